@@ -1,0 +1,17 @@
+package com.garvovex.android.treats.activity;
+
+/**
+ * Copies the bag fragment's button position into the treat list.
+ */
+class PositionTreatBagButtonRunnable implements Runnable {
+    final TreatBagUpdatedAction parent;
+
+    PositionTreatBagButtonRunnable(TreatBagUpdatedAction parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        parent.activity.treatList.setTreatBagButtonPosition(parent.activity.treatBagFragment.getTreatBagButtonPosition());
+    }
+}

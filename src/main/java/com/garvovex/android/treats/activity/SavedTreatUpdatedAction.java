@@ -1,0 +1,26 @@
+package com.garvovex.android.treats.activity;
+
+import rx.functions.Action1;
+
+import com.garvovex.android.treats.presenter.SavedListPresenter;
+import com.garvovex.treats.model.Treat;
+
+/**
+ * Passes an updated treat on to the presenter through its onTreatRemoved call.
+ */
+class SavedTreatUpdatedAction implements Action1 {
+    final SavedTreatListActivity activity;
+
+    SavedTreatUpdatedAction(SavedTreatListActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onTreatUpdated(Treat treat) {
+        ((SavedListPresenter) activity.getPresenter()).onTreatRemoved(treat);
+    }
+
+    @Override
+    public void call(Object object) {
+        onTreatUpdated((Treat) object);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garvovex.android.treats.activity;
+
+import android.support.v7.widget.cb;
+
+/**
+ * Posted so the item animator is set only after the pending layout pass.
+ */
+class SetItemAnimatorRunnable implements Runnable {
+    final SavedTreatListActivity activity;
+    final cb itemAnimator;
+
+    SetItemAnimatorRunnable(SavedTreatListActivity activity, cb itemAnimator) {
+        this.activity = activity;
+        this.itemAnimator = itemAnimator;
+    }
+
+    @Override
+    public void run() {
+        activity.recyclerView.setItemAnimator(itemAnimator);
+    }
+}

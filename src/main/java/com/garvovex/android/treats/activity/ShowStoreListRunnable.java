@@ -1,0 +1,23 @@
+package com.garvovex.android.treats.activity;
+
+import java.util.List;
+
+import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
+
+/**
+ * Posted so the other locations list is shown only after the fragment and its presenter exist.
+ */
+class ShowStoreListRunnable implements Runnable {
+    final StoreMapActivity activity;
+    final List storeList;
+
+    ShowStoreListRunnable(StoreMapActivity activity, List storeList) {
+        this.activity = activity;
+        this.storeList = storeList;
+    }
+
+    @Override
+    public void run() {
+        ((OtherStoreLocationsPresenter) activity.otherLocationsFragment.getPresenter()).showOtherLocations(storeList);
+    }
+}

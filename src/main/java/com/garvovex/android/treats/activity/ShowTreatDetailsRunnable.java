@@ -1,0 +1,34 @@
+package com.garvovex.android.treats.activity;
+
+import android.os.Build;
+
+import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
+import com.garvovex.android.treats.util.SdkCheck;
+import com.garvovex.treats.model.Treat;
+import com.garvovex.treats.model.Venue;
+
+/**
+ * Loads the store details for the treat's primary option and venue into the details fragment.
+ */
+class ShowTreatDetailsRunnable implements Runnable {
+    final StoreMapActivity activity;
+    final Treat treat;
+    final Venue treatBag;
+
+    ShowTreatDetailsRunnable(StoreMapActivity activity, Treat treat, Venue treatBag) {
+        this.activity = activity;
+        this.treat = treat;
+        this.treatBag = treatBag;
+    }
+
+    @Override
+    public void run() {
+        ((StoreDetailsPresenter) activity.detailsFragment.getPresenter()).loadStore(treat.getPrimaryOption(), treatBag);
+
+        // request a new inset dispatch
+        if (SdkCheck.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+            // Insets are requested only from Lollipop on; older versions skip this step.
+            activity.detailsContainer.getParent().requestFitSystemWindows();
+        }
+    }
+}

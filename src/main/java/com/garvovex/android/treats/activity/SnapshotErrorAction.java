@@ -1,0 +1,23 @@
+package com.garvovex.android.treats.activity;
+
+import rx.functions.Action1;
+
+/**
+ * A failed snapshot is only logged, and no background is shown.
+ */
+class SnapshotErrorAction implements Action1 {
+    final SnapshotReadyCallback parent;
+
+    SnapshotErrorAction(SnapshotReadyCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void call(Object e) {
+        logSnapshotError((Throwable) e);
+    }
+
+    public void logSnapshotError(Throwable e) {
+        h.a.a_2.e(e, "Error loading map snapshot");
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvovex.android.treats.activity;
+
+import com.google.android.gms.maps.c_2;
+
+import rx.functions.Action1;
+
+/**
+ * Shows the marker on the map once it is ready, passing true to displayMarker.
+ */
+class StoreMapReadyAction implements Action1 {
+    final LoadStoreMapRunnable parent;
+
+    StoreMapReadyAction(LoadStoreMapRunnable parent) {
+        this.parent = parent;
+    }
+
+    public void onMapReady(c_2 map) {
+        parent.activity.displayMarker(map, true);
+    }
+
+    @Override
+    public void call(Object map) {
+        onMapReady((c_2) map);
+    }
+}

@@ -1,0 +1,26 @@
+package com.garvovex.android.treats.activity;
+
+import rx.functions.Action1;
+
+import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
+import com.garvovex.treats.model.Venue;
+
+/**
+ * Opens the details for the venue picked in the locations list.
+ */
+class StoreMapTreatBagAction implements Action1 {
+    final LoadStoreMapRunnable parent;
+
+    StoreMapTreatBagAction(LoadStoreMapRunnable parent) {
+        this.parent = parent;
+    }
+
+    public void onTreatBagLoaded(Venue treatBag) {
+        ((TreatNavigationPresenter) parent.activity.getPresenter()).openDetails(treatBag);
+    }
+
+    @Override
+    public void call(Object treatBag) {
+        onTreatBagLoaded((Venue) treatBag);
+    }
+}

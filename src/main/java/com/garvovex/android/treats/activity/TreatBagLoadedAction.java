@@ -1,0 +1,26 @@
+package com.garvovex.android.treats.activity;
+
+import rx.functions.Action1;
+
+import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
+import com.garvovex.treats.model.Venue;
+
+/**
+ * Moves the map to the venue picked in the other locations list.
+ */
+class TreatBagLoadedAction implements Action1 {
+    final LoadTreatBagRunnable parent;
+
+    TreatBagLoadedAction(LoadTreatBagRunnable parent) {
+        this.parent = parent;
+    }
+
+    public void onTreatBagChanged(Venue treatBag) {
+        ((TreatNavigationPresenter) parent.activity.getPresenter()).openMapAtLocation(treatBag);
+    }
+
+    @Override
+    public void call(Object treatBag) {
+        onTreatBagChanged((Venue) treatBag);
+    }
+}

@@ -1,0 +1,13 @@
+package com.garvovex.android.treats.adapter;
+
+import android.support.v7.widget.cw;
+import android.view.View;
+
+/**
+ * One holder type serves both treat rows and the footer.
+ */
+class TreatViewHolder extends cw {
+    public TreatViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,50 @@
+package com.garvovex.android.treats.fragment;
+
+import android.animation.Animator;
+
+import com.garvovex.android.treats.util.AnimationListenerAdapter;
+import com.garvovex.android.treats.util.ViewUtils;
+
+/**
+ * Blocks clicks on the fragment while the filter bar animates and restores them afterwards.
+ */
+class FilterBarAnimatorListener extends AnimationListenerAdapter {
+    
+    // Instance Variables
+    final FilterBarFragment fragment;
+    final boolean expanded;
+    
+    /* package */ FilterBarAnimatorListener(FilterBarFragment fragment, boolean expanded) {
+        this.fragment = fragment;
+        this.expanded = expanded;
+    }
+    
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // Skips view updates once the fragment is detached, since its views may be gone.
+        if (fragment.isAdded()) {
+            fragment.clicksDisabled = false;
+            if (this.expanded) {
+                fragment.title.setSelected(false);
+                ViewUtils.hideViews(fragment.opacityLayer);
+            }
+            // The button container stays visible only when the bar was not expanded.
+            ViewUtils.setViewsVisible(!this.expanded, fragment.filterButtonContainer);
+        }
+    }
+    
+    @Override
+    public void onAnimationStart(Animator animation) {
+        if (fragment.isAdded()) {
+            // Clicks are disabled from start until end; if the end callback is missing, they stay
+            // off.
+            fragment.clicksDisabled = true;
+            if (!this.expanded) {
+                ViewUtils.showView(fragment.opacityLayer);
+            }
+            // Shown at start so it is visible during the animation whichever way it runs.
+            ViewUtils.showView(fragment.filterButtonContainer);
+        }
+    }
+    
+}

@@ -1,0 +1,271 @@
+package com.garvovex.android.treats.fragment;
+
+import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.telstra.labs.treats.R;
+import com.garvovex.android.treats.activity.SavedTreatListActivity;
+import com.garvovex.android.treats.contract.ToolbarView;
+import com.garvovex.android.treats.injection.AppComponent;
+import com.garvovex.android.treats.presenter.BasePresenter;
+import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
+import com.garvovex.android.treats.util.ViewUtils;
+import com.garvovex.android.treats.view.TreatsBagButton;
+
+/**
+ * Toolbar view that drives the four filter buttons and the collapsible filter bar; all clicks go
+ * through clicksDisabled before reaching the presenter.
+ */
+public class FilterBarFragment extends PresenterFragment implements ToolbarView {
+
+    @InjectView(R.id.filter_background_view) ViewGroup backgroundColorView;
+    @InjectView(R.id.filter_buttons_container) ViewGroup filterButtonContainer;
+    @InjectView(R.id.filter_all_btn) ImageButton filterAllBtn;
+    @InjectView(R.id.filter_eating_btn) ImageButton filterEatingBtn;
+    @InjectView(R.id.filter_shopping_btn) ImageButton filterShoppingBtn;
+    @InjectView(R.id.filter_doing_stuff_btn) ImageButton filterGoOutBtn;
+    @InjectView(R.id.title_tv) TextView title;
+    @InjectView(R.id.opacity_layer) View opacityLayer;
+    @InjectView(R.id.treats_bag_button) TreatsBagButton treatsBagButton;
+
+    /**
+     * Every click handler checks this flag, so setting it blocks all presenter calls from this
+     * bar.
+     */
+    boolean clicksDisabled = false;
+
+    @Override
+    public void showLoading() {
+        // Loading states are shown by which filter button is selected: shopping while loading,
+        // going out once loading ends.
+        selectFilter(filterShoppingBtn);
+    }
+
+    @Override
+    public void hideLoading() {
+        selectFilter(filterGoOutBtn);
+    }
+
+    @Override
+    public void clearFilters() {
+        Intent intent = new Intent(getActivity(), SavedTreatListActivity.class);
+        ViewUtils.startActivityFrom(intent, treatsBagButton);
+    }
+
+    public Point getBagPosition() {
+        return ViewUtils.getViewPosition(treatsBagButton);
+    }
+
+    @Override
+    public void showBack() {
+        selectFilter(filterAllBtn);
+    }
+
+    @Override
+    public void hideBack() {
+        selectFilter(filterEatingBtn);
+    }
+
+    /**
+     * Slides v up by twice its height and fades it out, or brings it back to rest and fully
+     * opaque. When not animated, duration and delay are zero so the change is immediate.
+     */
+    AnimatorSet createSlideAnimator(boolean animated, View v, boolean isSlidingUp, long start) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(
+                ObjectAnimator.ofFloat(v, View.TRANSLATION_Y, isSlidingUp ? -v.getHeight() * 2 : 0),
+                ObjectAnimator.ofFloat(v, View.ALPHA, isSlidingUp ? 0 : 1)
+        );
+        animatorSet.setDuration(animated ? 225 : 0);
+        animatorSet.setStartDelay(animated ? start : 0);
+        animatorSet.setInterpolator(isSlidingUp ? new AccelerateInterpolator() : new DecelerateInterpolator());
+        return animatorSet;
+    }
+
+    protected TreatsFilterPresenter createFilterPresenter(AppComponent appComponent, Bundle savedInstanceState) {
+        return new TreatsFilterPresenter(this, appComponent);
+    }
+
+    void selectFilter(ImageButton selected) {
+        // Exactly one button ends up selected; passing a view that is not one of the four clears
+        // all of them.
+        for (ImageButton btn : new ImageButton[]{filterAllBtn, filterEatingBtn, filterShoppingBtn, filterGoOutBtn}) {
+            btn.setSelected(btn == selected);
+        }
+    }
+
+    @Override
+    protected BasePresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
+        return createFilterPresenter(appComponent, savedInstanceState);
+    }
+
+    @Override
+    public void setEnabled(boolean isEnabled) {
+        // title is just a marquee
+        title.setSelected(true);
+        // Called with animated set to the enabled flag and isChecked fixed to false, so this path
+        // always expands the bar.
+        toggleFilters(isEnabled, false);
+    }
+
+    /**
+     * Collapses the Filter UI Bar
+     *
+     * @param isChecked true to animate the change
+     */
+    @Override
+    public void setChecked(boolean isChecked) {
+        // Passes isChecked as the animated argument and always true as isChecked, so the bar
+        // always collapses and only animates when this argument is true.
+        toggleFilters(isChecked, true);
+    }
+
+    @OnClick({R.id.filter_bar, R.id.filter_buttons_container, R.id.title_tv, R.id.opacity_layer})
+    void onFilterContainerClicked() {
+        if (!clicksDisabled) {
+            ((TreatsFilterPresenter) getPresenter()).toggleLoading();
+        }
+    }
+
+    @OnClick(R.id.treats_bag_button)
+    void onTreatsBagButtonCLicked() {
+        if (!clicksDisabled) {
+            ((TreatsFilterPresenter) getPresenter()).onInfoClicked();
+        }
+    }
+
+    // Expand or Collapse filter UI Bar. SetAnimated to 'true' to activate animation.
+    void toggleFilters(boolean animated, boolean isChecked) {
+        // A height of zero means layout has not happened yet, and sliding by minus zero would
+        // leave the container in place, so the work waits for layout.
+        if (filterButtonContainer.getHeight() == 0) {
+            // the container has no height yet, so run the animation once it has been laid out
+            ViewUtils.runAfterLayout(filterButtonContainer, new FilterBarAnimateRunnable(this, animated, isChecked));
+        } else {
+            animateFilterBar(animated, isChecked);
+        }
+    }
+
+    /**
+     * Expand or Collapses Filter UI Bar. SetAnimated to 'true' to activate animation.
+     *
+     * @param animated - set 'true' to apply animation, 'false' for untimed change of state
+     * @param isChecked - set 'true' to collapse Filter UI Bar, 'false' to expand it.
+     */
+    void animateFilterBar(boolean animated, boolean isChecked) {
+        // Collapsing fades from dark to light; expanding fades from the faded colour to dark.
+        int fromBckgColor = getResources().getColor(isChecked
+                ? R.color.treat_list_filter_dark_background : R.color.treat_list_filter_fade_background);
+        int toBckgColor = getResources().getColor(isChecked
+                ? R.color.treat_list_filter_light_background : R.color.treat_list_filter_dark_background);
+
+        /*---- ANIMATE FILTER BUTTONS CONTAINER  ----*/
+        // slide the filter buttons container
+        ObjectAnimator expandAnim = ObjectAnimator.ofFloat(filterButtonContainer, View.TRANSLATION_Y, isChecked ? -filterButtonContainer.getHeight() : 0);
+        // fade the opacity layer
+        ObjectAnimator opacityAnim = ObjectAnimator.ofFloat(opacityLayer, View.ALPHA, isChecked ? 0 : .5f);
+        // animate the background colours
+        ObjectAnimator bckgColorAnim1 = ObjectAnimator.ofObject(filterButtonContainer, "backgroundColor", new ArgbEvaluator(),
+                fromBckgColor,
+                toBckgColor);
+        // Both views get the same colour range so their backgrounds stay in step.
+        ObjectAnimator bckgColorAnim2 = ObjectAnimator.ofObject(backgroundColorView, "backgroundColor", new ArgbEvaluator(),
+                fromBckgColor,
+                toBckgColor);
+        // chuck the animations together
+        AnimatorSet overallAnimatorSet = new AnimatorSet();
+        overallAnimatorSet.playTogether(
+                expandAnim,
+                opacityAnim,
+                bckgColorAnim1,
+                bckgColorAnim2
+        );
+        overallAnimatorSet.setDuration(animated ? 225 : 0);
+        overallAnimatorSet.setInterpolator(isChecked ? new AccelerateInterpolator() : new DecelerateInterpolator());
+
+        /*----- ANIMATE FILTER LEGENDS  ----*/
+        // animate the legends of the filter items
+        AnimatorSet allLabelSet = createSlideAnimator(animated, filterAllBtn, isChecked, isChecked ? 200 : 50);
+        AnimatorSet eatLabelSet = createSlideAnimator(animated, filterEatingBtn, isChecked, isChecked ? 150 : 100);
+        AnimatorSet shoppingLabelSet = createSlideAnimator(animated, filterShoppingBtn, isChecked, isChecked ? 100 : 150);
+        AnimatorSet goingOutLabelSet = createSlideAnimator(animated, filterGoOutBtn, isChecked, isChecked ? 50 : 200);
+        // chuck the animations together
+        AnimatorSet overallLabelSet = new AnimatorSet();
+        overallLabelSet.playTogether(allLabelSet, eatLabelSet, shoppingLabelSet, goingOutLabelSet);
+
+        AnimatorSet finalAnimatorSet = new AnimatorSet();
+        // When collapsing, labels leave before the bar slides up; when expanding, both run at
+        // once.
+        if (isChecked) {
+            finalAnimatorSet.playSequentially(overallLabelSet, overallAnimatorSet);
+        } else {
+            finalAnimatorSet.playTogether(overallAnimatorSet, overallLabelSet);
+        }
+        // The listener is told the direction, so it knows which state the bar finished in.
+        finalAnimatorSet.addListener(new FilterBarAnimatorListener(this, isChecked));
+        finalAnimatorSet.start();
+    }
+
+    @Override
+    public Context getContext() {
+        // The Context here is the host activity and is null while the fragment is detached.
+        return getActivity();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_filter_bar;
+    }
+
+    @Override
+    public void setIconRes(int imageRes) {
+        treatsBagButton.setIcon(imageRes, true);
+    }
+
+    @OnClick(R.id.filter_all_btn)
+    void onAllFilterClicked() {
+        if (!clicksDisabled) {
+            ((TreatsFilterPresenter) getPresenter()).onAllFilterClicked();
+        }
+    }
+
+    @OnClick(R.id.filter_shopping_btn)
+    void onShoppingFilterClicked() {
+        if (!clicksDisabled) {
+            ((TreatsFilterPresenter) getPresenter()).onShoppingFilterClicked();
+        }
+    }
+
+    @OnClick(R.id.filter_doing_stuff_btn)
+    void onGoingOutFilterClicked() {
+        if (!clicksDisabled) {
+            ((TreatsFilterPresenter) getPresenter()).onGoingOutFilterClicked();
+        }
+    }
+
+    @OnClick(R.id.filter_eating_btn)
+    void onEatFilterClicked() {
+        if (!clicksDisabled) {
+            ((TreatsFilterPresenter) getPresenter()).onEatFilterClicked();
+        }
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title.setText(title);
+    }
+}

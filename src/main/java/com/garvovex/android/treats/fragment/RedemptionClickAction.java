@@ -1,0 +1,32 @@
+package com.garvovex.android.treats.fragment;
+
+import rx.android.view.OnClickEvent;
+import rx.functions.Action1;
+
+import com.garvovex.android.treats.presenter.RedemptionPresenter;
+
+/**
+ * Rx click action that triggers redemption; values must be OnClickEvent, otherwise the cast fails.
+ */
+class RedemptionClickAction extends Object implements Action1 {
+    
+    // Instance Variables
+    final RedemptionManagerFragment fragment;
+    
+    /* package */ RedemptionClickAction(RedemptionManagerFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    /**
+     * The event argument is not used; only the click itself matters.
+     */
+    public void handleClick(OnClickEvent event) {
+        ((RedemptionPresenter) fragment.getPresenter()).onRedeemClicked();
+    }
+    
+    @Override
+    public void call(Object value) {
+        handleClick((OnClickEvent) value);
+    }
+    
+}

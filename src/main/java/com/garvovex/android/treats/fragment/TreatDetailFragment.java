@@ -1,0 +1,795 @@
+package com.garvovex.android.treats.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.widget.Space;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import com.telstra.labs.treats.R;
+import com.garvovex.android.treats.activity.ActivationWarningActivity;
+import com.garvovex.android.treats.activity.HelpActivity;
+import com.garvovex.android.treats.activity.ReportTreatActivity;
+import com.garvovex.android.treats.activity.StoreMapActivity;
+import com.garvovex.android.treats.activity.WebViewerActivity;
+import com.garvovex.android.treats.injection.AppComponent;
+import com.garvovex.android.treats.mvp.presenter.Presenter;
+import com.garvovex.android.treats.mvp.presenter.RedemptionManagerPresenter;
+import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
+import com.garvovex.android.treats.mvp.view.TreatDetailsView;
+import com.garvovex.android.treats.util.BlurTransformation;
+import com.garvovex.android.treats.util.ImageTransformation;
+import com.garvovex.android.treats.util.IntentHelper;
+import com.garvovex.android.treats.util.ScrollBackgroundTarget;
+import com.garvovex.android.treats.util.TextStyles;
+import com.garvovex.android.treats.util.ViewUtils;
+import com.garvovex.android.treats.view.LimitedStockContainerLayout;
+import com.garvovex.android.treats.view.SharedTreatAnimView;
+import com.garvovex.android.treats.view.StoreHoursView;
+import com.garvovex.android.treats.view.TreatPillButton;
+import com.garvovex.treats.model.Treat;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.functions.Action1;
+
+public class TreatDetailFragment extends PresenterFragment
+    implements TreatDetailsView, OnMapReadyCallback, Target {
+
+  private static final long LIMITED_STOCK_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(5);
+  static final Interpolator FADE_INTERPOLATOR = new DecelerateInterpolator();
+  static final long AUTO_HIDE_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(4);
+  private static final long MAP_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(1);
+
+  @InjectView(R.id.scroll_view) ScrollView scrollView;
+
+  @InjectView(R.id.offer_image_iv) ImageView offerImage;
+
+  @InjectView(R.id.merch_icon_iv) ImageView merchantIcon;
+
+  @InjectView(R.id.share_icon) ImageView shareIcon;
+
+  @InjectView(R.id.scroll_content) ViewGroup scrollContent;
+
+  @InjectView(R.id.details_tv) TextView treatDetails;
+
+  @InjectView(R.id.help_btn_container) ViewGroup helpView;
+
+  @InjectView(R.id.more_info_tv) TextView moreInfoText;
+
+  @InjectView(R.id.day_left_number_tv) TextView daysLeft;
+
+  @InjectView(R.id.treat_details_redeem_btn) TreatPillButton redeemBtn;
+
+  @InjectView(R.id.dimmi_booking_button) TreatPillButton dimmiBookingIcon;
+
+  @InjectView(R.id.dimmi_booking_label) TextView dimmiBookingLabel;
+
+  @InjectView(R.id.discount_tv) TextView discountAmount;
+
+  @InjectView(R.id.discount_percentage_tv) TextView discountPercentage;
+
+  @InjectView(R.id.address_tv) TextView address;
+
+  @InjectView(R.id.merch_loc_storename_tv) TextView merchantStoreName;
+
+  @InjectView(R.id.phone_tv) TextView phoneNumber;
+
+  @InjectView(R.id.phone_btn) TreatPillButton phoneNumberBtn;
+
+  @InjectView(R.id.treat_details_save_btn) TreatPillButton saveBtn;
+
+  @InjectView(R.id.treat_details_progress_bar) ProgressBar saveProgressBar;
+
+  @InjectView(R.id.treat_details_activate_progress_bar) ProgressBar redeemProgressBar;
+
+  @InjectView(R.id.other_stores_btn_container) ViewGroup otherStoresContainer;
+
+  @InjectView(R.id.phone_number_container) ViewGroup phoneNumberContainer;
+
+  @InjectView(R.id.store_info_container) ViewGroup storeInfoContainer;
+
+  @InjectView(R.id.fine_print_title) TextView finePrintTitle;
+
+  @InjectView(R.id.fine_print_tv) TextView finePrintText;
+
+  @InjectView(R.id.fine_print_divider) View finePrintDivider;
+
+  @InjectView(R.id.dimmi_booking_container) ViewGroup dimmiBookingContainer;
+
+  @InjectView(R.id.treat_details_action_buttons) ViewGroup actionButtonsContainer;
+
+  @InjectView(R.id.shared_treat_prompt) TextView sharedTreatPrompt;
+
+  @InjectView(R.id.map_fragment_holder) ViewGroup mapFragmentHolder;
+
+  @InjectView(R.id.map_divider) View mapDivider;
+
+  @InjectView(R.id.store_hours_container) StoreHoursView storeHoursContainer;
+
+  @InjectView(R.id.store_hours_divider) View storeHoursDivider;
+
+  @InjectView(R.id.available_box_container) ViewGroup availabilityContainer;
+
+  @InjectView(R.id.available_box_separator) View availabilitySeparator;
+
+  @InjectView(R.id.available_tv) TextView availablity;
+
+  @InjectView(R.id.day_left_container) ViewGroup daysLeftContainer;
+
+  @InjectView(R.id.available_number_tv) TextView availableNo;
+
+  @InjectView(R.id.dayLeft_tv) TextView daysLeftText;
+
+  @InjectView(R.id.report_btn_container) ViewGroup reportContainer;
+
+  @InjectView(R.id.report_btn) TreatPillButton reportBtn;
+
+  @InjectView(R.id.report_tv) TextView reportText;
+
+  @InjectView(R.id.share_animation_view) SharedTreatAnimView sharedTreatAnimView;
+
+  @InjectView(R.id.share_animation_wrapper) ViewGroup shareAnimationWrapper;
+
+  @InjectView(R.id.share_success_icon) ImageView shareSuccessIcon;
+
+  @InjectView(R.id.limited_stock_container) LimitedStockContainerLayout limitedStockContainer;
+
+  Treat pendingTreat;
+  RedemptionManagerFragment redemptionManagerFragment;
+
+  final Runnable scrollToTopRunnable = new Runnable() {
+    @Override
+    public void run() {
+      scrollView.scrollTo(0, 0);
+    }
+  };
+
+  private Target imageTarget;
+
+  private Runnable mapRunnable;
+
+  private LatLng storeLatLng;
+
+  public static TreatDetailFragment createForTreat(final int id, final boolean showShare) {
+    TreatDetailFragment frag = new TreatDetailFragment();
+    Bundle bundle = new Bundle();
+    bundle.putInt("_treat_id", id);
+    bundle.putBoolean("_show_back_button", showShare);
+    frag.setArguments(bundle);
+    return frag;
+  }
+
+  public static TreatDetailFragment createTreatOfTheDay() {
+    TreatDetailFragment frag = new TreatDetailFragment();
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("_is_totd", true);
+    frag.setArguments(bundle);
+    return frag;
+  }
+
+  @Override
+  protected void onViewBound(View view, Bundle savedInstanceState) {
+    super.onViewBound(view, savedInstanceState);
+    redemptionManagerFragment = createRedemptionManager();
+    // The redemption manager must be added here, before playTreat, which reads its presenter. The
+    // commit allows state loss so it does not throw after the state has been saved.
+    getChildFragmentManager().beginTransaction()
+        .a(R.id.panel_manager_frag_container, redemptionManagerFragment)
+        .commitAllowingStateLoss();
+    int margin = getResources().getDimensionPixelSize(R.dimen.margin_small);
+    // The share icon is pulled up and left by one small margin.
+    shareIcon.setTranslationY(-margin);
+    shareIcon.setTranslationX(-margin);
+  }
+
+  protected RedemptionManagerFragment createRedemptionManager() {
+    // The child manager mirrors the presenter: treat of the day, or the same id and share flag.
+    return ((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay() ? RedemptionManagerFragment.createTreatOfTheDay()
+        : RedemptionManagerFragment.createForTreat(((TreatDetailsPresenter) getPresenter()).getTreat().getId(),
+            ((TreatDetailsPresenter) getPresenter()).isShowingShare());
+  }
+
+  protected TreatDetailsPresenter createPresenter(AppComponent component, final Bundle savedInstanceState) {
+    int treatId = -1;
+    if (getArguments() != null) {
+      treatId = getArguments().getInt("_treat_id", -1);
+    }
+    // A missing arguments bundle reads as not-TOTD and no share.
+    boolean isTotd = getArguments() != null && getArguments().getBoolean("_is_totd", false);
+    boolean showShare = getArguments() != null && getArguments().getBoolean("_show_back_button", false);
+    TreatDetailsPresenter p;
+    // Only a positive id selects a specific treat. Zero or the default -1 falls back to treat of
+    // the day, and throws if that flag is not set either.
+    if (treatId > 0) {
+      p = new TreatDetailsPresenter(this, component, treatId);
+    } else {
+      if (isTotd) {
+        p = new TreatDetailsPresenter(this, component, true);
+      } else {
+        throw new IllegalStateException("No treat id found!");
+      }
+
+    }
+    p.setShowingShare(showShare);
+    return p;
+  }
+
+  @Override
+  protected Presenter onCreatePresenter(AppComponent component, Bundle savedInstanceState) {
+    return createPresenter(component, savedInstanceState);
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.frag_treat_detail;
+  }
+
+  @Override
+  public void playTreat(final Treat treat, long startFromVideoTimeMs, final boolean hasShared,
+      final boolean helpViewed) {
+    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).setTreat(treat, hasShared);
+    loadOfferImage(treat, helpViewed);
+    bindDetails(treat);
+    bindStore(treat);
+    bindStoreHours(treat);
+    bindActions(treat);
+    // This runs after bindActions, so help and report visibility follow the presenter whatever the
+    // actions show.
+    updateActionVisibility();
+    bindAvailability(treat);
+    bindMerchant(treat, hasShared);
+    if (treat.hasLocation()) {
+      // A second call while the map is still pending cancels the earlier delayed map load, so only
+      // the newest treat's location is shown. On the first call the holder is hidden (not gone) so
+      // it keeps its space until the map is ready.
+      if (mapRunnable != null) {
+        scrollView.removeCallbacks(mapRunnable);
+      } else {
+        ViewUtils.hide(mapFragmentHolder);
+      }
+      mapRunnable = new Runnable() {
+        @Override
+        public void run() {
+          showStoreLocation(treat.getStore().getLocation().getLatitude(),
+              treat.getStore().getLocation().getLongitude());
+        }
+      };
+      // The map is created one second after binding (MAP_DELAY_MILLIS), not straight away, so the
+      // rest of the details bind first.
+      scrollView.postDelayed(mapRunnable, MAP_DELAY_MILLIS);
+    } else {
+      // Without a location, both the map holder and its divider are removed from the layout.
+      ViewUtils.gone(mapFragmentHolder, mapDivider);
+    }
+  }
+
+  void updateActionVisibility() {
+    ViewUtils.setVisible(((TreatDetailsPresenter) getPresenter()).shouldShowHelp(), helpView);
+    ViewUtils.setVisible(((TreatDetailsPresenter) getPresenter()).shouldShowReport(), reportContainer);
+  }
+
+  @Override
+  public void setPosition(int position) {
+    Space space = new Space(getActivity());
+    // Adds a blank spacer whose height in pixels is the given position. Each call adds another
+    // spacer, so the offsets add up.
+    scrollContent.addView(space, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, position));
+  }
+
+  void bindDetails(Treat treat) {
+    moreInfoText.setText(treat.getExtraInfo());
+    treatDetails.setText(treat.getDescription());
+    finePrintText.setText(treat.getTerms());
+    // The fine print title, text and divider are shown together, and only when terms are
+    // non-empty.
+    ViewUtils.setVisible(!TextUtils.isEmpty(treat.getTerms()),
+        finePrintDivider,
+        finePrintText,
+        finePrintTitle);
+    // With no discount percentage, the price and percentage are removed and the description is
+    // enlarged to 20sp instead.
+    if (TextUtils.isEmpty(treat.getDiscountPercentage())) {
+      ViewUtils.gone(discountAmount, discountPercentage);
+      treatDetails.setTextSize(20.0F);
+    } else {
+      discountAmount.setText(treat.getPrice());
+      discountPercentage.setText(getString(R.string.treat_details_save_x_percent, treat.getDiscountPercentage()));
+    }
+  }
+
+  void showStoreLocation(double lat, double lon) {
+    // This must be set before getMapAsync, because onMapReady reads storeLatLng to place the
+    // marker and the camera.
+    storeLatLng = new LatLng(lat, lon);
+    mapFragmentHolder.setClickable(false);
+    SupportMapFragment mapFragment = getMapFragment();
+    // The map fragment is created only once and then reused. Later calls only move the stored
+    // position and ask for the map again.
+    if (mapFragment == null) {
+      GoogleMapOptions options = new GoogleMapOptions().au(true)
+          .ao(false)
+          .ar(false)
+          .ap(false)
+          .av(false)
+          .at(false)
+          .as(false)
+          .camera(CameraPosition.fromLatLngZoom(storeLatLng, 16));
+      mapFragment = SupportMapFragment.newInstance(options);
+      getChildFragmentManager().beginTransaction()
+          .a(R.id.map_fragment_holder, mapFragment)
+          .b(mapFragment)
+          .commitAllowingStateLoss();
+    }
+    mapFragment.getMapAsync(this);
+  }
+
+  @Override
+  public void onMapReady(GoogleMap googleMap) {
+    SupportMapFragment mapFragment = getMapFragment();
+    // The map's own view is made non-clickable so that taps reach the holder's listener set below.
+    if (mapFragment != null && mapFragment.getView() != null) {
+      mapFragment.getView().setClickable(false);
+    }
+    ViewUtils.show(mapFragmentHolder);
+    googleMap.addMarker(new MarkerOptions().position(storeLatLng)
+        .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_map_store_marker)));
+    googleMap.a(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(storeLatLng, 16)));
+    // The click listener is attached only once the map is ready, so tapping before then does
+    // nothing.
+    mapFragmentHolder.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        ((TreatDetailsPresenter) getPresenter()).onMapClicked();
+      }
+    });
+  }
+
+  void bindStore(Treat treat) {
+    boolean hasVenue = treat.getStore() != null;
+    // A missing store hides the store name, phone and address, as does a null location for the
+    // address alone.
+    ViewUtils.setTextOrHide(merchantStoreName, hasVenue ? treat.getStore().getName() : null);
+    String phone = hasVenue ? treat.getStore().getPhoneNumber() : null;
+
+    if (TextUtils.isEmpty(phone)) {
+      ViewUtils.gone(phoneNumberContainer);
+    } else {
+      ViewUtils.show(phoneNumberContainer);
+      phoneNumber.setText(phone);
+    }
+    String addressText = hasVenue && treat.getStore().getLocation() != null ? treat.getStore()
+        .getLocation()
+        .getAddress() : null;
+    ViewUtils.setTextOrHide(address, addressText);
+  }
+
+  void bindStoreHours(Treat treat) {
+    // Hours are shown only when both the store and its opening hours exist.
+    if (treat.getStore() == null || treat.getStore().getOpeningHours() == null) {
+      ViewUtils.gone(storeHoursContainer, storeHoursDivider);
+      return;
+    }
+    ViewUtils.show(storeHoursContainer, storeHoursDivider);
+    storeHoursContainer.setStore(treat.getStore());
+  }
+
+  void bindMerchant(Treat treat, boolean hasShared) {
+    if (treat.getMerchant() == null) {
+      merchantIcon.setImageDrawable(null);
+    } else {
+      Picasso.with(getActivity()).load(treat.getMerchant().getImage()).gT(R.drawable.background_merchant_placeholder).transform(new ImageTransformation()).into(merchantIcon);
+    }
+    // Other stores are offered only when the treat has them and has not been shared.
+    ViewUtils.setVisible(!hasShared && treat.hasOtherStores(), otherStoresContainer);
+  }
+
+  void bindActions(Treat treat) {
+    // Both buttons are reset from their progress state on every bind, undoing showControls and
+    // hideControls.
+    ViewUtils.show(saveBtn, redeemBtn);
+    ViewUtils.hide(saveProgressBar, redeemProgressBar);
+    saveBtn.setEnabled(!treat.isSaved());
+    redeemBtn.setEnabled(!treat.isActivated());
+    boolean shouldDisplayActions = ((TreatDetailsPresenter) getPresenter()).shouldShowActions();
+    ViewUtils.setVisible(shouldDisplayActions, actionButtonsContainer);
+    String dimmiUrl = treat.getStore() == null ? null : treat.getStore()
+        .getDimmiBookingUrl();
+    // The booking entry needs both visible actions and a non-empty booking URL.
+    ViewUtils.setVisible(shouldDisplayActions && !TextUtils.isEmpty(dimmiUrl), dimmiBookingContainer);
+  }
+
+  void bindAvailability(Treat treat) {
+    if (((TreatDetailsPresenter) getPresenter()).shouldShowAvailability()) {
+      ViewUtils.show(availabilityContainer, availabilitySeparator);
+      int daysToUse = treat.getAvailability().getDaysLeftToUse();
+      daysLeft.setText(String.valueOf(daysToUse));
+      daysLeftText.setText(getResources().getQuantityString(R.plurals.days_to_use, daysToUse));
+      boolean isNew = treat.getAvailability().shouldEmphasizeAvailability();
+      // Emphasis colour applies to new treats unless they are featured, in which case the text
+      // stays white. The day count is always bold. The label is bold only when new.
+      int color = isNew && !treat.isFeatured() ? getResources().getColor(R.color.emphasized_availability_color) : Color.WHITE;
+      for (TextView tv : new TextView[] { daysLeft, daysLeftText }) {
+        tv.setTextColor(color);
+        if (isNew || tv == daysLeft) {
+          TextStyles.setBold(tv);
+        } else {
+          TextStyles.setRegular(tv);
+        }
+      }
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+          ViewGroup.LayoutParams.WRAP_CONTENT);
+      // The available count shows only for single-use treats that have a count. The days box then
+      // aligns right, otherwise it is centred.
+      if (treat.getAvailability().isSingleUse() && treat.getAvailability().hasAvailableCount()) {
+        ViewUtils.show(availableNo, availablity);
+        availableNo.setText(String.valueOf(treat.getAvailability().getAvailableCount()));
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+      } else {
+        ViewUtils.gone(availableNo, availablity);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+      }
+      daysLeftContainer.setLayoutParams(params);
+    } else {
+      ViewUtils.gone(availabilityContainer, availabilitySeparator);
+    }
+  }
+
+  @Override
+  public void setMuted(boolean muted) {
+    // The share icon is visible only while muted is true.
+    ViewUtils.setVisible(muted, shareIcon);
+  }
+
+  @Override
+  public void showUrl(String url, String title) {
+    // The share icon stays disabled until endShareAnimation re-enables it, which happens here
+    // after five seconds.
+    shareIcon.setEnabled(false);
+    limitedStockContainer.showMessage(url, title);
+    scrollView.smoothScrollTo(0, 0);
+    limitedStockContainer.postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        endShareAnimation();
+      }
+    }, LIMITED_STOCK_DELAY_MILLIS);
+  }
+
+  @Override
+  public void showVideoUri(final Treat treat, final String artist, final String album, Uri videoUri) {
+    final Intent intent = IntentHelper.createShareIntent(artist, album, videoUri);
+    // The chooser opens only if some app can handle the share intent. The presenter hears of the
+    // share through the chooser callback.
+    if (IntentHelper.canResolve(getContext(), intent)) {
+      IntentHelper.startChooser(getContext(),
+          intent,
+          getResources().getString(R.string.share_chooser_title),
+          new Runnable() {
+            @Override
+            public void run() {
+              ((TreatDetailsPresenter) getPresenter()).onTreatShared(treat);
+            }
+          });
+    }
+  }
+
+  @Override
+  public void showControls() {
+    // The save button is swapped for its progress bar and disabled. bindActions restores it.
+    ViewUtils.hide(saveBtn);
+    ViewUtils.show(saveProgressBar);
+    saveBtn.setEnabled(false);
+  }
+
+  @Override
+  public void hideControls() {
+    // The same swap as showControls, for the redeem button.
+    ViewUtils.hide(redeemBtn);
+    ViewUtils.show(redeemProgressBar);
+    redeemBtn.setEnabled(false);
+  }
+
+  @Override
+  public void showCaption(String caption) {
+    ViewUtils.launchActivity(IntentHelper.createDialIntent(caption), phoneNumberContainer);
+  }
+
+  @Override
+  public void setArtist(final String html) {
+    sharedTreatPrompt.setText(html);
+  }
+
+  @Override
+  public void setAlbum(String album) {
+    dimmiBookingLabel.setText(album);
+  }
+
+  @Override
+  public void setThumbnail(String thumbnailUrl) {
+    ViewUtils.launchActivity(new Intent(getContext(), WebViewerActivity.class).putExtra("_url",
+        thumbnailUrl), dimmiBookingIcon);
+  }
+
+  @Override
+  public void setDuration2(String duration) {
+    redeemBtn.setText(duration);
+  }
+
+  @Override
+  public void stopTreat(Treat treat) {
+    Intent intent = new Intent(getContext(), ReportTreatActivity.class);
+    intent.putExtra("_treat_id", treat.getId());
+    ViewUtils.launchActivity(intent, reportContainer);
+  }
+
+  @Override
+  public void startTreat(Treat treat) {
+    Intent intent = new Intent(getContext(), StoreMapActivity.class);
+    intent.putExtra("_treat_id", treat.getId());
+    intent.putExtra("_open_store_list", true);
+    ViewUtils.launchActivity(intent, ButterKnife.findById(scrollView, R.id.other_stores_btn_container));
+  }
+
+  @Override
+  public void pauseTreat(Treat treat) {
+    Intent intent = new Intent(getContext(), StoreMapActivity.class);
+    intent.putExtra("_treat_id", treat.getId());
+    ViewUtils.launchActivity(intent, ButterKnife.findById(scrollView, R.id.map_fragment_holder));
+  }
+
+  @Override
+  public void finishTreat(Treat treat) {
+    Intent intent = new Intent(getActivity(), ActivationWarningActivity.class);
+    intent.putExtra("_extra_treat_id", treat.getId());
+    ViewUtils.launchActivity(intent, redeemBtn);
+  }
+
+  @Override
+  public void resumeTreat(Treat treat) {
+    Intent intent = new Intent(getContext(), HelpActivity.class);
+    intent.putExtra("_treat_id", treat.getId());
+    ViewUtils.launchActivity(intent, helpView);
+  }
+
+  void loadOfferImage(Treat treat, boolean helpViewed) {
+    // The sharp offer image comes to this fragment as the Target. The blurred copy goes to a
+    // separate background target.
+    Picasso.with(getActivity()).load(treat.getImage()).into(this);
+    if (helpViewed) {
+      // The target is held in a field and cleared in onDestroyView, which keeps it alive while the
+      // view exists.
+      imageTarget = new ScrollBackgroundTarget(getResources(), treat.isFeatured(), scrollView);
+      RequestCreator bg = Picasso.with(getActivity()).load(treat.getImage())
+          .gT(R.drawable.background_treat_details)
+          .gU(R.drawable.background_treat_details)
+          .transform(new BlurTransformation(getActivity()));
+      // For treat of the day, the blurred background skips the memory cache in both directions.
+      if (((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay()) {
+        bg = bg.a(com.squareup.b.ag.NO_STORE).a(com.squareup.b.af.NO_CACHE);
+      }
+      bg.priority(Picasso.Priority.LOW);
+      bg.into(imageTarget);
+    } else {
+      // Without helpViewed there is no blur request and a fixed background is used instead.
+      scrollView.setBackgroundResource(R.drawable.background_treat_details);
+    }
+  }
+
+  @Override
+  public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+    // The view may be gone by the time the image arrives, and then the result is ignored.
+    if (offerImage != null) {
+      offerImage.setImageBitmap(bitmap);
+      ViewUtils.animateIn(offerImage, new Runnable() {
+        @Override
+        public void run() {
+          // After the image fades in, the share animation starts four seconds later. getView() is
+          // not null-checked at that point.
+          getView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+              startShareAnimation();
+            }
+          }, AUTO_HIDE_DELAY_MILLIS);
+        }
+      });
+      ((TreatDetailsPresenter) getPresenter()).onImageLoaded(bitmap);
+    }
+  }
+
+  final void startShareAnimation() {
+    // This acts only when the wrapper is gone, so repeated triggers do not restart it.
+    if (shareAnimationWrapper.getVisibility() == View.GONE) {
+      shareIcon.setEnabled(false);
+      ViewUtils.show(shareAnimationWrapper, sharedTreatAnimView);
+      ViewUtils.animateIn(sharedTreatAnimView, new Runnable() {
+        @Override
+        public void run() {
+          getView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+              endShareAnimation();
+            }
+          }, AUTO_HIDE_DELAY_MILLIS);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void onBitmapFailed(Drawable drawable) {
+    if (offerImage != null) {
+      offerImage.setImageDrawable(drawable);
+    }
+  }
+
+  final void endShareAnimation() {
+    // This acts only while the wrapper is visible, so the timer here and the one in showUrl cannot
+    // both run it.
+    if (shareAnimationWrapper.getVisibility() == View.VISIBLE) {
+      sharedTreatAnimView.stopAnimation();
+      for (final View v : new View[] { shareSuccessIcon, sharedTreatPrompt }) {
+        // Each view shrinks and fades around its centre in 300 ms. It is then reset to full size,
+        // opacity and a top-left pivot, so the next showing starts from a normal state.
+        v.setPivotX(v.getWidth() / 2);
+        v.setPivotY(v.getHeight() / 2);
+        v.animate().alpha(0.0F).scaleX(0.0F).scaleY(0.0F).setStartDelay(0L).setDuration(300L).setInterpolator(FADE_INTERPOLATOR).setListener(new AnimatorListenerAdapter() {
+          @Override
+          public void onAnimationEnd(Animator animation) {
+            v.setPivotX(0);
+            v.setPivotY(0);
+            v.setScaleX(1);
+            v.setScaleY(1);
+            v.setAlpha(1f);
+          }
+        }).start();
+      }
+      // The wrapper is removed and the share icon re-enabled only after the out-animation
+      // finishes.
+      sharedTreatAnimView.animateOut(new Runnable() {
+        @Override
+        public void run() {
+          ViewUtils.gone(shareAnimationWrapper, sharedTreatAnimView);
+          shareIcon.setEnabled(true);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void onPrepareLoad(Drawable drawable) {
+    if (offerImage != null) {
+      offerImage.setImageDrawable(drawable);
+    }
+  }
+
+  @Override
+  public void showError(String errMsg) {
+    DialogHelper.showError(getContext(), getChildFragmentManager(), errMsg);
+  }
+
+  SupportMapFragment getMapFragment() {
+    return (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_fragment_holder);
+  }
+
+  @Override
+  public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // This runs only for this request code and only while a treat is pending from the redemption
+    // manager. Redeem is retried 500 ms later, and the pending treat is cleared at once so the
+    // retry happens only once per result.
+    if (requestCode == 36864 && pendingTreat != null) {
+      getView().postDelayed(new Runnable() {
+        @Override
+        public void run() {
+          ((TreatDetailsPresenter) getPresenter()).onRedeemClicked();
+        }
+      }, 500L);
+      pendingTreat = null;
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    imageTarget = null;
+    super.onDestroyView();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
+      @Override
+      public void call(Treat treat) {
+        ((TreatDetailsPresenter) getPresenter()).onTreatUpdated(treat);
+      }
+    });
+    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
+      @Override
+      public void call(Treat treat) {
+        pendingTreat = treat;
+      }
+    });
+  }
+
+  @Override
+  public Context getContext() {
+    // The context is always the hosting activity, which may be null while detached.
+    return getActivity();
+  }
+
+  @OnClick({2131624188, 2131624189, 2131624187})
+  void onReportTreatClicked() {
+    ((TreatDetailsPresenter) getPresenter()).onReportClicked();
+  }
+
+  @OnClick({2131624186, 2131624052, 2131624185})
+  void onHelpClicked() {
+    ((TreatDetailsPresenter) getPresenter()).onHelpClicked();
+  }
+
+  @OnClick({2131624143, 2131624144})
+  void onPhoneNumberClicked() {
+    // Phone taps are ignored for treat of the day.
+    if (!((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay()) {
+      ((TreatDetailsPresenter) getPresenter()).onPhoneNumberClicked();
+    }
+  }
+
+  @OnClick(R.id.dimmi_booking_button)
+  void onDimmiBookingClicked() {
+    ((TreatDetailsPresenter) getPresenter()).onDimmiBookingClicked();
+  }
+
+  @OnClick(R.id.treat_details_redeem_btn)
+  void onRedeemClicked() {
+    ((TreatDetailsPresenter) getPresenter()).onRedeemClicked();
+  }
+
+  @OnClick(R.id.treat_details_save_btn)
+  void onSaveClicked() {
+    ((TreatDetailsPresenter) getPresenter()).onSaveClicked();
+  }
+
+  @OnClick({2131624180, 2131624181, 2131624179})
+  void onOtherLocationsClicked() {
+    ((TreatDetailsPresenter) getPresenter()).onOtherLocationsClicked();
+  }
+
+  @OnClick(R.id.share_icon)
+  void onShareClicked() {
+    ((TreatDetailsPresenter) getPresenter()).onShareClicked();
+  }
+}

@@ -1,0 +1,22 @@
+package com.garvovex.android.treats.fragment.welcome;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards one tap on the add button to the age fragment.
+ */
+class AgeAddClickListener extends DebouncingOnClickListener {
+  final AgeFragment$$ViewInjector injector;
+  final AgeFragment fragment;
+
+  AgeAddClickListener(AgeFragment$$ViewInjector injector, AgeFragment fragment) {
+    this.injector = injector;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onAddClicked();
+  }
+}

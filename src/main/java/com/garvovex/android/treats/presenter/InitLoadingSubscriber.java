@@ -1,0 +1,46 @@
+package com.garvovex.android.treats.presenter;
+
+import com.garvovex.treats.model.TreatOrQuestion;
+
+import timber.log.Timber;
+
+/**
+ * Sends the init result to the view: when retryOnError is set it always shows empty, otherwise a
+ * null result refreshes.
+ */
+class InitLoadingSubscriber extends PresenterSubscriber<TreatOrQuestion> {
+
+    final InitLoadingPresenter loadingPresenter;
+
+    InitLoadingSubscriber(InitLoadingPresenter presenter) {
+        super(presenter);
+        loadingPresenter = presenter;
+    }
+
+    public void onTreatsLoaded(TreatOrQuestion questionOrTreat) {
+        // retryOnError takes priority, so a loaded question is never shown in that mode.
+        if (loadingPresenter.retryOnError) {
+            loadingPresenter.getView().showEmpty();
+        } else if (questionOrTreat == null) {
+            loadingPresenter.getView().refresh();
+        } else {
+            loadingPresenter.getView().showQuestion(questionOrTreat);
+        }
+    }
+
+    @Override
+    protected void onFailure(Throwable err) {
+        Timber.e(err, "Error performing init");
+        // Failure follows the same split as success: empty when retrying, refresh otherwise.
+        if (loadingPresenter.retryOnError) {
+            loadingPresenter.getView().showEmpty();
+        } else {
+            loadingPresenter.getView().refresh();
+        }
+    }
+
+    @Override
+    public void onNext(TreatOrQuestion questionOrTreat) {
+        onTreatsLoaded(questionOrTreat);
+    }
+}

@@ -1,0 +1,32 @@
+package com.garvovex.android.treats.presenter;
+
+import com.garvovex.treats.model.Treat;
+
+import timber.log.Timber;
+
+/**
+ * Redemption observer for QuestionDialog; on success it only hides progress.
+ */
+class QrRedeemObserver extends PresenterSubscriber {
+  final QuestionDialog presenter;
+
+  QrRedeemObserver(QuestionDialog presenter) {
+    super(presenter);
+    this.presenter = presenter;
+  }
+
+  public void onTreatRedeemed(Treat treat) {
+    presenter.getView().hideProgress();
+  }
+
+  @Override
+  public void onFailure(Throwable error) {
+    Timber.e(error, "Error redeeming treat");
+    // On failure only the mapped message is shown, and no redemption state is cleared.
+    presenter.getView().showError(presenter.errorMapper.getMessage(error));
+  }
+
+  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
+    this.onTreatRedeemed((Treat)value);
+  }
+}

@@ -1,0 +1,24 @@
+package com.garvovex.android.treats.presenter;
+
+import com.garvovex.treats.model.Location;
+
+/**
+ * Passes each location update from the location tracker on to the saved-list view.
+ */
+class SavedTreatsObserver extends PresenterSubscriber {
+  final SavedListPresenter presenter;
+
+  SavedTreatsObserver(SavedListPresenter presenter) {
+    super(presenter);
+    this.presenter = presenter;
+  }
+
+  public void showSavedTreats(Location location) {
+    this.presenter.getView().showLocation(location);
+  }
+
+  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
+    // Each emitted value must be a Location, or the cast throws.
+    this.showSavedTreats((Location)value);
+  }
+}

@@ -1,0 +1,30 @@
+package com.garvovex.android.treats.presenter;
+
+import com.garvovex.treats.model.Location;
+import com.garvovex.treats.model.Merchant;
+import com.garvovex.treats.model.Venue;
+
+/**
+ * Redraws the store photo view each time the user's location changes.
+ */
+class StoreDetailsObserver extends PresenterSubscriber {
+  final StoreDetailsPresenter presenter;
+  final Merchant treat;
+  final Venue store;
+
+  StoreDetailsObserver(StoreDetailsPresenter presenter, Merchant treat, Venue store) {
+    super(presenter);
+    this.presenter = presenter;
+    this.treat = treat;
+    this.store = store;
+  }
+
+  public void showStoreDetails(Location myLocation) {
+    // Uses the treat and store captured when subscribing, not the presenter's current fields.
+    presenter.getView().showPhoto(treat, store, myLocation);
+  }
+
+  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
+    this.showStoreDetails((Location)value);
+  }
+}

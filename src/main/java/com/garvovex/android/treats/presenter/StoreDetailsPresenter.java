@@ -1,0 +1,70 @@
+package com.garvovex.android.treats.presenter;
+
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.garvovex.android.treats.injection.AppComponent;
+import com.garvovex.android.treats.contract.PhotoView;
+import com.garvovex.treats.model.Location;
+import com.garvovex.treats.model.Merchant;
+import com.garvovex.treats.model.Venue;
+
+import rx.Observable;
+
+/**
+ * Store details screen; it holds the treat and store so the directions and phone actions can use
+ * them.
+ */
+public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
+	Venue store;
+	Merchant treat;
+
+	public StoreDetailsPresenter(@NonNull PhotoView view, @NonNull AppComponent core) {
+		super(view, core, "Store details");
+
+		core.inject(this);
+	}
+
+	/**
+	 * show offer at this store
+	 */
+	public void loadStore(Merchant treat, Venue store) {
+		// Both are kept for the click handlers, which check for null before using them.
+		this.store = store;
+		this.treat = treat;
+
+		Observable<Location> map = locationTracker.observeLocation();
+		// Passes along every location update to the view, together with this treat and store.
+		subscribeScoped(map, new StoreDetailsObserver(this, treat, store));
+	}
+
+	public void showMap(Bitmap bitmap) {
+		getView().setImage(bitmap);
+	}
+
+	public void onDirectionsClicked() {
+		// Directions need a non-empty display address; otherwise the click does nothing.
+		if (store != null && store.getAddress() != null) {
+			final String address = store.getAddress().getDisplayAddress();
+			if (!TextUtils.isEmpty(address)) {
+				getView().showCredit(address);
+
+				// Analytics is tracked only when both the store and the treat are known.
+				if (treat != null) {
+					analyticsTracker.trackDirections(store.getId(), treat.getId());
+				}
+			}
+		}
+	}
+
+	public void onPhoneClicked() {
+		if (store != null) {
+			getView().showCaption(store.getPhoneNumber());
+
+			if (treat != null) {
+				analyticsTracker.trackPhone(store.getId(), treat.getId());
+			}
+		}
+	}
+}

@@ -1,0 +1,166 @@
+package com.garvovex.android.treats.presenter;
+
+import com.telstra.labs.treats.R;
+import com.garvovex.android.treats.contract.ToolbarView;
+import com.garvovex.android.treats.data.TreatsDataSource;
+import com.garvovex.android.treats.data.TreatsRepository;
+import com.garvovex.android.treats.injection.AppComponent;
+import com.garvovex.treats.model.FilterType;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * Toolbar presenter that tracks the selected filter and publishes changes through a
+ * BehaviorSubject.
+ */
+public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
+
+    /**
+     * BehaviorSubject replays the latest filter to new subscribers, so late listeners still see
+     * the current selection.
+     */
+    final BehaviorSubject<FilterType> filterSubject;
+
+    @Inject TreatsDataSource treatsRepository;
+    @Inject TreatsRepository stringProvider;
+
+    /**
+     * Set to false by the first selectFilter with a new filter, and flipped on every toggleLoading
+     * call.
+     */
+    boolean firstLoad = true;
+    boolean started = false;
+    /**
+     * Starts null, so the first selectFilter call always passes the inequality check.
+     */
+    FilterType currentFilter;
+
+    public TreatsFilterPresenter(ToolbarView view, AppComponent appComponent) {
+        super(view, appComponent, null);
+        appComponent.inject(this);
+        filterSubject = BehaviorSubject.create();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Runs before started is set, so the first selection calls setChecked(false).
+        selectFilter(FilterType.ALL);
+        started = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Scoped to destroy, so count updates keep arriving across pause and stop until the view
+        // is destroyed.
+        subscribeScoped(
+            treatsRepository.observeTreatCount(),
+            new FilterCountSubscriber(this)
+        );
+    }
+
+    public void onAllFilterClicked() {
+        selectFilter(FilterType.ALL);
+    }
+
+    public void onEatFilterClicked() {
+        selectFilter(FilterType.EATING);
+    }
+
+    public void onShoppingFilterClicked() {
+        selectFilter(FilterType.SHOPPING);
+    }
+
+    public void onGoingOutFilterClicked() {
+        selectFilter(FilterType.GOING_OUT);
+    }
+
+    public void onInfoClicked() {
+        getView().clearFilters();
+    }
+
+    // Alternates between checking the view and enabling it
+    public void toggleLoading() {
+        if (firstLoad) {
+            getView().setChecked(started);
+        } else {
+            getView().setEnabled(true);
+        }
+
+        firstLoad = !firstLoad;
+    }
+
+    public Observable<FilterType> filterChanges() {
+        return filterSubject.asObservable();
+    }
+
+    public void selectFilter(FilterType filter) {
+        // Reselecting the current filter does nothing: no view update and no new emission.
+        if (filter != currentFilter) {
+            currentFilter = filter;
+            getView().setTitle(titleFor(currentFilter));
+
+            if (firstLoad) {
+                firstLoad = false;
+                getView().setChecked(started);
+            }
+
+            // The switch has no default, so a new FilterType value only updates the title and
+            // emits.
+            switch (filter) {
+                case ALL:
+                    getView().showBack();
+                    break;
+                case EATING:
+                    getView().hideBack();
+                    break;
+                case SHOPPING:
+                    getView().showLoading();
+                    break;
+                case GOING_OUT:
+                    getView().hideLoading();
+                    break;
+            }
+
+            // Emitted after all view updates, so subscribers see the view already in its new
+            // state.
+            filterSubject.onNext(currentFilter);
+        }
+    }
+
+    String titleFor(FilterType filterType) {
+        String key;
+        int id;
+
+        switch (filterType) {
+            case ALL:
+                key = "TITLE_MAIN";
+                id = R.string.filter_text_all;
+                break;
+            case EATING:
+                key = "TITLE_FOOD";
+                id = R.string.filter_text_eat;
+                break;
+            case SHOPPING:
+                key = "TITLE_SHOP";
+                id = R.string.filter_text_shop;
+                break;
+            case GOING_OUT:
+                key = "TITLE_OUT";
+                id = R.string.filter_text_out;
+                break;
+            default:
+                // Only reachable if FilterType gains a value this switch does not handle.
+                throw new IllegalStateException("Unknown filter type: " + filterType);
+        }
+
+        // The repository string for the key wins; the resource string is the fallback.
+        return stringProvider.get(key, getContext().getString(id));
+    }
+}

@@ -1,0 +1,95 @@
+package com.garvovex.android.treats.util;
+
+import android.support.v7.widget.bx;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+
+/**
+ * Order follows the callback's items list rather than any natural ordering of T.
+ */
+public class SortedListAdapter<T> extends android.support.v7.d.a_2<T> {
+
+    final SortedListCallback<T> callback;
+
+    private SortedListAdapter(Class<T> tClass, SortedListCallback<T> callback) {
+        super(tClass, callback);
+        this.callback = callback;
+    }
+
+    public static <T> SortedListAdapter<T> create(Class<T> clazz, bx listCallback) {
+        return new SortedListAdapter<T>(clazz, new SortedListCallback<T>(listCallback));
+    }
+
+    /**
+     * The order list must be filled before insertion because the comparator reads it.
+     */
+    private void addAllItems(Collection<T> items) {
+        callback.items.addAll(items);
+        addAll(items);
+    }
+
+    public void prependAll(List<T> items) {
+        if (items != null) {
+            final ListIterator<T> it = items.listIterator(items.size());
+            // add all in reverse order so we maintain the original order
+            while (it.hasPrevious()) {
+                final T item = it.previous();
+                // Inserted into the order list before add so the comparator ranks it first.
+                callback.items.add(0,item);
+                add(item);
+            }
+        }
+    }
+
+    public void setItems(List<T> items) {
+        if (items != null) {
+            // Batches change notifications until the matching ek call.
+            ej();
+            addAllItems(items);
+            ek();
+        }
+    }
+
+    @SafeVarargs
+    public final void updateItems(List<T>... items) {
+        ej();
+        // LinkedHashSet drops duplicates across all lists and keeps first-seen order.
+        final Set<T> requested = new LinkedHashSet<T>();
+        if (items != null) {
+            for (List<T> list : items) {
+                requested.addAll(list);
+            }
+        }
+        final Set<T> toBeRemoved = new HashSet<T>();
+
+        // Collected first, then removed, so indices are not shifted during the scan.
+        for (int k = 0, count = size(); k < count; k++) {
+            final T existingItem = get(k);
+            if (!requested.contains(existingItem)) {
+                toBeRemoved.add(existingItem);
+            }
+        }
+
+        for (T item : toBeRemoved) {
+            remove(item);
+        }
+        // Existing kept items are re-added after the order list is rebuilt, giving them their new
+        // positions.
+        callback.items.clear();
+        addAllItems(requested);
+        ek();
+    }
+
+    public void removeAll() {
+        ej();
+        clear();
+        ek();
+        // Cleared after the batch ends, unlike updateItems.
+        callback.items.clear();
+    }
+}

@@ -1,0 +1,31 @@
+package com.garvovex.android.treats.util;
+
+import android.support.v7.widget.bx;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class SortedListCallback<T> extends android.support.v7.widget.a.a_2<T> {
+    final List<T> items = new ArrayList<T>();
+
+    public SortedListCallback(bx listCallback) {
+        super(listCallback);
+    }
+
+    @Override
+    public int compare(T a, T b) {
+        // Items absent from the list get index -1 and sort before all others.
+        return items.indexOf(a) - items.indexOf(b);
+    }
+
+    @Override
+    public boolean g(T item1, T item2) {
+        return h(item1, item2);
+    }
+
+    @Override
+    public boolean h(T oldItem, T newItem) {
+        // Equality alone decides both identity and content sameness; a null old item throws.
+        return oldItem.equals(newItem);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvovex.android.treats.util;
+
+/**
+ * Has no members.
+ */
+class UnusedSwipeHelper {
+}

@@ -1,0 +1,6 @@
+package com.garvovex.treats.model;
+
+/**
+ * Empty package-private class with no members.
+ */
+class ReservedSlotSix {}

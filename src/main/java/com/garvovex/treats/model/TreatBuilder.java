@@ -1,0 +1,102 @@
+package com.garvovex.treats.model;
+
+/** Initialize an offer */
+public final class TreatBuilder {
+
+    /**
+     * Defaults to 0 when withId is never called. Equality and hashing rely on this value.
+     */
+    int id;
+
+    boolean featured;
+    String badge;
+    Merchant primaryOption;
+    Merchant secondaryOption;
+
+    String image;
+    String title;
+    String description;
+    String extraInfo;
+    String terms;
+    String price;
+
+    Venue venue;
+    OfferStatus status;
+
+    String shareUrl;
+
+    /** Construct the treat from the data */
+    public Treat build() {
+        return new Treat(this);
+    }
+
+    public TreatBuilder withStatus(final OfferStatus status) {
+        this.status = status;
+        return this;
+    }
+
+    public TreatBuilder withPrimaryOption(final Merchant primaryOption) {
+        this.primaryOption = primaryOption;
+        return this;
+    }
+
+    public TreatBuilder withSecondaryOption(final Merchant secondaryOption) {
+        this.secondaryOption = secondaryOption;
+        return this;
+    }
+
+    public TreatBuilder withFeatured(final boolean featured) {
+        this.featured = featured;
+        return this;
+    }
+
+    public TreatBuilder withImage(final String image) {
+        this.image = image;
+        return this;
+    }
+
+    public TreatBuilder withTitle(final String title) {
+        this.title = title;
+        return this;
+    }
+
+    public TreatBuilder withDescription(final String description) {
+        this.description = description;
+        return this;
+    }
+
+    public TreatBuilder withExtraInfo(final String extraInfo) {
+        this.extraInfo = extraInfo;
+        return this;
+    }
+
+    public TreatBuilder withTerms(final String terms) {
+        this.terms = terms;
+        return this;
+    }
+
+    public TreatBuilder withPrice(final String price) {
+        this.price = price;
+        return this;
+    }
+
+    public TreatBuilder withBadge(final String badge) {
+        this.badge = badge;
+        return this;
+    }
+
+    public TreatBuilder withShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+        return this;
+    }
+
+    public TreatBuilder withId(int id) {
+        this.id = id;
+        return this;
+    }
+
+    public TreatBuilder withVenue(Venue venue) {
+        this.venue = venue;
+        return this;
+    }
+}

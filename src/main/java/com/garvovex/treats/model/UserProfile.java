@@ -1,0 +1,81 @@
+package com.garvovex.treats.model;
+
+/**
+ * User profile.
+ */
+public class UserProfile {
+
+    private final String name;
+    private final String email;
+    private final String phone;
+    private final Gender membership;
+    private final int age;
+    private final String region;
+    private final String country;
+    private final String timezone;
+    private final String accessToken;
+    private final String matId;
+    private final Preferences preferences;
+
+    /**
+     * Fields are copied from the builder by reference. An unset age is 0 and unset objects are
+     * null.
+     */
+    UserProfile(final UserProfileBuilder b) {
+        name = b.name;
+        email = b.email;
+        membership = b.membership;
+        age = b.age;
+        region = b.region;
+        country = b.country;
+        timezone = b.timezone;
+        phone = b.phone;
+        accessToken = b.accessToken;
+        matId = b.matId;
+        preferences = b.preferences;
+    }
+
+    public static UserProfileBuilder newBuilder() { return new UserProfileBuilder(); }
+
+    public String getPhone() { return phone; }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Gender getMembership() {
+        return membership;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public Preferences getPreferences() {
+        return preferences;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getMatId() {
+        return matId;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

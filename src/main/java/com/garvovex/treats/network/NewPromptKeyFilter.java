@@ -1,0 +1,17 @@
+package com.garvovex.treats.network;
+
+import rx.functions.Func1;
+
+class NewPromptKeyFilter implements Func1<String, Boolean> {
+    final OfferRepository repository;
+
+    NewPromptKeyFilter(OfferRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public Boolean call(String s) {
+        // Passes a non-null key that differs from the last recorded key.
+        return s != null && !s.equals(repository.lastPromptKey);
+    }
+}

@@ -1,0 +1,52 @@
+package com.garvovex.treats.network;
+
+import com.garvovex.treats.model.TreatPage;
+import com.garvovex.treats.model.TreatPageBuilder;
+import com.garvovex.treats.network.errors.NoTreatsException;
+import com.garvovex.treats.network.errors.RuralAreaException;
+import com.garvovex.treats.network.mapper.OfferMapper;
+import com.garvovex.treats.network.mapper.QuestionResponseMapper;
+import com.garvovex.treats.network.model.GetOffersResponse;
+import com.garvovex.treats.network.model.OfferResponse;
+
+import rx.functions.Func1;
+
+class OffersPageMapper implements Func1<GetOffersResponse, TreatPage> {
+    final OfferRepository repository;
+    final int page;
+
+    OffersPageMapper(OfferRepository repository, int page) {
+        this.repository = repository;
+        this.page = page;
+    }
+
+    @Override
+    public TreatPage call(GetOffersResponse getOffersEvent) {
+        // The page is built in full before the area checks, because NoTreatsException carries the
+        // finished page.
+        TreatPageBuilder pageBuilder = TreatPage.builder().page(page);
+        if (getOffersEvent.getPayload().hasMoreResults()) {
+            pageBuilder.hasMore();
+        }
+        if (getOffersEvent.getPayload().getOffers() != null) {
+            for (OfferResponse offer : getOffersEvent.getPayload().getOffers()) {
+                pageBuilder.addTreat(OfferMapper.map(offer));
+            }
+        }
+        if (getOffersEvent.getPayload().getQuestion() != null) {
+            pageBuilder.question(QuestionResponseMapper.toQuestion(getOffersEvent.getPayload().getQuestion()));
+        }
+        TreatPage treatPage = pageBuilder.build();
+        // The rural-area check runs first and carries the raw response, so it wins when both
+        // conditions hold.
+        if (getOffersEvent.getPayload().isFromRuralArea()) {
+            throw new RuralAreaException(getOffersEvent);
+        }
+        // Even offers already parsed are not emitted when the area has none; callers get the page
+        // only through the exception.
+        if (!getOffersEvent.getPayload().hasOffersInArea()) {
+            throw new NoTreatsException(treatPage);
+        }
+        return treatPage;
+    }
+}
