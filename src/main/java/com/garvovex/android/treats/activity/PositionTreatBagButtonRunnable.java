@@ -12,6 +12,6 @@ class PositionTreatBagButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.treatList.setTreatBagButtonPosition(parent.activity.treatBagFragment.getTreatBagButtonPosition());
+        parent.activity.treatList.setTreatBagButtonPosition(parent.activity.treatBagFragment.getBagPosition());
     }
 }

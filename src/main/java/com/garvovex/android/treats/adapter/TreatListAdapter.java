@@ -32,6 +32,7 @@ public class TreatListAdapter extends bx implements SwipeCallback {
     final PublishSubject<Treat> treatClicks = PublishSubject.create();
     final PublishSubject<Treat> viewedTreats = PublishSubject.create();
     final PublishSubject<Treat> infoClicks = PublishSubject.create();
+    final PublishSubject<Treat> dismissedTreats = PublishSubject.create();
 
     /**
      * The sorted list is created with this adapter as its callback, so changes made to it are
@@ -67,6 +68,10 @@ public class TreatListAdapter extends bx implements SwipeCallback {
 
     public Observable<Treat> observeInfoClicks() {
         return infoClicks.asObservable();
+    }
+
+    public Observable<Treat> observeDismissedTreats() {
+        return dismissedTreats.asObservable();
     }
 
     public Observable<Treat> observeViewedTreats() {
@@ -196,6 +201,7 @@ public class TreatListAdapter extends bx implements SwipeCallback {
         // Removal and dismissal events from a row both remove that treat from the list.
         itemView.observeRemovedTreats().subscribe(new TreatRemovalAction(this));
         itemView.observeDismissedTreats().subscribe(new TreatRemovalAction(this));
+        itemView.observeDismissedTreats().subscribe(dismissedTreats);
         // New views take the current button position; rows that are rebound get it again in
         // bindViewHolder.
         itemView.setTreatBagButtonPosition(treatBagButtonPosition);
@@ -245,13 +251,11 @@ public class TreatListAdapter extends bx implements SwipeCallback {
     }
 
     public void appendTreats(List<Treat> items) {
-        // appendTreats calls prependAll, and prependTreats below calls setItems; the method names
-        // do not match what is called.
-        treats.prependAll(items);
+        treats.setItems(items);
     }
 
     public void prependTreats(List<Treat> items) {
-        treats.setItems(items);
+        treats.prependAll(items);
     }
 
     public Observable<Treat> observeBagClicks() {

@@ -1,0 +1,23 @@
+package com.garvovex.android.treats.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that picks eating as the user's interest.
+ */
+class EatingClickListener extends DebouncingOnClickListener {
+    final NoTreatsInAreaActivity$$ViewInjector injector;
+    final NoTreatsInAreaActivity activity;
+
+    EatingClickListener(NoTreatsInAreaActivity$$ViewInjector injector, NoTreatsInAreaActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onEatingClicked();
+    }
+}

@@ -1,0 +1,148 @@
+package com.garvovex.android.treats.presenter;
+
+import android.os.Bundle;
+
+import com.telstra.labs.treats.R;
+import com.garvovex.android.treats.contract.OfferView;
+import com.garvovex.android.treats.data.ErrorMapper;
+import com.garvovex.android.treats.injection.AppComponent;
+import com.garvovex.android.treats.session.ContextStore;
+import com.garvovex.treats.model.FilterType;
+import com.garvovex.treats.model.Treat;
+import com.garvovex.treats.model.TreatPage;
+import com.garvovex.treats.network.errors.NoTreatsException;
+import com.garvovex.treats.network.errors.RuralAreaException;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+
+/**
+ * The treat list: the server's treats near the user for the chosen filter, a page at a time; adding
+ * a treat to the bag, dismissing it, opening it.
+ */
+public class TreatListPresenter extends TreatsPresenter<OfferView> {
+
+    @Inject ContextStore userSession;
+    @Inject ErrorMapper errorMapper;
+
+    FilterType filter = FilterType.ALL;
+    /**
+     * The last page shown; null until one is.
+     */
+    TreatPage lastPage;
+    /**
+     * The page load under way, if any.
+     */
+    Subscription pageLoad;
+
+    public TreatListPresenter(OfferView view, AppComponent appComponent) {
+        super(view, appComponent, "Treat list");
+        appComponent.inject(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getView().showLink(getContext().getString(R.string.treat_list_save),
+                getContext().getString(R.string.treat_list_redeem));
+        subscribeScoped(locationTracker.observeLocation(), new TreatListLocationSubscriber(this));
+        loadContent();
+    }
+
+    @Override
+    protected void loadContent() {
+        loadPage(1);
+    }
+
+    void loadPage(int page) {
+        if (pageLoad != null) {
+            pageLoad.unsubscribe();
+        }
+        getView().showLoading();
+        pageLoad = subscribeScoped(source.loadOffers(filter, page), new TreatPageSubscriber(this));
+    }
+
+    /**
+     * The user reached the end of the list: loads the next page, when there is one and none is
+     * loading.
+     */
+    public void onEndReached() {
+        if (lastPage != null && lastPage.hasMore() && (pageLoad == null || pageLoad.isUnsubscribed())) {
+            loadPage(lastPage.getPage() + 1);
+        }
+    }
+
+    void showPage(TreatPage page) {
+        lastPage = page;
+        getView().hideLoading();
+        if (page.getPage() > 1) {
+            getView().showSummary(page);
+        } else if (page.hasTreats()) {
+            getView().showOffer(page);
+        } else {
+            getView().showEmpty();
+        }
+        getView().setSaved(page.hasMore());
+        getView().setLiked(page.hasQuestions());
+    }
+
+    void showLoadError(Throwable error) {
+        getView().hideLoading();
+        if (error instanceof RuralAreaException) {
+            getView().showRetry();
+        } else if (error instanceof NoTreatsException) {
+            lastPage = null;
+            getView().showEmpty();
+        } else {
+            getView().showMessage(errorMapper.getMessage(error));
+        }
+    }
+
+    /**
+     * A new filter was picked in the filter bar.
+     */
+    public void onTreatBagUpdated(FilterType filter) {
+        if (filter != this.filter) {
+            this.filter = filter;
+            loadContent();
+        }
+    }
+
+    /**
+     * Treats that came back for an answer go on top of the list.
+     */
+    public void onTreatTagged(TreatPage page) {
+        getView().showItem(page);
+    }
+
+    public void onTreatClicked(Treat treat) {
+        getView().showTreat(treat);
+    }
+
+    /**
+     * A treat already in the bag is redeemed from its details.
+     */
+    public void onTreatRedeemClicked(Treat treat) {
+        getView().showTreat(treat);
+    }
+
+    public void onTreatAddedToBag(Treat treat) {
+        subscribeScoped(source.save(treat.getId()), new AddToBagSubscriber(this));
+    }
+
+    /**
+     * The user swiped the treat away.
+     */
+    public void onTreatRemovedFromBag(Treat treat) {
+        subscribeScoped(source.delete(treat), new DismissTreatSubscriber(this));
+    }
+
+    public boolean shouldShowCoachMarks() {
+        return !userSession.hasSeenCoachMarks();
+    }
+
+    public void onCoachMarksDismissed() {
+        userSession.setSeenCoachMarks();
+    }
+}
