@@ -1,7 +1,7 @@
 package com.garvovex.android.treats.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 
 import rx.Observable;
 import rx.android.lifecycle.LifecycleEvent;
@@ -10,7 +10,7 @@ import rx.subjects.BehaviorSubject;
 /**
  * Publishes each lifecycle callback as an event so streams can bind to the activity's life.
  */
-abstract class RxLifecycleActivity extends q {
+abstract class RxLifecycleActivity extends AppCompatActivity {
     // Lifecycle
     private final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 

@@ -1,12 +1,11 @@
 package com.garvovex.android.treats.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cl;
 
 /**
  * Turns swiping on or off as the list's scroll state changes.
  */
-class SavedTreatScrollListener extends cl {
+class SavedTreatScrollListener extends RecyclerView.OnScrollListener {
     final SavedTreatListActivity activity;
 
     SavedTreatScrollListener(SavedTreatListActivity activity) {
@@ -17,7 +16,7 @@ class SavedTreatScrollListener extends cl {
      * A state value of 2 is the settling state.
      */
     @Override
-    public void d(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // swiping is disabled while the list is settling
         activity.swipeHelper.setSwipeEnabled(newState != 2);
     }

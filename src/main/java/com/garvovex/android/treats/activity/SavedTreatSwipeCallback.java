@@ -1,16 +1,15 @@
 package com.garvovex.android.treats.activity;
 
-import android.support.v4.view.bv;
-import android.support.v7.widget.cw;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.RecyclerView;
 
-import d.a.a.a.j;
-import d.a.a.a.m;
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
 /**
  * Swipe callback for the saved list that animates the swiped item's view back in at full opacity,
  * taking no time.
  */
-class SavedTreatSwipeCallback extends m {
+class SavedTreatSwipeCallback extends BaseItemAnimator {
     final SavedTreatListActivity activity;
 
     SavedTreatSwipeCallback(SavedTreatListActivity activity) {
@@ -20,7 +19,7 @@ class SavedTreatSwipeCallback extends m {
     }
 
     @Override
-    protected void b(cw viewHolder) {
-        bv.v(viewHolder.BA).d(1f).a(0L).a(new j(this, viewHolder)).start();
+    protected void animateAddImpl(RecyclerView.ViewHolder viewHolder) {
+        ViewCompat.animate(viewHolder.itemView).alpha(1f).setDuration(0L).setListener(new DefaultAddVpaListener(viewHolder)).start();
     }
 }

@@ -20,12 +20,12 @@ class ScannerPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         // Removed first, so the setup runs only once even if more pre-draw passes follow.
         activity.scannerFl.getViewTreeObserver().removeOnPreDrawListener(this);
 
-        activity.scannerView = new e.a.a.b.a_2(activity);
+        activity.scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(activity);
         activity.scannerView.setResultHandler(activity);
         // The scanner is limited to QR codes alone.
         activity.scannerView.setFormats(Collections.singletonList(
-                com.google.a.a_2.QR_CODE));
-        activity.scannerView.Ir();
+                com.google.zxing.BarcodeFormat.QR_CODE));
+        activity.scannerView.startCamera();
         activity.scannerFl.removeAllViews();
         activity.scannerFl.addView(activity.scannerView);
         // Returning true lets the current frame go on drawing.

@@ -18,6 +18,6 @@ class SnapshotErrorAction implements Action1 {
     }
 
     public void logSnapshotError(Throwable e) {
-        h.a.a_2.e(e, "Error loading map snapshot");
+        timber.log.Timber.e(e, "Error loading map snapshot");
     }
 }

@@ -2,7 +2,7 @@ package com.garvovex.android.treats.activity;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.maps.m;
+import com.google.android.gms.maps.GoogleMap;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -13,7 +13,7 @@ import com.garvovex.android.treats.util.LifecycleUtils;
  * Receives the map snapshot and blurs it on a background thread, so the main thread is not
  * blocked.
  */
-class SnapshotReadyCallback implements m {
+class SnapshotReadyCallback implements GoogleMap.SnapshotReadyCallback {
     final StoreMapActivity activity;
 
     SnapshotReadyCallback(StoreMapActivity activity) {
@@ -21,7 +21,7 @@ class SnapshotReadyCallback implements m {
     }
 
     @Override
-    public void c(Bitmap bitmap) {
+    public void onSnapshotReady(Bitmap bitmap) {
         // blur the bitmap
         Observable<Bitmap> blurredBitmapObservable = Observable.just(bitmap).map(new BlurSnapshotFunc(this));
 

@@ -1,6 +1,6 @@
 package com.garvovex.android.treats.activity;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import rx.functions.Action1;
 
@@ -14,12 +14,12 @@ class StoreMapReadyAction implements Action1 {
         this.parent = parent;
     }
 
-    public void onMapReady(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         parent.activity.displayMarker(map, true);
     }
 
     @Override
     public void call(Object map) {
-        onMapReady((c_2) map);
+        onMapReady((GoogleMap) map);
     }
 }

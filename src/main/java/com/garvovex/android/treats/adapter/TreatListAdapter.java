@@ -1,8 +1,7 @@
 package com.garvovex.android.treats.adapter;
 
 import android.graphics.Point;
-import android.support.v7.widget.bx;
-import android.support.v7.widget.cw;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,7 @@ import rx.subjects.PublishSubject;
  * Adapter for the treat list: one row per treat, plus a single footer row at the end whenever at
  * least one treat is present.
  */
-public class TreatListAdapter extends bx implements SwipeCallback {
+public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallback {
 
     final PublishSubject<Treat> bagClicks = PublishSubject.create();
     final PublishSubject<Treat> treatClicks = PublishSubject.create();
@@ -51,14 +50,14 @@ public class TreatListAdapter extends bx implements SwipeCallback {
     private void refreshFooter() {
         // The footer is always the last position, so only that row is rebound when footer state
         // changes.
-        bv(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void setLabels(String one, String two) {
         labelOne = one;
         labelTwo = two;
         // Every row shows the labels, so every position is rebound.
-        ac(0, getItemCount());
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public Observable<Treat> observeTreatClicks() {
@@ -78,7 +77,7 @@ public class TreatListAdapter extends bx implements SwipeCallback {
     }
 
     @Override
-    public void a(cw holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindViewHolder((TreatViewHolder) holder, i);
     }
 
@@ -87,7 +86,7 @@ public class TreatListAdapter extends bx implements SwipeCallback {
         // type.
         switch (getItemViewType(i)) {
             case 0:
-                TreatListItemView itemView = (TreatListItemView) holder.BA;
+                TreatListItemView itemView = (TreatListItemView) holder.itemView;
                 final Treat item = treats.get(i);
                 itemView.bind(item, treatBag);
                 itemView.setTreatBagButtonPosition(treatBagButtonPosition);
@@ -100,7 +99,7 @@ public class TreatListAdapter extends bx implements SwipeCallback {
                 break;
 
             case 1:
-                TreatListFooterLoadingView footerView = (TreatListFooterLoadingView) holder.BA;
+                TreatListFooterLoadingView footerView = (TreatListFooterLoadingView) holder.itemView;
                 footerView.setEnabled(footerState.footerEnabled);
                 footerView.setLoadingVisible(footerState.footerLoading);
                 footerView.setHasQuestions(footerState.footerHasQuestions);
@@ -111,19 +110,19 @@ public class TreatListAdapter extends bx implements SwipeCallback {
 
     public void setBag(Location bag) {
         this.treatBag = bag;
-        ac(0, getItemCount());
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public boolean removeTreatAt(TreatViewHolder holder) {
         // The position can be negative or past the end while the holder is being detached, hence
         // the range check below.
-        final int pos = holder.gy();
+        final int pos = holder.getAdapterPosition();
         if (pos >= 0 && pos < getItemCount()) {
             final Treat treat = treats.get(pos);
             if (null != treat) {
                 // Removal is posted to the view's queue instead of running during this callback;
                 // the method returns false whatever the outcome.
-                holder.BA.post(new RemoveTreatRunnable(this, treat));
+                holder.itemView.post(new RemoveTreatRunnable(this, treat));
             }
         }
         return false;
@@ -149,8 +148,8 @@ public class TreatListAdapter extends bx implements SwipeCallback {
     }
 
     @Override
-    public cw c(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createTreatViewHolder(viewGroup, i);
     }
 
     public void clear() {
@@ -202,7 +201,7 @@ public class TreatListAdapter extends bx implements SwipeCallback {
         return itemView;
     }
 
-    public TreatViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public TreatViewHolder createTreatViewHolder(ViewGroup viewGroup, int i) {
         View view;
         switch (i) {
             case 1:
@@ -217,7 +216,7 @@ public class TreatListAdapter extends bx implements SwipeCallback {
     }
 
     @Override
-    public boolean l(cw holder) {
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         return removeTreatAt((TreatViewHolder) holder);
     }
 
@@ -233,7 +232,7 @@ public class TreatListAdapter extends bx implements SwipeCallback {
 
     public void setTreatBagButtonPosition(Point location) {
         treatBagButtonPosition = location;
-        ac(0, getItemCount());
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     @Override

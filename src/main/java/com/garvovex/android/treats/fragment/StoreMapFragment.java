@@ -17,10 +17,9 @@ import butterknife.OnClick;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.j;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.model.Marker;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.presenter.BasePresenter;
@@ -57,9 +56,9 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
      * These collections are created with the fragment and kept across view recreation.
      */
     final Map<String, Venue> storesByKey = new HashMap<>();
-    final SparseArray<d_2> markers = new SparseArray<>();
-    final j mapReadyCallback = new MapReadyCallback(this);
-    final j cameraCallback = new CameraCallback(this);
+    final SparseArray<Marker> markers = new SparseArray<>();
+    final GoogleMap.OnCameraChangeListener mapReadyCallback = new MapReadyCallback(this);
+    final GoogleMap.OnCameraChangeListener cameraCallback = new CameraCallback(this);
     SupportMapFragment mapFragment;
     BitmapDescriptor markerIcon;
     BehaviorSubject<GoogleMap> mapSubject;
@@ -109,15 +108,15 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
         // The child map fragment is looked up from the inflated layout, so the layout must contain
         // R.id.map.
         mapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map));
-        mapFragment.a(new MapInitCallback(this));
+        mapFragment.getMapAsync(new MapInitCallback(this));
     }
 
     @Override public void shareItem(Venue venue) {
-        mapFragment.a(new ShareItemCallback(this, venue));
+        mapFragment.getMapAsync(new ShareItemCallback(this, venue));
     }
 
     @Override public void shareLocation(UserLocation location, boolean friendsOfFriends) {
-        mapFragment.a(new ShareLocationCallback(this, location, friendsOfFriends));
+        mapFragment.getMapAsync(new ShareLocationCallback(this, location, friendsOfFriends));
     }
 
     @Override protected BasePresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
@@ -130,7 +129,7 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
         if (myLocationBtn.isSelected()) {
             myLocationBtn.setSelected(false);
         } else {
-            mapFragment.a(new CopyLocationCallback(this));
+            mapFragment.getMapAsync(new CopyLocationCallback(this));
         }
     }
 
@@ -141,12 +140,12 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
         TextView infoWindowTitle = ButterKnife.findById(infoWindowContainer, R.id.title);
         TextView infoWindowAddress = ButterKnife.findById(infoWindowContainer, R.id.snippet);
 
-        googleMap.a(new InfoWindowAdapter(this, infoWindowTitle, infoWindowAddress, infoWindowContainer));
-        googleMap.a(new InfoWindowClickCallback(this));
+        googleMap.setInfoWindowAdapter(new InfoWindowAdapter(this, infoWindowTitle, infoWindowAddress, infoWindowContainer));
+        googleMap.setOnInfoWindowClickListener(new InfoWindowClickCallback(this));
     }
 
     @Override public void previewItem(Venue venue) {
-        mapFragment.a(new PreviewItemCallback(this, venue));
+        mapFragment.getMapAsync(new PreviewItemCallback(this, venue));
     }
 
     /**

@@ -206,7 +206,7 @@ public class TreatDetailFragment extends PresenterFragment
     // The redemption manager must be added here, before playTreat, which reads its presenter. The
     // commit allows state loss so it does not throw after the state has been saved.
     getChildFragmentManager().beginTransaction()
-        .a(R.id.panel_manager_frag_container, redemptionManagerFragment)
+        .add(R.id.panel_manager_frag_container, redemptionManagerFragment)
         .commitAllowingStateLoss();
     int margin = getResources().getDimensionPixelSize(R.dimen.margin_small);
     // The share icon is pulled up and left by one small margin.
@@ -338,18 +338,18 @@ public class TreatDetailFragment extends PresenterFragment
     // The map fragment is created only once and then reused. Later calls only move the stored
     // position and ask for the map again.
     if (mapFragment == null) {
-      GoogleMapOptions options = new GoogleMapOptions().au(true)
-          .ao(false)
-          .ar(false)
-          .ap(false)
-          .av(false)
-          .at(false)
-          .as(false)
+      GoogleMapOptions options = new GoogleMapOptions().liteMode(true)
+          .zoomControlsEnabled(false)
+          .zoomGesturesEnabled(false)
+          .compassEnabled(false)
+          .mapToolbarEnabled(false)
+          .rotateGesturesEnabled(false)
+          .tiltGesturesEnabled(false)
           .camera(CameraPosition.fromLatLngZoom(storeLatLng, 16));
       mapFragment = SupportMapFragment.newInstance(options);
       getChildFragmentManager().beginTransaction()
-          .a(R.id.map_fragment_holder, mapFragment)
-          .b(mapFragment)
+          .add(R.id.map_fragment_holder, mapFragment)
+          .hide(mapFragment)
           .commitAllowingStateLoss();
     }
     mapFragment.getMapAsync(this);
@@ -365,7 +365,7 @@ public class TreatDetailFragment extends PresenterFragment
     ViewUtils.show(mapFragmentHolder);
     googleMap.addMarker(new MarkerOptions().position(storeLatLng)
         .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_map_store_marker)));
-    googleMap.a(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(storeLatLng, 16)));
+    googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(storeLatLng, 16)));
     // The click listener is attached only once the map is ready, so tapping before then does
     // nothing.
     mapFragmentHolder.setOnClickListener(new View.OnClickListener() {
@@ -409,7 +409,7 @@ public class TreatDetailFragment extends PresenterFragment
     if (treat.getMerchant() == null) {
       merchantIcon.setImageDrawable(null);
     } else {
-      Picasso.with(getActivity()).load(treat.getMerchant().getImage()).gT(R.drawable.background_merchant_placeholder).transform(new ImageTransformation()).into(merchantIcon);
+      Picasso.with(getActivity()).load(treat.getMerchant().getImage()).placeholder(R.drawable.background_merchant_placeholder).transform(new ImageTransformation()).into(merchantIcon);
     }
     // Other stores are offered only when the treat has them and has not been shared.
     ViewUtils.setVisible(!hasShared && treat.hasOtherStores(), otherStoresContainer);
@@ -592,12 +592,12 @@ public class TreatDetailFragment extends PresenterFragment
       // view exists.
       imageTarget = new ScrollBackgroundTarget(getResources(), treat.isFeatured(), scrollView);
       RequestCreator bg = Picasso.with(getActivity()).load(treat.getImage())
-          .gT(R.drawable.background_treat_details)
-          .gU(R.drawable.background_treat_details)
+          .placeholder(R.drawable.background_treat_details)
+          .error(R.drawable.background_treat_details)
           .transform(new BlurTransformation(getActivity()));
       // For treat of the day, the blurred background skips the memory cache in both directions.
       if (((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay()) {
-        bg = bg.a(com.squareup.b.ag.NO_STORE).a(com.squareup.b.af.NO_CACHE);
+        bg = bg.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
       }
       bg.priority(Picasso.Priority.LOW);
       bg.into(imageTarget);

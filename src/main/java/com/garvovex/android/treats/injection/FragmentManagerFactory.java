@@ -1,15 +1,15 @@
 package com.garvovex.android.treats.injection;
 
 import android.content.Context;
-import android.support.v4.app.cn;
+import android.support.v4.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces the cn value from the module using the current Context on each get().
+ * Produces the NotificationManagerCompat value from the module using the current Context on each get().
  */
-public final class FragmentManagerFactory implements Factory<cn> {
+public final class FragmentManagerFactory implements Factory<NotificationManagerCompat> {
   private final TreatsModule module;
   private final Provider<Context> contextProvider;
 
@@ -20,16 +20,16 @@ public final class FragmentManagerFactory implements Factory<cn> {
     this.contextProvider = contextProvider;
   }
 
-  @Override public cn get() {
+  @Override public NotificationManagerCompat get() {
     // A null from the module throws instead of being injected.
-    cn provided = module.provideFragmentManager(contextProvider.get());
+    NotificationManagerCompat provided = module.provideFragmentManager(contextProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<cn> create(TreatsModule module, Provider<Context> contextProvider) {
+  public static Factory<NotificationManagerCompat> create(TreatsModule module, Provider<Context> contextProvider) {
     return new FragmentManagerFactory(module, contextProvider);
   }
 }

@@ -7,7 +7,7 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 import com.garvovex.android.treats.TreatsApp;
 import com.garvovex.android.treats.service.PushHandlerService;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Wakeful receiver holds a wake lock until the service calls completeWakefulIntent.
@@ -19,7 +19,7 @@ public class PushNotificationReceiver extends WakefulBroadcastReceiver {
         final TreatsApp app = (TreatsApp) context.getApplicationContext();
 
         if (app.getAppComponent().getPushRecognizer().isRecognised(intent)) {
-            a_2.d("Got a recognised push notification: " + intent);
+            Timber.d("Got a recognised push notification: " + intent);
 
             // Start service to process the notification
             final Intent serviceIntent = new Intent(context, PushHandlerService.class);
@@ -31,7 +31,7 @@ public class PushNotificationReceiver extends WakefulBroadcastReceiver {
 
         } else {
             // Unrecognised pushes are only logged and dropped.
-            a_2.w("Push Notification received but cant be handled: " + intent);
+            Timber.w("Push Notification received but cant be handled: " + intent);
         }
     }
 }

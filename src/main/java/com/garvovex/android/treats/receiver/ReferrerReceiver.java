@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.analytics.c_2;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.mobileapptracker.Tracker;
 import com.garvovex.android.treats.TreatsApp;
 import com.garvovex.android.treats.store.ContextStore;
@@ -15,7 +15,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
      * Each broadcast is forwarded to these receivers so they also see the install referrer.
      */
     final private BroadcastReceiver[] receivers = new BroadcastReceiver[]{
-            new c_2(), new Tracker()};
+            new CampaignTrackingReceiver(), new Tracker()};
 
     ContextStore referrerStore;
 

@@ -4,9 +4,8 @@ import android.app.IntentService;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.support.v4.app.bk;
-import android.support.v4.app.cn;
-import android.support.v7.app.ak;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v7.app.NotificationCompat;
 
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.TreatsApp;
@@ -16,7 +15,7 @@ import com.garvovex.android.treats.receiver.PushNotificationReceiver;
 import com.garvovex.treats.model.PushNotification;
 import com.garvovex.treats.model.ScreenType;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Runs each push intent on a worker thread, one at a time.
@@ -25,7 +24,7 @@ public class PushHandlerService extends IntentService {
 
     PushMessageParser parser;
 
-    cn notificationManager;
+    NotificationManagerCompat notificationManager;
 
     public PushHandlerService() {
         super(PushHandlerService.class.getSimpleName());
@@ -41,14 +40,14 @@ public class PushHandlerService extends IntentService {
         final PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        return new ak(this)
-                .b(true)
-                .l(getResources().getColor(R.color.accent))
-                .k(R.drawable.icon_totd_gem)
-                .b(pushNotification.getTitle() == null ? getString(R.string.app_name) : pushNotification.getTitle())
-                .c(pushNotification.getMessage())
-                .a(pendingIntent)
-                .a(new bk().a(pushNotification.getMessage()))
+        return new NotificationCompat.Builder(this)
+                .setAutoCancel(true)
+                .setColor(getResources().getColor(R.color.accent))
+                .setSmallIcon(R.drawable.icon_totd_gem)
+                .setContentTitle(pushNotification.getTitle() == null ? getString(R.string.app_name) : pushNotification.getTitle())
+                .setContentText(pushNotification.getMessage())
+                .setContentIntent(pendingIntent)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(pushNotification.getMessage()))
                 .build();
     }
 
@@ -93,10 +92,10 @@ public class PushHandlerService extends IntentService {
 
         // A null result means the intent could not be parsed.
         if (pushNotification != null) {
-            a_2.w("Showing user a notification " + pushNotification.getMessage());
+            Timber.w("Showing user a notification " + pushNotification.getMessage());
             showNotification(pushNotification);
         } else {
-            a_2.w("Couldnt extract notification info from: " + intent);
+            Timber.w("Couldnt extract notification info from: " + intent);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.garvovex.android.treats.service;
 
 import android.app.IntentService;
-import android.support.v4.app.cn;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.garvovex.android.treats.helper.PushMessageParser;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class PushHandlerServiceMembersInjector implements MembersInjector<PushHandlerService> {
   private final MembersInjector<IntentService> supertypeInjector;
   private final Provider<PushMessageParser> parserProvider;
-  private final Provider<cn> notificationManagerProvider;
+  private final Provider<NotificationManagerCompat> notificationManagerProvider;
 
-  public PushHandlerServiceMembersInjector(MembersInjector<IntentService> supertypeInjector, Provider<PushMessageParser> parserProvider, Provider<cn> notificationManagerProvider) {
+  public PushHandlerServiceMembersInjector(MembersInjector<IntentService> supertypeInjector, Provider<PushMessageParser> parserProvider, Provider<NotificationManagerCompat> notificationManagerProvider) {
     // These asserts are skipped unless assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -26,7 +26,7 @@ public final class PushHandlerServiceMembersInjector implements MembersInjector<
     this.notificationManagerProvider = notificationManagerProvider;
   }
 
-  public static MembersInjector<PushHandlerService> create(MembersInjector<IntentService> supertypeInjector, Provider<PushMessageParser> parserProvider, Provider<cn> notificationManagerProvider) {
+  public static MembersInjector<PushHandlerService> create(MembersInjector<IntentService> supertypeInjector, Provider<PushMessageParser> parserProvider, Provider<NotificationManagerCompat> notificationManagerProvider) {
     return new PushHandlerServiceMembersInjector(supertypeInjector, parserProvider, notificationManagerProvider);
   }
 

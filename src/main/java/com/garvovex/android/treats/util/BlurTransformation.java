@@ -6,15 +6,15 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.support.v8.renderscript.Allocation;
-import android.support.v8.renderscript.Element;
-import android.support.v8.renderscript.RenderScript;
-import android.support.v8.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import com.squareup.picasso.Transformation;
 import com.telstra.labs.treats.R;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 public class BlurTransformation implements Transformation {
 
@@ -55,7 +55,7 @@ public class BlurTransformation implements Transformation {
             output.copyTo(bitmap);
             rs.destroy();
         } catch (Throwable t) {
-            a_2.w(t, "Error blurring image");
+            Timber.w(t, "Error blurring image");
         }
 
         // createScaledBitmap can return the source itself when the size already matches, and

@@ -1,6 +1,7 @@
 package com.garvovex.android.treats.util;
 
-import android.support.v7.widget.bx;
+import android.support.v7.util.SortedList;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -12,7 +13,7 @@ import java.util.Set;
 /**
  * Order follows the callback's items list rather than any natural ordering of T.
  */
-public class SortedListAdapter<T> extends android.support.v7.d.a_2<T> {
+public class SortedListAdapter<T> extends SortedList<T> {
 
     final SortedListCallback<T> callback;
 
@@ -21,7 +22,7 @@ public class SortedListAdapter<T> extends android.support.v7.d.a_2<T> {
         this.callback = callback;
     }
 
-    public static <T> SortedListAdapter<T> create(Class<T> clazz, bx listCallback) {
+    public static <T> SortedListAdapter<T> create(Class<T> clazz, RecyclerView.Adapter listCallback) {
         return new SortedListAdapter<T>(clazz, new SortedListCallback<T>(listCallback));
     }
 
@@ -48,16 +49,16 @@ public class SortedListAdapter<T> extends android.support.v7.d.a_2<T> {
 
     public void setItems(List<T> items) {
         if (items != null) {
-            // Batches change notifications until the matching ek call.
-            ej();
+            // Batches change notifications until the matching endBatchedUpdates call.
+            beginBatchedUpdates();
             addAllItems(items);
-            ek();
+            endBatchedUpdates();
         }
     }
 
     @SafeVarargs
     public final void updateItems(List<T>... items) {
-        ej();
+        beginBatchedUpdates();
         // LinkedHashSet drops duplicates across all lists and keeps first-seen order.
         final Set<T> requested = new LinkedHashSet<T>();
         if (items != null) {
@@ -82,13 +83,13 @@ public class SortedListAdapter<T> extends android.support.v7.d.a_2<T> {
         // positions.
         callback.items.clear();
         addAllItems(requested);
-        ek();
+        endBatchedUpdates();
     }
 
     public void removeAll() {
-        ej();
+        beginBatchedUpdates();
         clear();
-        ek();
+        endBatchedUpdates();
         // Cleared after the batch ends, unlike updateItems.
         callback.items.clear();
     }

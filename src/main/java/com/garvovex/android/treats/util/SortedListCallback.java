@@ -1,14 +1,15 @@
 package com.garvovex.android.treats.util;
 
-import android.support.v7.widget.bx;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.util.SortedListAdapterCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class SortedListCallback<T> extends android.support.v7.widget.a.a_2<T> {
+class SortedListCallback<T> extends SortedListAdapterCallback<T> {
     final List<T> items = new ArrayList<T>();
 
-    public SortedListCallback(bx listCallback) {
+    public SortedListCallback(RecyclerView.Adapter listCallback) {
         super(listCallback);
     }
 
@@ -19,12 +20,12 @@ class SortedListCallback<T> extends android.support.v7.widget.a.a_2<T> {
     }
 
     @Override
-    public boolean g(T item1, T item2) {
-        return h(item1, item2);
+    public boolean areItemsTheSame(T item1, T item2) {
+        return areContentsTheSame(item1, item2);
     }
 
     @Override
-    public boolean h(T oldItem, T newItem) {
+    public boolean areContentsTheSame(T oldItem, T newItem) {
         // Equality alone decides both identity and content sameness; a null old item throws.
         return oldItem.equals(newItem);
     }
