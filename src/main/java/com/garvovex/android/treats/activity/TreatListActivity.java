@@ -24,6 +24,11 @@ public class TreatListActivity extends BaseActivity {
     }
 
     @Override
+    protected void inject(AppComponent component) {
+        component.inject(this);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         treatList = (TreatListFragment) getSupportFragmentManager().findFragmentById(R.id.treat_list_fragment);

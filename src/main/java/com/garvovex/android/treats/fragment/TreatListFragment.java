@@ -223,10 +223,10 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      */
     @Override
     public void onCoachMarksReady() {
-        final Point origin = ViewUtils.getViewPosition(coachMarks.getView());
+        final Point origin = ViewUtils.getLocationOnScreen(coachMarks.getView());
         final TreatListItemView firstRow = (TreatListItemView) treatList.getChildAt(0);
-        final Point save = ViewUtils.getViewPosition(firstRow.saveButton);
-        final Point row = ViewUtils.getViewPosition(firstRow);
+        final Point save = ViewUtils.getLocationOnScreen(firstRow.saveButton);
+        final Point row = ViewUtils.getLocationOnScreen(firstRow);
         coachMarks.showCoachMarks(new int[][]{
                 {treatBagButtonPosition.x - origin.x, treatBagButtonPosition.y - origin.y},
                 {save.x - origin.x, save.y - origin.y},

@@ -44,8 +44,8 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getView().showLink(getContext().getString(R.string.treat_list_save),
-                getContext().getString(R.string.treat_list_redeem));
+        getView().showLink(getContext().getString(R.string.action_save),
+                getContext().getString(R.string.treat_list_item_use_text));
         subscribeScoped(locationTracker.observeLocation(), new TreatListLocationSubscriber(this));
         loadContent();
     }

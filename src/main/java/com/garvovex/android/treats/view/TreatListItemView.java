@@ -81,7 +81,7 @@ public class TreatListItemView extends SwipeableItemView {
             ViewUtils.hide(distance);
         } else {
             ViewUtils.show(distance);
-            distance.setDistance(DistanceUtils.getDistance(treat.getStore().getLocation(), location));
+            distance.setDistance(DistanceUtils.distanceBetween(treat.getStore().getLocation(), location));
         }
         updateSaveButton();
     }
@@ -129,7 +129,7 @@ public class TreatListItemView extends SwipeableItemView {
         if (treatBagButtonPosition == null) {
             remove.run();
         } else {
-            final Point position = ViewUtils.getViewPosition(this);
+            final Point position = ViewUtils.getLocationOnScreen(this);
             setPivotX(0f);
             setPivotY(0f);
             animate().translationX(treatBagButtonPosition.x - position.x)
