@@ -21,7 +21,7 @@ public class Address {
         return new AddressBuilder();
     }
 
-    public String toDisplayString() {
+    public String getFormattedAddress() {
         String result;
         StringBuilder sb = new StringBuilder();
         // Line 1 is appended even when null, which shows as the text "null". Postcode and state

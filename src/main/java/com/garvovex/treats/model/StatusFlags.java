@@ -14,6 +14,16 @@ public class StatusFlags {
         this.valid = valid;
     }
 
+    /**
+     * Return the flags of the offer channel for a list filter: eating sets active, shopping
+     * visible and going out valid; all sets all three, which asks for every channel.
+     */
+    public static StatusFlags forFilter(final FilterType filter) {
+        return new StatusFlags(filter == FilterType.ALL || filter == FilterType.EATING,
+                filter == FilterType.ALL || filter == FilterType.SHOPPING,
+                filter == FilterType.ALL || filter == FilterType.GOING_OUT);
+    }
+
     /** @return True if the offer is flagged active */
     public boolean isActive() {
         return active;

@@ -17,6 +17,7 @@ public class Treat {
     final OfferStatus   status;
     final Venue         venue;
     final String        shareUrl;
+    final boolean       moreLocations;
 
     /** Construct an offer by copying from the builder */
     Treat(final TreatBuilder builder) {
@@ -34,6 +35,7 @@ public class Treat {
         status = builder.status;
         venue = builder.venue;
         shareUrl = builder.shareUrl;
+        moreLocations = builder.moreLocations;
     }
 
     /** Return a new offer builder */
@@ -56,12 +58,13 @@ public class Treat {
                     .withTerms(treat.getTerms())
                     .withFeatured(treat.isFeatured())
                     .withPrice(treat.getPrice())
-                    .withBadge(treat.getBadge())
-                    .withPrimaryOption(treat.getPrimaryOption())
-                    .withSecondaryOption(treat.getSecondaryOption())
+                    .withDiscountPercentage(treat.getDiscountPercentage())
+                    .withMerchant(treat.getMerchant())
+                    .withSuperMerchant(treat.getSuperMerchant())
                     .withStatus(treat.getStatus())
                     .withVenue(treat.getVenue())
-                    .withShareUrl(treat.getShareUrl());
+                    .withShareUrl(treat.getShareUrl())
+                    .withMoreLocations(treat.hasOtherStores());
         }
     }
 
@@ -69,16 +72,22 @@ public class Treat {
         return featured;
     }
 
-    public String getBadge() {
+    /** Return the saving shown as a percentage, e.g. "50" */
+    public String getDiscountPercentage() {
         return badge;
     }
 
-    public Merchant getPrimaryOption() {
+    public Merchant getMerchant() {
         return primaryOption;
     }
 
-    public Merchant getSecondaryOption() {
+    public Merchant getSuperMerchant() {
         return secondaryOption;
+    }
+
+    /** Return true if the offer can also be used at other stores */
+    public boolean hasOtherStores() {
+        return moreLocations;
     }
 
     public OfferStatus getStatus() {
@@ -107,7 +116,7 @@ public class Treat {
     public boolean hasShareUrl() { return shareUrl != null; }
 
     public boolean hasVenueContact() {
-        return venue != null && venue.getContact() != null;
+        return venue != null && venue.getLocation() != null;
     }
 
     @Override

@@ -25,6 +25,8 @@ public final class TreatBuilder {
 
     String shareUrl;
 
+    boolean moreLocations;
+
     /** Construct the treat from the data */
     public Treat build() {
         return new Treat(this);
@@ -35,12 +37,12 @@ public final class TreatBuilder {
         return this;
     }
 
-    public TreatBuilder withPrimaryOption(final Merchant primaryOption) {
+    public TreatBuilder withMerchant(final Merchant primaryOption) {
         this.primaryOption = primaryOption;
         return this;
     }
 
-    public TreatBuilder withSecondaryOption(final Merchant secondaryOption) {
+    public TreatBuilder withSuperMerchant(final Merchant secondaryOption) {
         this.secondaryOption = secondaryOption;
         return this;
     }
@@ -80,7 +82,7 @@ public final class TreatBuilder {
         return this;
     }
 
-    public TreatBuilder withBadge(final String badge) {
+    public TreatBuilder withDiscountPercentage(final String badge) {
         this.badge = badge;
         return this;
     }
@@ -97,6 +99,11 @@ public final class TreatBuilder {
 
     public TreatBuilder withVenue(Venue venue) {
         this.venue = venue;
+        return this;
+    }
+
+    public TreatBuilder withMoreLocations(boolean moreLocations) {
+        this.moreLocations = moreLocations;
         return this;
     }
 }

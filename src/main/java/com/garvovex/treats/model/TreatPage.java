@@ -206,10 +206,9 @@ public class TreatPage {
 
     /** Return a new list from merging the target with the extension */
     public TreatPage mergeAfter(final TreatPage extension) {
-        // The argument order is reversed here, so this page's offers come first and win on
-        // duplicate ids. The extension's new ids follow, and the extension's paging and this
-        // page's questions are used.
-        return merge(extension, this, true, false);
+        // This page's offers come first and win on duplicate ids. The extension's new ids follow,
+        // and the extension's paging and this page's questions are used.
+        return merge(this, extension, true, false);
     }
 
     public TreatPage mergeBefore(final TreatPage prefix) {

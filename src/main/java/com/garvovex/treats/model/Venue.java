@@ -27,7 +27,7 @@ public class Venue {
         return new VenueBuilder();
     }
 
-    public Location getContact() {
+    public Location getLocation() {
         return contact;
     }
 
@@ -35,7 +35,7 @@ public class Venue {
         return address;
     }
 
-    public OpeningHours getHours() {
+    public OpeningHours getOpeningHours() {
         return hours;
     }
 

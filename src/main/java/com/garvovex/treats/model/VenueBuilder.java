@@ -25,7 +25,7 @@ public final class VenueBuilder {
         return this;
     }
 
-    public VenueBuilder withHours(OpeningHours hours) {
+    public VenueBuilder withOpeningHours(OpeningHours hours) {
         this.hours = hours;
         return this;
     }
@@ -51,7 +51,7 @@ public final class VenueBuilder {
         return this;
     }
 
-    public VenueBuilder withContact(final Location contact) {
+    public VenueBuilder withGeoPosition(final Location contact) {
         this.contact = contact;
         return this;
     }

@@ -5,10 +5,10 @@ import com.garvovex.treats.network.model.InitResponse;
 
 import rx.functions.Func1;
 
-import static com.garvovex.treats.network.mapper.InitDataMapper.mapInit;
+import static com.garvovex.treats.network.mapper.InitMapper.mapInit;
 
 /**
- * Turns the init response into InitData through InitDataMapper; the repository reference is stored
+ * Turns the init response into InitData through mapper.InitMapper; the repository reference is stored
  * but not read.
  */
 class InitMapper implements Func1<InitResponse, InitData> {

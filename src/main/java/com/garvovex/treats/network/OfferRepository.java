@@ -88,7 +88,7 @@ public class OfferRepository implements NetworkClient {
     }
 
     OfferRepository(ClientBuilder builder, TreatsService treatsService, FoghornService foghornService){
-        this.appKey = builder.appKey;
+        this.appKey = builder.apiKey;
         this.treatsApi = new TreatsServiceWrapper(treatsService);
         this.foghornService = foghornService;
     }
@@ -219,9 +219,9 @@ public class OfferRepository implements NetworkClient {
                 mapGender(user.getMembership()),
                 user.getName(),
                 user.getEmail(),
-                user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getFirstAnswer()),
-                user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getSecondAnswer()),
-                user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getThirdAnswer()),
+                user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getEatRating()),
+                user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getShopRating()),
+                user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getOutRating()),
                 user.getTimezone(),
                 joinKeys(user.getCountry(), user.getRegion()),
                 user.getAccessToken(),
@@ -261,7 +261,7 @@ public class OfferRepository implements NetworkClient {
     public Observable<Treat> getOfferByShareKey(String shareKey) {
         return treatsApi.getOfferByShareKey(shareKey)
                 .map(extractPayload(GetOfferResponse.class))
-                .map(new SharedOfferMapper(this));
+                .map(new GetOfferMapper(this));
     }
 
     @Override
@@ -331,7 +331,7 @@ public class OfferRepository implements NetworkClient {
                 .map(new OfferLocationsMapper(this))
                 .filter(notNull())
                 .flatMap(flattenList(LocationResponse.class))
-                .map(new VenueMapper(this))
+                .map(new LocationMapper(this))
                 .toList();
     }
 

@@ -5,11 +5,12 @@ import com.garvovex.treats.model.TreatPageBuilder;
 import com.garvovex.treats.network.errors.NoTreatsException;
 import com.garvovex.treats.network.errors.RuralAreaException;
 import com.garvovex.treats.network.mapper.OfferMapper;
-import com.garvovex.treats.network.mapper.QuestionResponseMapper;
 import com.garvovex.treats.network.model.GetOffersResponse;
 import com.garvovex.treats.network.model.OfferResponse;
 
 import rx.functions.Func1;
+
+import static com.garvovex.treats.network.mapper.QuestionMapper.mapQuestion;
 
 class OffersPageMapper implements Func1<GetOffersResponse, TreatPage> {
     final OfferRepository repository;
@@ -24,17 +25,17 @@ class OffersPageMapper implements Func1<GetOffersResponse, TreatPage> {
     public TreatPage call(GetOffersResponse getOffersEvent) {
         // The page is built in full before the area checks, because NoTreatsException carries the
         // finished page.
-        TreatPageBuilder pageBuilder = TreatPage.builder().page(page);
+        TreatPageBuilder pageBuilder = TreatPage.newBuilder().withPage(page);
         if (getOffersEvent.getPayload().hasMoreResults()) {
-            pageBuilder.hasMore();
+            pageBuilder.markHasMore();
         }
         if (getOffersEvent.getPayload().getOffers() != null) {
             for (OfferResponse offer : getOffersEvent.getPayload().getOffers()) {
-                pageBuilder.addTreat(OfferMapper.map(offer));
+                pageBuilder.addTreat(OfferMapper.mapOffer(offer));
             }
         }
         if (getOffersEvent.getPayload().getQuestion() != null) {
-            pageBuilder.question(QuestionResponseMapper.toQuestion(getOffersEvent.getPayload().getQuestion()));
+            pageBuilder.addQuestion(mapQuestion(getOffersEvent.getPayload().getQuestion()));
         }
         TreatPage treatPage = pageBuilder.build();
         // The rural-area check runs first and carries the raw response, so it wins when both

@@ -5,10 +5,10 @@ import com.garvovex.treats.network.model.QuestionResponse;
 
 import rx.functions.Func1;
 
-import static com.garvovex.treats.network.mapper.QuestionResponseMapper.toQuestion;
+import static com.garvovex.treats.network.mapper.QuestionMapper.mapQuestion;
 
 /**
- * Turns a non-null question response into a Question through QuestionResponseMapper.
+ * Turns a non-null question response into a Question through mapper.QuestionMapper.
  */
 class QuestionMapper implements Func1<QuestionResponse, Question> {
     final OfferRepository repository;
@@ -19,6 +19,6 @@ class QuestionMapper implements Func1<QuestionResponse, Question> {
 
     @Override
     public Question call(QuestionResponse questionResponse) {
-        return toQuestion(questionResponse);
+        return mapQuestion(questionResponse);
     }
 }

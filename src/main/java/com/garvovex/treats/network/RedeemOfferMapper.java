@@ -18,6 +18,6 @@ class RedeemOfferMapper implements Func1<RedeemOfferResponse.Payload, Treat> {
 
     @Override
     public Treat call(RedeemOfferResponse.Payload redeemOfferPayload) {
-        return OfferMapper.map(redeemOfferPayload.getOffer());
+        return OfferMapper.mapOffer(redeemOfferPayload.getOffer());
     }
 }

@@ -21,7 +21,7 @@ class RegistrationMapper implements Func1<RegistrationResponse.Payload, Registra
                 .userId(payload.getUserId())
                 .userToken(payload.getUserToken())
                 .featureAccess(payload.getFeatureAccess())
-                .treatOfTheDay(TreatOfTheDayMapper.map(payload.getTreatOfTheDayResponse()))
+                .treatOfTheDay(TreatOfTheDayMapper.mapTreatOfTheDay(payload.getTreatOfTheDayResponse()))
                 .build();
     }
 }

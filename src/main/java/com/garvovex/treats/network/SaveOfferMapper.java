@@ -18,6 +18,6 @@ class SaveOfferMapper implements Func1<SaveOfferResponse.Payload, Treat> {
 
     @Override
     public Treat call(SaveOfferResponse.Payload saveOfferPayload) {
-        return OfferMapper.map(saveOfferPayload.getOffer());
+        return OfferMapper.mapOffer(saveOfferPayload.getOffer());
     }
 }

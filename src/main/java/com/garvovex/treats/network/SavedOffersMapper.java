@@ -21,15 +21,15 @@ class SavedOffersMapper implements Func1<GetSavedOffersResponse.Payload, TreatCo
 
     @Override
     public TreatCollection call(GetSavedOffersResponse.Payload payload) {
-        TreatCollectionBuilder collectionBuilder = TreatCollection.builder();
+        TreatCollectionBuilder collectionBuilder = TreatCollection.newBuilder();
         if (payload.getAvailableOffers() != null) {
             for (OfferResponse offer : payload.getAvailableOffers()) {
-                collectionBuilder.addAvailable(OfferMapper.map(offer));
+                collectionBuilder.addFavourite(OfferMapper.mapOffer(offer));
             }
         }
         if (payload.getUnavailableOffers() != null) {
             for (OfferResponse offer : payload.getUnavailableOffers()) {
-                collectionBuilder.addUnavailable(OfferMapper.map(offer));
+                collectionBuilder.addBagItem(OfferMapper.mapOffer(offer));
             }
         }
         return collectionBuilder.build();

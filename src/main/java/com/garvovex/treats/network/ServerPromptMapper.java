@@ -17,6 +17,6 @@ class ServerPromptMapper implements Func1<ServerPromptResponse, com.garvovex.tre
 
     @Override
     public com.garvovex.treats.model.Prompt call(ServerPromptResponse serverPromptEvent) {
-        return PromptMapper.toPrompt(serverPromptEvent);
+        return PromptMapper.mapPrompt(serverPromptEvent);
     }
 }

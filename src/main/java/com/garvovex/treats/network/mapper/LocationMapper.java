@@ -24,7 +24,7 @@ public class LocationMapper extends Mapper<LocationResponse, Venue> {
             location = Venue.newBuilder()
                     .withId(locationResponse.getId())
                     .withName(locationResponse.getName())
-                    .withPhone(locationResponse.getPhone())
+                    .withPhoneNumber(locationResponse.getPhone())
                     .withOpenNow(locationResponse.isOpenNow())
                     .withDimmiBookingUrl(locationResponse.getDimmiBookingUrl())
                     .withAddress((locationResponse.getAddress() == null)

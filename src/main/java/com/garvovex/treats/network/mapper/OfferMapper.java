@@ -33,10 +33,10 @@ public class OfferMapper extends Mapper<OfferResponse, Treat> {
                     .withPrice((offerResponse.getPrice() == null)
                             ? null
                             : offerResponse.getPrice().getPrice())
-                    .withSaving((offerResponse.getPrice() == null)
+                    .withDiscountPercentage((offerResponse.getPrice() == null)
                             ? null
                             : offerResponse.getPrice().getSaving())
-                    .withLocation((offerResponse.getLocation() == null)
+                    .withVenue((offerResponse.getLocation() == null)
                             ? null
                             : LocationMapper.mapLocation(offerResponse.getLocation()))
                     .withMerchant((offerResponse.getMerchant() == null)
@@ -45,7 +45,7 @@ public class OfferMapper extends Mapper<OfferResponse, Treat> {
                     .withSuperMerchant((offerResponse.getSuperMerchant() == null)
                             ? null
                             : MerchantMapper.mapMerchant(offerResponse.getSuperMerchant()))
-                    .withOfferStatus((offerResponse.getOffersStatus() != null)
+                    .withStatus((offerResponse.getOffersStatus() != null)
                             ? OfferStatusMapper.mapOfferStatus(offerResponse.getOffersStatus())
                             : null)
                     .build();

@@ -1,0 +1,6 @@
+package com.garvovex.treats.network;
+
+/** Gives the Authorization header value of the user, or null when there is none */
+public interface AuthorizationSource {
+    String getAuthorization();
+}
