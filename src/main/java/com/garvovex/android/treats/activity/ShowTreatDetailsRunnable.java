@@ -23,7 +23,7 @@ class ShowTreatDetailsRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((StoreDetailsPresenter) activity.detailsFragment.getPresenter()).loadStore(treat.getPrimaryOption(), treatBag);
+        ((StoreDetailsPresenter) activity.detailsFragment.getPresenter()).loadStore(treat.getMerchant(), treatBag);
 
         // request a new inset dispatch
         if (SdkCheck.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {

@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.android.treats.util.ViewUtils;
-import com.garvovex.treats.model.TreatBag;
+import com.garvovex.treats.model.TreatCollection;
 
 /**
  * Updates the treat list with the new bag, then moves the bag button after layout.
@@ -16,7 +16,7 @@ class TreatBagUpdatedAction implements Action1 {
         this.activity = activity;
     }
 
-    public void onTreatBagUpdated(TreatBag treatBag) {
+    public void onTreatBagUpdated(TreatCollection treatBag) {
         ((TreatListPresenter) activity.treatList.getPresenter()).onTreatBagUpdated(treatBag);
 
         // The button position is read after layout, since before then the bag fragment's position
@@ -26,6 +26,6 @@ class TreatBagUpdatedAction implements Action1 {
 
     @Override
     public void call(Object treatBag) {
-        onTreatBagUpdated((TreatBag) treatBag);
+        onTreatBagUpdated((TreatCollection) treatBag);
     }
 }

@@ -230,7 +230,7 @@ public class RedemptionManagerFragment
             ViewUtils.show(barcodeContainer);
 
             BarcodeObservables.loadBarcode(barcodeImage, barcodeText, barcodeProgress,
-                                                         treat.getStatus().getBarcode(), treat.getStatus().getBarcodeType());
+                                                         treat.getStatus().getRedemptionCode(), treat.getStatus().getBarcodeType());
         } else {
             ViewUtils.hide(barcodeContainer);
         }
@@ -240,8 +240,8 @@ public class RedemptionManagerFragment
 
     @Override
     public void addTreatWithLocation(Treat treat, Location location, boolean treatsBagHidden) {
-        if (treat.getPrimaryOption() != null) {
-            headerBar.setTitle(treat.getPrimaryOption().getName());
+        if (treat.getMerchant() != null) {
+            headerBar.setTitle(treat.getMerchant().getName());
         }
 
         // Bearing and distance need both a known device location and venue contact data. Without
@@ -261,17 +261,17 @@ public class RedemptionManagerFragment
 
         // Both images depend on the primary option. When it is null, the merchant icon and
         // branding container keep whatever state they had before.
-        if(treat.getPrimaryOption() != null) {
+        if(treat.getMerchant() != null) {
             Picasso.with(getActivity())
-                       .load(treat.getPrimaryOption().getImage())
+                       .load(treat.getMerchant().getImage())
                        .placeholder(R.drawable.background_merchant_placeholder)
                        .transform(new ImageTransformation())
                        .into(merchantIcon);
 
             String timspImage = null;
 
-            if(treat.getSecondaryOption() != null) {
-                timspImage = treat.getSecondaryOption().getImage();
+            if(treat.getSuperMerchant() != null) {
+                timspImage = treat.getSuperMerchant().getImage();
             }
 
             // A null or empty secondary image hides the branding container.
@@ -291,11 +291,11 @@ public class RedemptionManagerFragment
 
         ViewUtils.setText(discountText, treat.getPrice());
 
-        ViewUtils.setText(discountPercentageText, treat.getBadge());
+        ViewUtils.setText(discountPercentageText, treat.getDiscountPercentage());
 
         // Without a badge, the description is enlarged to 20sp to fill the space. The size is
         // never set back here, so a later treat that has a badge keeps the larger text.
-        boolean displayDescriptionBig = TextUtils.isEmpty(treat.getBadge());
+        boolean displayDescriptionBig = TextUtils.isEmpty(treat.getDiscountPercentage());
 
         if(displayDescriptionBig) {
             detailsText.setTextSize(20f);

@@ -27,7 +27,7 @@ import com.garvovex.android.treats.view.DistanceTextView;
 import com.garvovex.android.treats.view.StoreHoursView;
 import com.garvovex.android.treats.view.TreatPillButton;
 import com.garvovex.treats.model.Merchant;
-import com.garvovex.treats.model.UserLocation;
+import com.garvovex.treats.model.Location;
 import com.garvovex.treats.model.Venue;
 
 /**
@@ -61,7 +61,7 @@ public class StoreDetailsFragment extends PresenterFragment implements PhotoView
      * Every field is written on each call except the address, which keeps its previous text when
      * the venue has no address.
      */
-    @Override public void showPhoto(Merchant merchant, Venue venue, UserLocation currentLocation) {
+    @Override public void showPhoto(Merchant merchant, Venue venue, Location currentLocation) {
         Picasso.with(getContext())
             .load(merchant.getImage())
             .placeholder(R.drawable.background_merchant_placeholder)
@@ -85,7 +85,7 @@ public class StoreDetailsFragment extends PresenterFragment implements PhotoView
 
         // Distance is taken from the venue contact and the user location as given; this method
         // does no null check on either.
-        distanceText.setDistance(DistanceUtils.getDistance(venue.getContact(), currentLocation));
+        distanceText.setDistance(DistanceUtils.getDistance(venue.getLocation(), currentLocation));
 
         storeHours.bindHours(venue);
     }

@@ -19,7 +19,7 @@ import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.util.ObservableUtils;
 import com.garvovex.android.treats.util.ViewUtils;
 import com.garvovex.android.treats.view.StoreLayoutManager;
-import com.garvovex.treats.model.UserLocation;
+import com.garvovex.treats.model.Location;
 import com.garvovex.treats.model.Venue;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public class StoreLocationsListFragment extends PresenterFragment implements Ava
     /**
      * Passes the user's location to the adapter so rows can reflect it.
      */
-    @Override public void showLocation(UserLocation location) {
+    @Override public void showLocation(Location location) {
         adapter.setLocation(location);
     }
 

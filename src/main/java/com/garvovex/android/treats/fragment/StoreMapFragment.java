@@ -26,7 +26,7 @@ import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.util.ViewUtils;
-import com.garvovex.treats.model.UserLocation;
+import com.garvovex.treats.model.Location;
 import com.garvovex.treats.model.Venue;
 
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
         mapFragment.getMapAsync(new ShareItemCallback(this, venue));
     }
 
-    @Override public void shareLocation(UserLocation location, boolean friendsOfFriends) {
+    @Override public void shareLocation(Location location, boolean friendsOfFriends) {
         mapFragment.getMapAsync(new ShareLocationCallback(this, location, friendsOfFriends));
     }
 
@@ -123,7 +123,7 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
         return createMapPresenter(appComponent, savedInstanceState);
     }
 
-    @Override public void copyLocation(UserLocation location) {
+    @Override public void copyLocation(Location location) {
         // A second press while the button is selected only deselects it instead of requesting a
         // new copy.
         if (myLocationBtn.isSelected()) {

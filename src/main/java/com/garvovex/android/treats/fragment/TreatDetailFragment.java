@@ -270,7 +270,7 @@ public class TreatDetailFragment extends PresenterFragment
     updateActionVisibility();
     bindAvailability(treat);
     bindMerchant(treat, hasShared);
-    if (treat.hasLocation()) {
+    if (treat.hasVenueContact()) {
       // A second call while the map is still pending cancels the earlier delayed map load, so only
       // the newest treat's location is shown. On the first call the holder is hidden (not gone) so
       // it keeps its space until the map is ready.
@@ -282,8 +282,8 @@ public class TreatDetailFragment extends PresenterFragment
       mapRunnable = new Runnable() {
         @Override
         public void run() {
-          showStoreLocation(treat.getStore().getLocation().getLatitude(),
-              treat.getStore().getLocation().getLongitude());
+          showStoreLocation(treat.getVenue().getLocation().getLatitude(),
+              treat.getVenue().getLocation().getLongitude());
         }
       };
       // The map is created one second after binding (MAP_DELAY_MILLIS), not straight away, so the
@@ -377,11 +377,11 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   void bindStore(Treat treat) {
-    boolean hasVenue = treat.getStore() != null;
+    boolean hasVenue = treat.getVenue() != null;
     // A missing store hides the store name, phone and address, as does a null location for the
     // address alone.
-    ViewUtils.setTextOrHide(merchantStoreName, hasVenue ? treat.getStore().getName() : null);
-    String phone = hasVenue ? treat.getStore().getPhoneNumber() : null;
+    ViewUtils.setTextOrHide(merchantStoreName, hasVenue ? treat.getVenue().getName() : null);
+    String phone = hasVenue ? treat.getVenue().getPhoneNumber() : null;
 
     if (TextUtils.isEmpty(phone)) {
       ViewUtils.gone(phoneNumberContainer);
@@ -389,20 +389,20 @@ public class TreatDetailFragment extends PresenterFragment
       ViewUtils.show(phoneNumberContainer);
       phoneNumber.setText(phone);
     }
-    String addressText = hasVenue && treat.getStore().getLocation() != null ? treat.getStore()
-        .getLocation()
-        .getAddress() : null;
+    String addressText = hasVenue && treat.getVenue().getAddress() != null ? treat.getVenue()
+        .getAddress()
+        .getFormattedAddress() : null;
     ViewUtils.setTextOrHide(address, addressText);
   }
 
   void bindStoreHours(Treat treat) {
     // Hours are shown only when both the store and its opening hours exist.
-    if (treat.getStore() == null || treat.getStore().getOpeningHours() == null) {
+    if (treat.getVenue() == null || treat.getVenue().getOpeningHours() == null) {
       ViewUtils.gone(storeHoursContainer, storeHoursDivider);
       return;
     }
     ViewUtils.show(storeHoursContainer, storeHoursDivider);
-    storeHoursContainer.setStore(treat.getStore());
+    storeHoursContainer.setStore(treat.getVenue());
   }
 
   void bindMerchant(Treat treat, boolean hasShared) {
@@ -424,7 +424,7 @@ public class TreatDetailFragment extends PresenterFragment
     redeemBtn.setEnabled(!treat.isActivated());
     boolean shouldDisplayActions = ((TreatDetailsPresenter) getPresenter()).shouldShowActions();
     ViewUtils.setVisible(shouldDisplayActions, actionButtonsContainer);
-    String dimmiUrl = treat.getStore() == null ? null : treat.getStore()
+    String dimmiUrl = treat.getVenue() == null ? null : treat.getVenue()
         .getDimmiBookingUrl();
     // The booking entry needs both visible actions and a non-empty booking URL.
     ViewUtils.setVisible(shouldDisplayActions && !TextUtils.isEmpty(dimmiUrl), dimmiBookingContainer);
@@ -433,10 +433,10 @@ public class TreatDetailFragment extends PresenterFragment
   void bindAvailability(Treat treat) {
     if (((TreatDetailsPresenter) getPresenter()).shouldShowAvailability()) {
       ViewUtils.show(availabilityContainer, availabilitySeparator);
-      int daysToUse = treat.getAvailability().getDaysLeftToUse();
+      int daysToUse = treat.getStatus().getDaysLeftToUse();
       daysLeft.setText(String.valueOf(daysToUse));
       daysLeftText.setText(getResources().getQuantityString(R.plurals.days_to_use, daysToUse));
-      boolean isNew = treat.getAvailability().shouldEmphasizeAvailability();
+      boolean isNew = treat.getStatus().shouldEmphasizeAvailability();
       // Emphasis colour applies to new treats unless they are featured, in which case the text
       // stays white. The day count is always bold. The label is bold only when new.
       int color = isNew && !treat.isFeatured() ? getResources().getColor(R.color.emphasized_availability_color) : Color.WHITE;
@@ -452,9 +452,9 @@ public class TreatDetailFragment extends PresenterFragment
           ViewGroup.LayoutParams.WRAP_CONTENT);
       // The available count shows only for single-use treats that have a count. The days box then
       // aligns right, otherwise it is centred.
-      if (treat.getAvailability().isSingleUse() && treat.getAvailability().hasAvailableCount()) {
+      if (treat.getStatus().isSingleUse() && treat.getStatus().hasAvailableCount()) {
         ViewUtils.show(availableNo, availablity);
-        availableNo.setText(String.valueOf(treat.getAvailability().getAvailableCount()));
+        availableNo.setText(String.valueOf(treat.getStatus().getAvailableCount()));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else {
         ViewUtils.gone(availableNo, availablity);

@@ -86,8 +86,8 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
         // repository.
         getView().showCoupon(
             Question.newBuilder()
-                .text(message)
-                .category(Category.FOOTER)
+                .withText(message)
+                .withCategory(Category.FOOTER)
                 .build());
 
         getView().showEmpty();

@@ -46,7 +46,7 @@ public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
 	public void onDirectionsClicked() {
 		// Directions need a non-empty display address; otherwise the click does nothing.
 		if (store != null && store.getAddress() != null) {
-			final String address = store.getAddress().getDisplayAddress();
+			final String address = store.getAddress().getFormattedAddress();
 			if (!TextUtils.isEmpty(address)) {
 				getView().showCredit(address);
 

@@ -101,7 +101,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
         // Activation is allowed for an unexpired treat with redemption data that is not yet
         // activated or whose remaining time has run out, e.g. remaining 0 ms counts as activatable
         // again.
-        return treat.getRedemption() != null && !treat.isExpired() && (!treat.isActivated() || treatRepository.remainingTime(treat) <= 0L);
+        return treat.getStatus() != null && !treat.isExpired() && (!treat.isActivated() || treatRepository.remainingTime(treat) <= 0L);
     }
 
     public void openTreatHelp() {
@@ -116,7 +116,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
         getView().showControls();
         // The limited-treat warning is shown alongside the save, not instead of it; the save still
         // goes ahead.
-        if (treat.getRedemption() != null && treat.getRedemption().isSaveWarning()) {
+        if (treat.getStatus() != null && treat.getStatus().isSaveWarning()) {
             String title = strings.get("LIMITED_TREAT_TITLE", getContext().getString(R.string.default_message_limited_treat_title));
             String msg = strings.get("LIMITED_TREAT_SUBTITLE", getContext().getString(R.string.default_message_limited_treat_subtitle));
             getView().showUrl(title, msg);
@@ -127,7 +127,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
 
     public void redeemTreat() {
         // With a redeem warning the view handles confirmation and no redeem request is sent here.
-        if (treat.getRedemption() != null && treat.getRedemption().isRedeemWarning()) {
+        if (treat.getStatus() != null && treat.getStatus().isRedeemWarning()) {
             getView().finishTreat(treat);
         } else {
             getView().hideControls();
@@ -170,12 +170,12 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
                 userSession.getBreakpoint().isMin(ScreenSize.MEDIUM_END));
         // The sharing control is on only for shareable, non-store treats with the share_offers
         // flag enabled.
-        getView().setMuted(!fromStore && treat.isShareable() && features.isEnabled("share_offers"));
+        getView().setMuted(!fromStore && treat.hasShareUrl() && features.isEnabled("share_offers"));
         getView().setArtist(strings.get("SHARE_TREAT_TITLE", getContext().getString(R.string.share_treat_success_message)));
         getView().setAlbum(strings.get("DIMMI_BOOKING_LABEL", getContext().getString(R.string.default_message_dimmi_booking_label)));
         String defaultButton = getContext().getString(R.string.treat_list_item_use_text);
         // An empty or missing redeem action falls back to the default button label.
-        String buttonTitle = treat.getRedemption() != null && !TextUtils.isEmpty(treat.getRedemption().getRedeemAction()) ? treat.getRedemption().getRedeemAction() : defaultButton;
+        String buttonTitle = treat.getStatus() != null && !TextUtils.isEmpty(treat.getStatus().getRedeemAction()) ? treat.getStatus().getRedeemAction() : defaultButton;
         getView().setDuration2(buttonTitle);
     }
 

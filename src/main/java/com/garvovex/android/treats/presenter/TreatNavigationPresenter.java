@@ -146,6 +146,6 @@ public class TreatNavigationPresenter extends BasePresenter<TreatSelectView> {
   @Override public void onStart() {
     super.onStart();
     // Fetches locations on every start, so each start makes a new request.
-    subscribeScoped(treatService.fetchLocations(treat.getId()), new OtherLocationsSubscriber(this));
+    subscribeScoped(treatService.getOfferLocations(treat.getId()), new OtherLocationsSubscriber(this));
   }
 }

@@ -71,7 +71,7 @@ public class StoreHoursView extends LinearLayout
      */
     public void bindHours(Venue store)
     {
-        OpeningHours hours = store.getHours();
+        OpeningHours hours = store.getOpeningHours();
         if (hours != null)
         {
             // Calendar.SUNDAY through Calendar.SATURDAY are consecutive constants, so this visits

@@ -51,7 +51,7 @@ public class StoreListItemView
         ViewUtils.setText(storeAddress, store.getAddress() == null ? null : store.getAddress().getFormattedAddress());
 
         // Distance
-        if (currentLocation == null || store.getContact() == null)
+        if (currentLocation == null || store.getLocation() == null)
         {
             ViewUtils.hide(distance);
         }
@@ -60,7 +60,7 @@ public class StoreListItemView
             ViewUtils.show(distance);
             // The distance is computed from the contact, not the address, which is why a missing
             // contact hides it.
-            distance.setDistance(DistanceUtils.calculateDistance(currentLocation, store.getContact()));
+            distance.setDistance(DistanceUtils.calculateDistance(currentLocation, store.getLocation()));
         }
     }
 
