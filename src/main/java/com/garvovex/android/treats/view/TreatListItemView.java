@@ -77,11 +77,11 @@ public class TreatListItemView extends SwipeableItemView {
         ViewUtils.setText(merchant, treat.getMerchant() == null ? null : treat.getMerchant().getName());
         ViewUtils.setText(discount, treat.getDiscountPercentage());
         Picasso.with(getContext()).load(treat.getImage()).into(offerImage);
-        if (location == null || !treat.hasLocation()) {
+        if (location == null || !treat.hasVenueContact()) {
             ViewUtils.hide(distance);
         } else {
             ViewUtils.show(distance);
-            distance.setDistance(DistanceUtils.distanceBetween(treat.getStore().getLocation(), location));
+            distance.setDistance(DistanceUtils.distanceBetween(treat.getVenue().getLocation(), location));
         }
         updateSaveButton();
     }
