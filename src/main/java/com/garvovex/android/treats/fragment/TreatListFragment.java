@@ -225,7 +225,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
     public void onCoachMarksReady() {
         final Point origin = ViewUtils.getLocationOnScreen(coachMarks.getView());
         final TreatListItemView firstRow = (TreatListItemView) treatList.getChildAt(0);
-        final Point save = ViewUtils.getLocationOnScreen(firstRow.saveButton);
+        final Point save = ViewUtils.getLocationOnScreen(firstRow.findViewById(R.id.save_btn));
         final Point row = ViewUtils.getLocationOnScreen(firstRow);
         coachMarks.showCoachMarks(new int[][]{
                 {treatBagButtonPosition.x - origin.x, treatBagButtonPosition.y - origin.y},
