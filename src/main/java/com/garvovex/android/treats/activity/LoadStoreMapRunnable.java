@@ -19,15 +19,15 @@ class LoadStoreMapRunnable implements Runnable {
     @Override
     public void run() {
         // handle location selections
-        LifecycleUtils.bindToLifecycleScoped(activity, ((StoreLocationsPresenter) activity.locationsFragment.getPresenter()).locationSelections())
+        LifecycleUtils.untilDestroy(activity, ((StoreLocationsPresenter) activity.locationsFragment.getPresenter()).locationSelections())
                 .subscribe(new StoreMapTreatBagAction(this));
 
         // handle "show other locations" button
-        LifecycleUtils.bindToLifecycleScoped(activity, ((StoreLocationsPresenter) activity.locationsFragment.getPresenter()).otherLocationsClicks())
+        LifecycleUtils.untilDestroy(activity, ((StoreLocationsPresenter) activity.locationsFragment.getPresenter()).otherLocationsClicks())
                 .subscribe(new StoreMapRefreshAction(this));
 
         // handle map being ready
-        LifecycleUtils.bindToLifecycleScoped(activity, activity.locationsFragment.mapReady())
+        LifecycleUtils.untilDestroy(activity, activity.locationsFragment.mapReady())
                 .subscribe(new StoreMapReadyAction(this));
     }
 }

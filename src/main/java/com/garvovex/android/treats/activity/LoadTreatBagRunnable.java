@@ -16,7 +16,7 @@ class LoadTreatBagRunnable implements Runnable {
 
     @Override
     public void run() {
-        LifecycleUtils.bindToLifecycleScoped(activity, ((OtherStoreLocationsPresenter) activity.otherLocationsFragment.getPresenter()).selectedLocations())
+        LifecycleUtils.untilDestroy(activity, ((OtherStoreLocationsPresenter) activity.otherLocationsFragment.getPresenter()).selectedLocations())
                 .subscribe(new TreatBagLoadedAction(this));
     }
 }

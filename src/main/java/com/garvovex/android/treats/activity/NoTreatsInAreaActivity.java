@@ -287,7 +287,7 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity implements Mes
     }
 
     @Override
-    protected void injectDependencies(AppComponent serviceComponent) {
+    protected void inject(AppComponent serviceComponent) {
         serviceComponent.inject(this);
     }
 

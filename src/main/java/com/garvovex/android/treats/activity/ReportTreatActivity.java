@@ -67,7 +67,7 @@ public class ReportTreatActivity extends BasePresenterActivity implements ResetV
     }
 
     @Override
-    protected void injectDependencies(AppComponent serviceComponent) {
+    protected void inject(AppComponent serviceComponent) {
         serviceComponent.inject(this);
     }
 
@@ -127,7 +127,7 @@ public class ReportTreatActivity extends BasePresenterActivity implements ResetV
     public void hideProgress() {
         // Despite the name, this swaps the whole form for the confirmation view once a submission
         // completes.
-        ViewUtils.hideAll(reportInputContainer, sendProgressBar, sendButton);
+        ViewUtils.hide(reportInputContainer, sendProgressBar, sendButton);
         ViewUtils.show(confirmContainer);
     }
 }

@@ -26,10 +26,10 @@ class FilterBarAnimatorListener extends AnimationListenerAdapter {
             fragment.clicksDisabled = false;
             if (this.expanded) {
                 fragment.title.setSelected(false);
-                ViewUtils.hideViews(fragment.opacityLayer);
+                ViewUtils.hide(fragment.opacityLayer);
             }
             // The button container stays visible only when the bar was not expanded.
-            ViewUtils.setViewsVisible(!this.expanded, fragment.filterButtonContainer);
+            ViewUtils.setVisible(!this.expanded, fragment.filterButtonContainer);
         }
     }
     
@@ -40,10 +40,10 @@ class FilterBarAnimatorListener extends AnimationListenerAdapter {
             // off.
             fragment.clicksDisabled = true;
             if (!this.expanded) {
-                ViewUtils.showView(fragment.opacityLayer);
+                ViewUtils.show(fragment.opacityLayer);
             }
             // Shown at start so it is visible during the animation whichever way it runs.
-            ViewUtils.showView(fragment.filterButtonContainer);
+            ViewUtils.show(fragment.filterButtonContainer);
         }
     }
     

@@ -63,11 +63,11 @@ public class FilterBarFragment extends PresenterFragment implements ToolbarView 
     @Override
     public void clearFilters() {
         Intent intent = new Intent(getActivity(), SavedTreatListActivity.class);
-        ViewUtils.startActivityFrom(intent, treatsBagButton);
+        ViewUtils.startActivity(intent, treatsBagButton);
     }
 
     public Point getBagPosition() {
-        return ViewUtils.getViewPosition(treatsBagButton);
+        return ViewUtils.getLocationOnScreen(treatsBagButton);
     }
 
     @Override

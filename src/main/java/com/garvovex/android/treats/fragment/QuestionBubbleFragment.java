@@ -151,7 +151,7 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
             existingRef.dismiss();
         }
 
-        DialogHelper dialogHelper = DialogHelper.create(getContext(), getChildFragmentManager(), _errorMessage);
+        DialogHelper dialogHelper = DialogHelper.showError(getContext(), getChildFragmentManager(), _errorMessage);
         dialogRef = new WeakReference<>(dialogHelper);
     }
 
@@ -239,7 +239,7 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
         if (errorResponse.isEmpty()) {
             // With no responses, the whole controls area is removed from layout instead of only
             // being made invisible.
-            ViewUtils.setGone(controlsContainer);
+            ViewUtils.hide(controlsContainer);
         }
         else {
             ViewUtils.show(controlsContainer);
@@ -265,7 +265,7 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
         // i = 2 and then 1, which hides wrappers at indices 1 and 2. With three or more responses
         // the loop does not run.
         for(int i = 3 - errorResponse.size(); i > 0; --i) {
-            ViewUtils.setGone(buttonWrappers.get(buttonWrappers.size() - i));
+            ViewUtils.hide(buttonWrappers.get(buttonWrappers.size() - i));
         }
     }
 }

@@ -20,7 +20,7 @@ class QuestionLayoutAnimatorListener extends AnimationListenerAdapter {
     
     @Override
     public void onAnimationEnd(Animator animation) {
-        ViewUtils.hideView(fragment.questionLayout);
+        ViewUtils.hide(fragment.questionLayout);
     }
     
 }

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * panel between the NONE, ACTIVATED and USED display states.
  */
 public class RedemptionManagerFragment
-        extends BaseFragment
+        extends PresenterFragment
         implements GalleryView {
 
     @InjectView(R.id.header_bar)
@@ -334,7 +334,7 @@ public class RedemptionManagerFragment
         redemptionSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                                        getResources().getDimensionPixelSize(R.dimen.redemption_subtitle_small));
 
-        TextStyles.applySubtitleStyle(redemptionSubtitle);
+        TextStyles.setRegular(redemptionSubtitle);
 
         applyDisplayMode(RedemptionState.USED);
         infoContainer.setAlpha(0.5f);

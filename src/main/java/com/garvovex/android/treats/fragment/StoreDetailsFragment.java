@@ -85,7 +85,7 @@ public class StoreDetailsFragment extends PresenterFragment implements PhotoView
 
         // Distance is taken from the venue contact and the user location as given; this method
         // does no null check on either.
-        distanceText.setDistance(DistanceUtils.getDistance(venue.getContact(), currentLocation));
+        distanceText.setDistance(DistanceUtils.distanceBetween(venue.getContact(), currentLocation));
 
         storeHours.bindHours(venue);
     }
@@ -95,14 +95,14 @@ public class StoreDetailsFragment extends PresenterFragment implements PhotoView
     }
 
     @Override public void showCaption(String phoneNumber) {
-        ViewUtils.startActivity(IntentHelper.createPhoneIntent(phoneNumber), phoneText);
+        ViewUtils.startActivity(IntentHelper.createDialIntent(phoneNumber), phoneText);
     }
 
     @Override public void showCredit(String uri) {
         Intent intent = IntentHelper.createDirectionsIntent(uri);
         // The directions intent is only started when some installed activity can handle it;
         // otherwise the tap does nothing.
-        if(IntentHelper.canHandle(getContext(), intent)) {
+        if(IntentHelper.canResolve(getContext(), intent)) {
             ViewUtils.startActivity(intent, directionContainer);
         }
     }

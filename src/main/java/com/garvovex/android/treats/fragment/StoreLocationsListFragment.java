@@ -16,7 +16,7 @@ import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.contract.AvatarView;
-import com.garvovex.android.treats.util.ObservableUtils;
+import com.garvovex.android.treats.util.LifecycleUtils;
 import com.garvovex.android.treats.util.ViewUtils;
 import com.garvovex.android.treats.view.StoreLayoutManager;
 import com.garvovex.treats.model.UserLocation;
@@ -60,7 +60,7 @@ public class StoreLocationsListFragment extends PresenterFragment implements Ava
 
         // The click stream is tied to this fragment's lifecycle so the subscription does not
         // outlive it.
-        ObservableUtils.bindFragment(this, adapter.observeClicks())
+        LifecycleUtils.bindToFragment(this, adapter.observeClicks())
                 .subscribe(new LocationsObserver(this));
 
         storeRecyclerView.setLayoutManager(new StoreLayoutManager(getContext()));

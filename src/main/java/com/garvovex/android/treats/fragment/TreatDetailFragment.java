@@ -200,8 +200,8 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   @Override
-  protected void onViewBound(View view, Bundle savedInstanceState) {
-    super.onViewBound(view, savedInstanceState);
+  protected void onViewReady(View view, Bundle savedInstanceState) {
+    super.onViewReady(view, savedInstanceState);
     redemptionManagerFragment = createRedemptionManager();
     // The redemption manager must be added here, before playTreat, which reads its presenter. The
     // commit allows state loss so it does not throw after the state has been saved.
@@ -291,7 +291,7 @@ public class TreatDetailFragment extends PresenterFragment
       scrollView.postDelayed(mapRunnable, MAP_DELAY_MILLIS);
     } else {
       // Without a location, both the map holder and its divider are removed from the layout.
-      ViewUtils.gone(mapFragmentHolder, mapDivider);
+      ViewUtils.hide(mapFragmentHolder, mapDivider);
     }
   }
 
@@ -321,7 +321,7 @@ public class TreatDetailFragment extends PresenterFragment
     // With no discount percentage, the price and percentage are removed and the description is
     // enlarged to 20sp instead.
     if (TextUtils.isEmpty(treat.getDiscountPercentage())) {
-      ViewUtils.gone(discountAmount, discountPercentage);
+      ViewUtils.hide(discountAmount, discountPercentage);
       treatDetails.setTextSize(20.0F);
     } else {
       discountAmount.setText(treat.getPrice());
@@ -384,7 +384,7 @@ public class TreatDetailFragment extends PresenterFragment
     String phone = hasVenue ? treat.getStore().getPhoneNumber() : null;
 
     if (TextUtils.isEmpty(phone)) {
-      ViewUtils.gone(phoneNumberContainer);
+      ViewUtils.hide(phoneNumberContainer);
     } else {
       ViewUtils.show(phoneNumberContainer);
       phoneNumber.setText(phone);
@@ -398,7 +398,7 @@ public class TreatDetailFragment extends PresenterFragment
   void bindStoreHours(Treat treat) {
     // Hours are shown only when both the store and its opening hours exist.
     if (treat.getStore() == null || treat.getStore().getOpeningHours() == null) {
-      ViewUtils.gone(storeHoursContainer, storeHoursDivider);
+      ViewUtils.hide(storeHoursContainer, storeHoursDivider);
       return;
     }
     ViewUtils.show(storeHoursContainer, storeHoursDivider);
@@ -457,12 +457,12 @@ public class TreatDetailFragment extends PresenterFragment
         availableNo.setText(String.valueOf(treat.getAvailability().getAvailableCount()));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else {
-        ViewUtils.gone(availableNo, availablity);
+        ViewUtils.hide(availableNo, availablity);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
       }
       daysLeftContainer.setLayoutParams(params);
     } else {
-      ViewUtils.gone(availabilityContainer, availabilitySeparator);
+      ViewUtils.hide(availabilityContainer, availabilitySeparator);
     }
   }
 
@@ -523,7 +523,7 @@ public class TreatDetailFragment extends PresenterFragment
 
   @Override
   public void showCaption(String caption) {
-    ViewUtils.launchActivity(IntentHelper.createDialIntent(caption), phoneNumberContainer);
+    ViewUtils.startActivity(IntentHelper.createDialIntent(caption), phoneNumberContainer);
   }
 
   @Override
@@ -538,7 +538,7 @@ public class TreatDetailFragment extends PresenterFragment
 
   @Override
   public void setThumbnail(String thumbnailUrl) {
-    ViewUtils.launchActivity(new Intent(getContext(), WebViewerActivity.class).putExtra("_url",
+    ViewUtils.startActivity(new Intent(getContext(), WebViewerActivity.class).putExtra("_url",
         thumbnailUrl), dimmiBookingIcon);
   }
 
@@ -551,7 +551,7 @@ public class TreatDetailFragment extends PresenterFragment
   public void stopTreat(Treat treat) {
     Intent intent = new Intent(getContext(), ReportTreatActivity.class);
     intent.putExtra("_treat_id", treat.getId());
-    ViewUtils.launchActivity(intent, reportContainer);
+    ViewUtils.startActivity(intent, reportContainer);
   }
 
   @Override
@@ -559,28 +559,28 @@ public class TreatDetailFragment extends PresenterFragment
     Intent intent = new Intent(getContext(), StoreMapActivity.class);
     intent.putExtra("_treat_id", treat.getId());
     intent.putExtra("_open_store_list", true);
-    ViewUtils.launchActivity(intent, ButterKnife.findById(scrollView, R.id.other_stores_btn_container));
+    ViewUtils.startActivity(intent, ButterKnife.findById(scrollView, R.id.other_stores_btn_container));
   }
 
   @Override
   public void pauseTreat(Treat treat) {
     Intent intent = new Intent(getContext(), StoreMapActivity.class);
     intent.putExtra("_treat_id", treat.getId());
-    ViewUtils.launchActivity(intent, ButterKnife.findById(scrollView, R.id.map_fragment_holder));
+    ViewUtils.startActivity(intent, ButterKnife.findById(scrollView, R.id.map_fragment_holder));
   }
 
   @Override
   public void finishTreat(Treat treat) {
     Intent intent = new Intent(getActivity(), ActivationWarningActivity.class);
     intent.putExtra("_extra_treat_id", treat.getId());
-    ViewUtils.launchActivity(intent, redeemBtn);
+    ViewUtils.startActivity(intent, redeemBtn);
   }
 
   @Override
   public void resumeTreat(Treat treat) {
     Intent intent = new Intent(getContext(), HelpActivity.class);
     intent.putExtra("_treat_id", treat.getId());
-    ViewUtils.launchActivity(intent, helpView);
+    ViewUtils.startActivity(intent, helpView);
   }
 
   void loadOfferImage(Treat treat, boolean helpViewed) {
@@ -681,7 +681,7 @@ public class TreatDetailFragment extends PresenterFragment
       sharedTreatAnimView.animateOut(new Runnable() {
         @Override
         public void run() {
-          ViewUtils.gone(shareAnimationWrapper, sharedTreatAnimView);
+          ViewUtils.hide(shareAnimationWrapper, sharedTreatAnimView);
           shareIcon.setEnabled(true);
         }
       });

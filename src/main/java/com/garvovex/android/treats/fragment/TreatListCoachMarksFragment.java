@@ -149,7 +149,7 @@ public class TreatListCoachMarksFragment extends BaseCoachMarksFragment {
         text.setTextColor(getResources().getColor(android.R.color.white));
         // The text size is in sp, so it follows the user's font scale.
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        TextStyles.applyStyle(text);
+        TextStyles.setBold(text);
         return text;
     }
 
@@ -169,8 +169,8 @@ public class TreatListCoachMarksFragment extends BaseCoachMarksFragment {
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
-        super.initViews(view, savedInstanceState);
+    protected void onViewReady(View view, Bundle savedInstanceState) {
+        super.onViewReady(view, savedInstanceState);
         // The OK button starts hidden. onOkButtonClicked ignores taps until an animation brings
         // its alpha to 1.
         okBtn.setAlpha(0f);
@@ -211,7 +211,7 @@ public class TreatListCoachMarksFragment extends BaseCoachMarksFragment {
         background.addView(swipeText);
 
         // Hand the coach mark views to the starter that runs their animations.
-        ViewUtils.addLayoutListener(background, new CoachMarksAnimationStarter(this,
+        ViewUtils.runAfterLayout(background, new CoachMarksAnimationStarter(this,
                 bagArrow, bagIcon, bagText, saveArrow, saveIcon, saveText,
                 swipeText, swipeLeft, swipeRight));
     }
@@ -235,6 +235,6 @@ public class TreatListCoachMarksFragment extends BaseCoachMarksFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Waits for the fragment view's first layout before the next step runs.
-        ViewUtils.addLayoutListener(view, new CoachMarksLayoutListener(this));
+        ViewUtils.runAfterLayout(view, new CoachMarksLayoutListener(this));
     }
 }

@@ -25,7 +25,7 @@ class BarcodeBitmapSubscriber implements Action1<Bitmap> {
   public void showBitmap(Bitmap bitmap) {
     // The progress bar is optional, so every access checks for null.
     if (owner.progressBar != null) {
-      ViewUtils.hideViews(new View[]{owner.progressBar});
+      ViewUtils.hide(new View[]{owner.progressBar});
     }
 
     // Set the bitmap
@@ -34,7 +34,7 @@ class BarcodeBitmapSubscriber implements Action1<Bitmap> {
     // Hide the progress bar
     if (owner.progressBar != null) {
       // Hides the progress bar a second time after the bitmap is set.
-      ViewUtils.hideViews(new View[]{owner.progressBar});
+      ViewUtils.hide(new View[]{owner.progressBar});
     }
   }
 }

@@ -60,7 +60,7 @@ public class StoreListItemView
             ViewUtils.show(distance);
             // The distance is computed from the contact, not the address, which is why a missing
             // contact hides it.
-            distance.setDistance(DistanceUtils.calculateDistance(currentLocation, store.getContact()));
+            distance.setDistance(DistanceUtils.distanceBetween(currentLocation, store.getContact()));
         }
     }
 

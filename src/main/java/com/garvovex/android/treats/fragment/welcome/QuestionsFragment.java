@@ -141,11 +141,11 @@ public class QuestionsFragment extends WelcomeBaseFragment<QuestionsPresenter> i
     }
 
     /**
-     * This is the only place questionType is set. initView relies on it, so the presenter must be
+     * This is the only place questionType is set. onViewReady relies on it, so the presenter must be
      * created before the view is initialised.
      */
     protected QuestionsPresenter createQuestionsPresenter(AppComponent appComponent, Review user) {
-        // Missing arguments leave questionType null, which makes the switch in initView throw a
+        // Missing arguments leave questionType null, which makes the switch in onViewReady throw a
         // NullPointerException.
         questionType = (getArguments() == null) ? null : (QuestionType) getArguments().getSerializable("_question_type");
         return new QuestionsPresenter(this, appComponent, questionType, user);
@@ -190,8 +190,8 @@ public class QuestionsFragment extends WelcomeBaseFragment<QuestionsPresenter> i
     // --------------------------------------------------------------------------------------------
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        super.initView(view, savedInstanceState);
+    protected void onViewReady(View view, Bundle savedInstanceState) {
+        super.onViewReady(view, savedInstanceState);
 
         // The default answer labels are used by EAT and GO_OUT. Only SHOPPING replaces all three
         // with the alternate wording.

@@ -96,11 +96,11 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
     // --------------------------------------------------------------------------------------------
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        super.initView(view, savedInstanceState);
+    protected void onViewReady(View view, Bundle savedInstanceState) {
+        super.onViewReady(view, savedInstanceState);
         // Loading events are observed through the fragment lifecycle, so the subscriber stops with
         // the fragment.
-        LifecycleUtils.observeLoading(this, loadingView.getEvents())
+        LifecycleUtils.bindToFragment(this, loadingView.getEvents())
                 .subscribe(new RegisterLoadingSubscriber(this));
     }
 

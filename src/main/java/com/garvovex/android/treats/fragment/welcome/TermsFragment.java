@@ -85,8 +85,8 @@ public class TermsFragment extends WelcomeBaseFragment<TermsPresenter> implement
     // --------------------------------------------------------------------------------------------
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        super.initView(view, savedInstanceState);
+    protected void onViewReady(View view, Bundle savedInstanceState) {
+        super.onViewReady(view, savedInstanceState);
         // A transparent background lets the screen background show through the terms page.
         webView.setBackgroundColor(Color.TRANSPARENT);
         // Taps on links in the terms go through this client, not into the WebView itself.

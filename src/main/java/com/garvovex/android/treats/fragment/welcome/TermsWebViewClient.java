@@ -16,7 +16,7 @@ class TermsWebViewClient extends WebViewClient {
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
     Intent intent = IntentHelper.intentForUrl(url);
-    if (IntentHelper.canResolveIntent(fragment.getContext(), intent)) {
+    if (IntentHelper.canResolve(fragment.getContext(), intent)) {
       fragment.startActivity(intent);
     }
     return true;
