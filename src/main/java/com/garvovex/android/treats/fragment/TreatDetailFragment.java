@@ -206,7 +206,7 @@ public class TreatDetailFragment extends PresenterFragment
     // The redemption manager must be added here, before playTreat, which reads its presenter. The
     // commit allows state loss so it does not throw after the state has been saved.
     getChildFragmentManager().beginTransaction()
-        .a(R.id.panel_manager_frag_container, redemptionManagerFragment)
+        .add(R.id.panel_manager_frag_container, redemptionManagerFragment)
         .commitAllowingStateLoss();
     int margin = getResources().getDimensionPixelSize(R.dimen.margin_small);
     // The share icon is pulled up and left by one small margin.
@@ -270,7 +270,7 @@ public class TreatDetailFragment extends PresenterFragment
     updateActionVisibility();
     bindAvailability(treat);
     bindMerchant(treat, hasShared);
-    if (treat.hasLocation()) {
+    if (treat.hasVenueContact()) {
       // A second call while the map is still pending cancels the earlier delayed map load, so only
       // the newest treat's location is shown. On the first call the holder is hidden (not gone) so
       // it keeps its space until the map is ready.
@@ -282,8 +282,8 @@ public class TreatDetailFragment extends PresenterFragment
       mapRunnable = new Runnable() {
         @Override
         public void run() {
-          showStoreLocation(treat.getStore().getLocation().getLatitude(),
-              treat.getStore().getLocation().getLongitude());
+          showStoreLocation(treat.getVenue().getLocation().getLatitude(),
+              treat.getVenue().getLocation().getLongitude());
         }
       };
       // The map is created one second after binding (MAP_DELAY_MILLIS), not straight away, so the
@@ -338,18 +338,18 @@ public class TreatDetailFragment extends PresenterFragment
     // The map fragment is created only once and then reused. Later calls only move the stored
     // position and ask for the map again.
     if (mapFragment == null) {
-      GoogleMapOptions options = new GoogleMapOptions().au(true)
-          .ao(false)
-          .ar(false)
-          .ap(false)
-          .av(false)
-          .at(false)
-          .as(false)
+      GoogleMapOptions options = new GoogleMapOptions().liteMode(true)
+          .zoomControlsEnabled(false)
+          .zoomGesturesEnabled(false)
+          .compassEnabled(false)
+          .mapToolbarEnabled(false)
+          .rotateGesturesEnabled(false)
+          .tiltGesturesEnabled(false)
           .camera(CameraPosition.fromLatLngZoom(storeLatLng, 16));
       mapFragment = SupportMapFragment.newInstance(options);
       getChildFragmentManager().beginTransaction()
-          .a(R.id.map_fragment_holder, mapFragment)
-          .b(mapFragment)
+          .add(R.id.map_fragment_holder, mapFragment)
+          .hide(mapFragment)
           .commitAllowingStateLoss();
     }
     mapFragment.getMapAsync(this);
@@ -365,7 +365,7 @@ public class TreatDetailFragment extends PresenterFragment
     ViewUtils.show(mapFragmentHolder);
     googleMap.addMarker(new MarkerOptions().position(storeLatLng)
         .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_map_store_marker)));
-    googleMap.a(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(storeLatLng, 16)));
+    googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(storeLatLng, 16)));
     // The click listener is attached only once the map is ready, so tapping before then does
     // nothing.
     mapFragmentHolder.setOnClickListener(new View.OnClickListener() {
@@ -377,11 +377,11 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   void bindStore(Treat treat) {
-    boolean hasVenue = treat.getStore() != null;
+    boolean hasVenue = treat.getVenue() != null;
     // A missing store hides the store name, phone and address, as does a null location for the
     // address alone.
-    ViewUtils.setTextOrHide(merchantStoreName, hasVenue ? treat.getStore().getName() : null);
-    String phone = hasVenue ? treat.getStore().getPhoneNumber() : null;
+    ViewUtils.setTextOrHide(merchantStoreName, hasVenue ? treat.getVenue().getName() : null);
+    String phone = hasVenue ? treat.getVenue().getPhoneNumber() : null;
 
     if (TextUtils.isEmpty(phone)) {
       ViewUtils.hide(phoneNumberContainer);
@@ -389,27 +389,27 @@ public class TreatDetailFragment extends PresenterFragment
       ViewUtils.show(phoneNumberContainer);
       phoneNumber.setText(phone);
     }
-    String addressText = hasVenue && treat.getStore().getLocation() != null ? treat.getStore()
-        .getLocation()
-        .getAddress() : null;
+    String addressText = hasVenue && treat.getVenue().getAddress() != null ? treat.getVenue()
+        .getAddress()
+        .getFormattedAddress() : null;
     ViewUtils.setTextOrHide(address, addressText);
   }
 
   void bindStoreHours(Treat treat) {
     // Hours are shown only when both the store and its opening hours exist.
-    if (treat.getStore() == null || treat.getStore().getOpeningHours() == null) {
+    if (treat.getVenue() == null || treat.getVenue().getOpeningHours() == null) {
       ViewUtils.hide(storeHoursContainer, storeHoursDivider);
       return;
     }
     ViewUtils.show(storeHoursContainer, storeHoursDivider);
-    storeHoursContainer.setStore(treat.getStore());
+    storeHoursContainer.setStore(treat.getVenue());
   }
 
   void bindMerchant(Treat treat, boolean hasShared) {
     if (treat.getMerchant() == null) {
       merchantIcon.setImageDrawable(null);
     } else {
-      Picasso.with(getActivity()).load(treat.getMerchant().getImage()).gT(R.drawable.background_merchant_placeholder).transform(new ImageTransformation()).into(merchantIcon);
+      Picasso.with(getActivity()).load(treat.getMerchant().getImage()).placeholder(R.drawable.background_merchant_placeholder).transform(new ImageTransformation()).into(merchantIcon);
     }
     // Other stores are offered only when the treat has them and has not been shared.
     ViewUtils.setVisible(!hasShared && treat.hasOtherStores(), otherStoresContainer);
@@ -424,7 +424,7 @@ public class TreatDetailFragment extends PresenterFragment
     redeemBtn.setEnabled(!treat.isActivated());
     boolean shouldDisplayActions = ((TreatDetailsPresenter) getPresenter()).shouldShowActions();
     ViewUtils.setVisible(shouldDisplayActions, actionButtonsContainer);
-    String dimmiUrl = treat.getStore() == null ? null : treat.getStore()
+    String dimmiUrl = treat.getVenue() == null ? null : treat.getVenue()
         .getDimmiBookingUrl();
     // The booking entry needs both visible actions and a non-empty booking URL.
     ViewUtils.setVisible(shouldDisplayActions && !TextUtils.isEmpty(dimmiUrl), dimmiBookingContainer);
@@ -433,10 +433,10 @@ public class TreatDetailFragment extends PresenterFragment
   void bindAvailability(Treat treat) {
     if (((TreatDetailsPresenter) getPresenter()).shouldShowAvailability()) {
       ViewUtils.show(availabilityContainer, availabilitySeparator);
-      int daysToUse = treat.getAvailability().getDaysLeftToUse();
+      int daysToUse = treat.getStatus().getDaysLeftToUse();
       daysLeft.setText(String.valueOf(daysToUse));
       daysLeftText.setText(getResources().getQuantityString(R.plurals.days_to_use, daysToUse));
-      boolean isNew = treat.getAvailability().shouldEmphasizeAvailability();
+      boolean isNew = treat.getStatus().shouldEmphasizeAvailability();
       // Emphasis colour applies to new treats unless they are featured, in which case the text
       // stays white. The day count is always bold. The label is bold only when new.
       int color = isNew && !treat.isFeatured() ? getResources().getColor(R.color.emphasized_availability_color) : Color.WHITE;
@@ -452,9 +452,9 @@ public class TreatDetailFragment extends PresenterFragment
           ViewGroup.LayoutParams.WRAP_CONTENT);
       // The available count shows only for single-use treats that have a count. The days box then
       // aligns right, otherwise it is centred.
-      if (treat.getAvailability().isSingleUse() && treat.getAvailability().hasAvailableCount()) {
+      if (treat.getStatus().isSingleUse() && treat.getStatus().hasAvailableCount()) {
         ViewUtils.show(availableNo, availablity);
-        availableNo.setText(String.valueOf(treat.getAvailability().getAvailableCount()));
+        availableNo.setText(String.valueOf(treat.getStatus().getAvailableCount()));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else {
         ViewUtils.hide(availableNo, availablity);
@@ -592,12 +592,12 @@ public class TreatDetailFragment extends PresenterFragment
       // view exists.
       imageTarget = new ScrollBackgroundTarget(getResources(), treat.isFeatured(), scrollView);
       RequestCreator bg = Picasso.with(getActivity()).load(treat.getImage())
-          .gT(R.drawable.background_treat_details)
-          .gU(R.drawable.background_treat_details)
+          .placeholder(R.drawable.background_treat_details)
+          .error(R.drawable.background_treat_details)
           .transform(new BlurTransformation(getActivity()));
       // For treat of the day, the blurred background skips the memory cache in both directions.
       if (((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay()) {
-        bg = bg.a(com.squareup.b.ag.NO_STORE).a(com.squareup.b.af.NO_CACHE);
+        bg = bg.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
       }
       bg.priority(Picasso.Priority.LOW);
       bg.into(imageTarget);
