@@ -27,6 +27,8 @@
  *   with time_remaining in seconds and the promo code; when the window ends a single-use offer is
  *   USED, others are AVAILABLE again; a window of 0 (offer 4) makes a single-use offer USED at
  *   once. tap needs no venue (venue_id -1); qr-nfc needs the scanned venue to be the offer's.
+ * - POST /foghorn/register (user_id, device_id, platform) answers 200 with an empty body, which
+ *   the app's FoghornService reads as Void (Gson cannot build a Void from {} on a JVM).
  */
 package stubs.backend;
 
@@ -138,9 +140,10 @@ public class TreatsServer {
         if (cookie == null || !cookie.contains("session=")) {
             exchange.getResponseHeaders().add("Set-Cookie", "session=" + Long.toHexString(state.random.nextLong()) + "; Path=/");
         }
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        // a Foghorn registration is answered with an empty body: the app reads it as Void
+        byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(code, bytes.length);
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -309,6 +312,6 @@ public class TreatsServer {
             throw new TreatsState.Refusal(404, "No such call: " + method + " /foghorn" + path);
         }
         state.registerDevice(params.get("user_id"), params.get("device_id"), params.get("platform"));
-        return new JsonObject();
+        return null;
     }
 }
