@@ -17,7 +17,8 @@
  *   offer, locations, messages, views, share and report work; calls on a user's own treats
  *   (saved, save, dismiss, redeem, totd, answers, rating, prompts) are refused (401).
  *   Pre-registered user: id 1001, token 5f0c2d9a7e3b4c18a6d1f4e2b9c7a053.
- * - Cookie: a request without a session cookie is answered with Set-Cookie: session=<key>.
+ * - Cookie: a request without a session cookie is answered with Set-Cookie: session=<key>; a
+ *   call that succeeds carries its session key in status.message (the app's session key stream).
  * - X-Location: <lat>,<lon>. Offers are those with a venue within area_radius_km (30 km) of it,
  *   each shown at its nearest venue. A position inside one of the data's rural_areas (Channel
  *   Country, around -25.9,139.35, 250 km) gives rural_area true and offers_in_area false; a
@@ -27,8 +28,7 @@
  *   with time_remaining in seconds and the promo code; when the window ends a single-use offer is
  *   USED, others are AVAILABLE again; a window of 0 (offer 4) makes a single-use offer USED at
  *   once. tap needs no venue (venue_id -1); qr-nfc needs the scanned venue to be the offer's.
- * - POST /foghorn/register (user_id, device_id, platform) answers 200 with an empty body, which
- *   the app's FoghornService reads as Void (Gson cannot build a Void from {} on a JVM).
+ * - POST /foghorn/register (user_id, device_id, platform) answers 200 with {}.
  */
 package stubs.backend;
 
@@ -103,6 +103,8 @@ public class TreatsServer {
     void handle(HttpExchange exchange) throws IOException {
         int code = 200;
         JsonElement body;
+        String cookieKey = sessionKey(exchange.getRequestHeaders().getFirst("Cookie"));
+        String sessionKey = cookieKey != null ? cookieKey : Long.toHexString(state.random.nextLong());
         TreatsState.User user = null;
         try {
             String path = exchange.getRequestURI().getPath();
@@ -119,7 +121,7 @@ public class TreatsServer {
                     double[] position = position(exchange.getRequestHeaders().getFirst("X-Location"));
                     JsonElement payload = treats(exchange.getRequestMethod(), path.substring("/treats".length()).split("/"),
                             params, user, position);
-                    body = envelope(null, user, payload);
+                    body = envelope(sessionKey, user, payload);
                 } else {
                     throw new TreatsState.Refusal(404, "No such path: " + path);
                 }
@@ -136,17 +138,27 @@ public class TreatsServer {
                 body = envelope(state.message("UNKNOWN"), user, JsonNull.INSTANCE);
             }
         }
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        if (cookie == null || !cookie.contains("session=")) {
-            exchange.getResponseHeaders().add("Set-Cookie", "session=" + Long.toHexString(state.random.nextLong()) + "; Path=/");
+        if (cookieKey == null) {
+            exchange.getResponseHeaders().add("Set-Cookie", "session=" + sessionKey + "; Path=/");
         }
-        // a Foghorn registration is answered with an empty body: the app reads it as Void
-        byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The session cookie's value, or null when the request has none. */
+    static String sessionKey(String cookie) {
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                if (part.trim().startsWith("session=")) {
+                    return part.trim().substring("session=".length());
+                }
+            }
+        }
+        return null;
     }
 
     JsonObject envelope(String message, TreatsState.User user, JsonElement payload) {
@@ -312,6 +324,6 @@ public class TreatsServer {
             throw new TreatsState.Refusal(404, "No such call: " + method + " /foghorn" + path);
         }
         state.registerDevice(params.get("user_id"), params.get("device_id"), params.get("platform"));
-        return null;
+        return new JsonObject();
     }
 }
