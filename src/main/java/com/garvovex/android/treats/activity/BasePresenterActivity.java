@@ -23,7 +23,7 @@ abstract class BasePresenterActivity<T extends BasePresenter> extends BaseActivi
 
         // createPresenter must not return null; a null fails fast here rather than in a later
         // lifecycle call.
-        presenter = createPresenter(treatsApp.getComponent());
+        presenter = createPresenter(treatsApp.getAppComponent());
 
         if (presenter == null) {
             throw new IllegalStateException("presenter == null");

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import com.garvovex.android.treats.context.ContextStore;
+import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.viewmodel.TreatsViewModel;
 

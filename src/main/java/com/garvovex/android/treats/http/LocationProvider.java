@@ -1,6 +1,6 @@
 package com.garvovex.android.treats.http;
 
-import com.garvovex.android.treats.service.LocationService;
+import com.garvovex.android.treats.data.LocationService;
 import com.garvovex.treats.network.LocationSource;
 
 import rx.Subscription;

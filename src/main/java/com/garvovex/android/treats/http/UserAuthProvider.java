@@ -1,7 +1,7 @@
 package com.garvovex.android.treats.http;
 
 import com.squareup.okhttp.Credentials;
-import com.garvovex.android.treats.storage.ContextStore;
+import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.treats.network.AuthorizationSource;
 
 public class UserAuthProvider implements AuthorizationSource {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.data.LocationService;
-import com.garvovex.android.treats.storage.ContextStore;
+import com.garvovex.android.treats.session.ContextStore;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -2,8 +2,8 @@ package com.garvovex.android.treats.injection;
 
 import android.content.Context;
 
-import com.garvovex.android.treats.model.TreatsViewModel;
-import com.garvovex.android.treats.storage.ContextStore;
+import com.garvovex.android.treats.viewmodel.TreatsViewModel;
+import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.treats.network.NetworkConfig;
 
 import dagger.internal.Factory;

@@ -29,6 +29,6 @@ class AnswerSubscriber extends PresenterSubscriber<BagAction> {
         Timber.e(error, "Error responding to TOTD");
         // Loading is cleared before the error is shown so no spinner stays on top of the message.
         presenter.getView().hideLoading();
-        presenter.getView().showError(presenter.questionSettings.getErrorMessage(error, "ERROR_ANSWER_QUESTION", null));
+        presenter.getView().showError(presenter.errorMapper.getMessage(error, "ERROR_ANSWER_QUESTION", null));
     }
 }

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.android.treats.contract.DetailView;
-import com.garvovex.android.treats.data.NearbyRepository;
-import com.garvovex.android.treats.data.TreatsDataSource;
+import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.injection.AppComponent;
 
 import javax.inject.Inject;
@@ -20,8 +19,8 @@ public class InitLoadingPresenter extends BasePresenter<DetailView> {
     final boolean retryOnError;
 
     @Inject ContextStore userSession;
-    @Inject NearbyRepository nearbyRepository;
-    @Inject TreatsDataSource treatsRepository;
+    @Inject TreatRepository nearbyRepository;
+    @Inject TreatRepository treatsRepository;
 
     public InitLoadingPresenter(DetailView view, AppComponent appComponent, boolean retryOnError) {
         super(view, appComponent, "Init Loading");

@@ -2,8 +2,7 @@ package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.android.treats.contract.DetailView;
-import com.garvovex.android.treats.data.NearbyRepository;
-import com.garvovex.android.treats.data.TreatsDataSource;
+import com.garvovex.android.treats.data.TreatRepository;
 
 import dagger.MembersInjector;
 
@@ -17,14 +16,14 @@ public final class InitLoadingPresenterInjector implements
     MembersInjector<InitLoadingPresenter> {
     private final MembersInjector<BasePresenter<DetailView>> baseInjector;
     private final Provider<ContextStore> userSessionProvider;
-    private final Provider<NearbyRepository> nearbyRepositoryProvider;
-    private final Provider<TreatsDataSource> repositoryProvider;
+    private final Provider<TreatRepository> nearbyRepositoryProvider;
+    private final Provider<TreatRepository> repositoryProvider;
 
     public InitLoadingPresenterInjector(
         MembersInjector<BasePresenter<DetailView>> presenterMembersInjector,
         Provider<ContextStore> userSessionProvider,
-        Provider<NearbyRepository> nearbyRepositoryProvider,
-        Provider<TreatsDataSource> repositoryProvider) {
+        Provider<TreatRepository> nearbyRepositoryProvider,
+        Provider<TreatRepository> repositoryProvider) {
         // Null checks here are asserts, so they are skipped unless assertions are enabled at
         // runtime.
         assert (presenterMembersInjector != null);
@@ -40,8 +39,8 @@ public final class InitLoadingPresenterInjector implements
     public static MembersInjector<InitLoadingPresenter> create(
         MembersInjector<BasePresenter<DetailView>> presenterMembersInjector,
         Provider<ContextStore> userSessionProvider,
-        Provider<NearbyRepository> nearbyRepositoryProvider,
-        Provider<TreatsDataSource> repositoryProvider) {
+        Provider<TreatRepository> nearbyRepositoryProvider,
+        Provider<TreatRepository> repositoryProvider) {
         return new InitLoadingPresenterInjector(presenterMembersInjector, userSessionProvider, nearbyRepositoryProvider,
             repositoryProvider);
     }

@@ -35,7 +35,7 @@ public abstract class PresenterSubscriber<T> extends Subscriber<T> {
                     // A network error is reported with a location fetched asynchronously, so the
                     // tracking event may arrive after onFailure.
                     presenter.subscribeScoped(
-                        presenter.locationTracker.getLocation(),
+                        presenter.locationTracker.observeLocation(),
                         new ErrorResultSubscriber(this));
                 }
             }

@@ -1,7 +1,7 @@
 package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.data.ErrorMapper;
-import com.garvovex.android.treats.data.TreatDataSource;
+import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.contract.DialogActionView;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class QrScannerMembersInjector implements MembersInjector<QrScannerPresenter> {
   private final MembersInjector<BasePresenter<DialogActionView>> parentInjector;
-  private final Provider<TreatDataSource> treatRepositoryProvider;
+  private final Provider<TreatRepository> treatRepositoryProvider;
   private final Provider<TreatRedeemer> treatRedeemerProvider;
   private final Provider<ErrorMapper> errorMapperProvider;
 
   public QrScannerMembersInjector(
       MembersInjector<BasePresenter<DialogActionView>> parentInjector,
-      Provider<TreatDataSource> treatRepositoryProvider,
+      Provider<TreatRepository> treatRepositoryProvider,
       Provider<TreatRedeemer> treatRedeemerProvider,
       Provider<ErrorMapper> errorMapperProvider) {  
     // These asserts are checked only when assertions are enabled; when they are disabled a null
@@ -41,7 +41,7 @@ public final class QrScannerMembersInjector implements MembersInjector<QrScanner
    */
   public static MembersInjector<QrScannerPresenter> create(
       MembersInjector<BasePresenter<DialogActionView>> parentInjector,
-      Provider<TreatDataSource> treatRepositoryProvider,
+      Provider<TreatRepository> treatRepositoryProvider,
       Provider<TreatRedeemer> treatRedeemerProvider,
       Provider<ErrorMapper> errorMapperProvider) {  
     return new QrScannerMembersInjector(parentInjector, treatRepositoryProvider,

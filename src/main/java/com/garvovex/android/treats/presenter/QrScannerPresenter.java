@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.data.ErrorMapper;
-import com.garvovex.android.treats.data.TreatDataSource;
+import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.DialogActionView;
@@ -16,7 +16,7 @@ import rx.Observable;
  * Redeems a treat by scanning a QR code that must name the treat's venue.
  */
 public class QrScannerPresenter extends BasePresenter<DialogActionView> {
-  TreatDataSource treatRepository;
+  TreatRepository treatRepository;
   TreatRedeemer treatRedeemer;
   ErrorMapper errorMapper;
 
@@ -28,7 +28,7 @@ public class QrScannerPresenter extends BasePresenter<DialogActionView> {
 
     // Treat lookup needs treatRepository, so it must follow core.inject; an unknown id fails
     // construction.
-    treat = treatRepository.findTreatById(treatId);
+    treat = treatRepository.findTreat(treatId);
     if (treat == null) {
       throw new IllegalStateException("No treat found for id: " + treatId);
     }

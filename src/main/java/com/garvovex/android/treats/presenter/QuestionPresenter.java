@@ -5,8 +5,8 @@ import java.util.concurrent.TimeUnit;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.contract.TreatView;
 import com.garvovex.android.treats.data.FeatureFlags;
-import com.garvovex.android.treats.data.QuestionSettings;
-import com.garvovex.android.treats.data.TreatsDataSource;
+import com.garvovex.android.treats.data.ErrorMapper;
+import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.treats.model.BagAction;
@@ -36,9 +36,9 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
     BehaviorSubject<TreatPage> treatsSubject;
     BehaviorSubject<BagAction> questionSubject;
 
-    @Inject TreatsDataSource treatsRepository;
+    @Inject TreatRepository treatsRepository;
     @Inject TreatsRepository stringProvider;
-    @Inject QuestionSettings questionSettings;
+    @Inject ErrorMapper errorMapper;
 
     @Inject FeatureFlags featureFlags;
 
@@ -130,7 +130,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
     }
 
     private void submitAnswerTracked(Response option) {
-        TreatOrQuestion current = treatsRepository.getCurrentTreatOrQuestion();
+        TreatOrQuestion current = treatsRepository.getTreatOrQuestion();
         // The treat answer is only tracked when a current treat exists; the submission happens
         // regardless.
         if (current != null && current.getTreat() != null) {
@@ -141,7 +141,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
 
         // take(1) uses a single location fix, so at most one fetch is made per answer.
         subscribeScoped(
-            locationTracker.getLocation()
+            locationTracker.observeLocation()
                 .take(1)
                 .flatMap(new TreatFetchFunc(this, option)),
             new AnswerSubscriber(this));
@@ -160,7 +160,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
             // take(1) limits each submit to one location, so later location updates cause no
             // resubmits.
             subscribeScoped(
-                locationTracker.getLocation()
+                locationTracker.observeLocation()
                     .take(1)
                     .flatMap(new LoadDetailFunc(this, option)),
                 new SubmitSubscriber(this));

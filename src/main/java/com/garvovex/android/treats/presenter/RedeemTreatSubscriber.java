@@ -31,6 +31,6 @@ class RedeemTreatSubscriber extends PresenterSubscriber<Treat> {
         Timber.e(e, "Error redeeming treat");
         // Refresh first so the controls hidden by redeemTreat come back before the error appears.
         presenter.refreshView();
-        presenter.getView().showError(presenter.errorMapper.map(e, "UNKNOWN", null));
+        presenter.getView().showError(presenter.errorMapper.getMessage(e, "UNKNOWN", null));
     }
 }

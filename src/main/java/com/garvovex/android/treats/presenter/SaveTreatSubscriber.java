@@ -31,6 +31,6 @@ class SaveTreatSubscriber extends PresenterSubscriber<Treat> {
         Timber.e(throwable, "Error saving treat");
         // The refresh undoes any controls changed for the pending save before the error is shown.
         presenter.refreshView();
-        presenter.getView().showError(presenter.errorMapper.map(throwable, "ERROR_SAVE", null));
+        presenter.getView().showError(presenter.errorMapper.getMessage(throwable, "ERROR_SAVE", null));
     }
 }

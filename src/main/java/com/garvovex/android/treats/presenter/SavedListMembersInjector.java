@@ -2,8 +2,8 @@ package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
-import com.garvovex.android.treats.data.TreatDataSource;
 import com.garvovex.android.treats.data.TreatRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.contract.ProfileView;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
  */
 public final class SavedListMembersInjector implements MembersInjector<SavedListPresenter> {
   private final MembersInjector<ScreenPresenter<ProfileView>> parentInjector;
-  private final Provider<TreatDataSource> treatRepositoryProvider;
+  private final Provider<TreatRepository> treatRepositoryProvider;
   private final Provider<TreatAnalytics> analyticsProvider;
-  private final Provider<TreatRepository> textProvider;
+  private final Provider<TreatsRepository> textProvider;
   private final Provider<ErrorMapper> errorMapperProvider;
   private final Provider<ScreenSizeProvider> screenSizeProvider;
 
   public SavedListMembersInjector(
       MembersInjector<ScreenPresenter<ProfileView>> parentInjector,
-      Provider<TreatDataSource> treatRepositoryProvider,
+      Provider<TreatRepository> treatRepositoryProvider,
       Provider<TreatAnalytics> analyticsProvider,
-      Provider<TreatRepository> textProvider,
+      Provider<TreatsRepository> textProvider,
       Provider<ErrorMapper> errorMapperProvider,
       Provider<ScreenSizeProvider> screenSizeProvider) {  
     // These asserts are checked only when assertions are enabled; when they are disabled a null
@@ -51,9 +51,9 @@ public final class SavedListMembersInjector implements MembersInjector<SavedList
    */
   public static MembersInjector<SavedListPresenter> create(
       MembersInjector<ScreenPresenter<ProfileView>> parentInjector,
-      Provider<TreatDataSource> treatRepositoryProvider,
+      Provider<TreatRepository> treatRepositoryProvider,
       Provider<TreatAnalytics> analyticsProvider,
-      Provider<TreatRepository> textProvider,
+      Provider<TreatsRepository> textProvider,
       Provider<ErrorMapper> errorMapperProvider,
       Provider<ScreenSizeProvider> screenSizeProvider) {  
     return new SavedListMembersInjector(parentInjector, treatRepositoryProvider, analyticsProvider,

@@ -9,8 +9,8 @@ import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FetchPolicy;
 import com.garvovex.android.treats.data.ScreenSize;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
-import com.garvovex.android.treats.data.TreatDataSource;
 import com.garvovex.android.treats.data.TreatRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.ProfileView;
@@ -25,9 +25,9 @@ import rx.Observable;
  * an empty-state link.
  */
 public class SavedListPresenter extends ScreenPresenter<ProfileView> {
-  TreatDataSource treatRepository;
+  TreatRepository treatRepository;
   TreatAnalytics analytics;
-  TreatRepository textProvider;
+  TreatsRepository textProvider;
   ErrorMapper errorMapper;
   ScreenSizeProvider screenSizeProvider;
 
@@ -124,7 +124,7 @@ public class SavedListPresenter extends ScreenPresenter<ProfileView> {
     super.onResume();
 
     analytics.trackListView(ListType.SAVED_LIST);
-    subscribeScoped(treatRepository.observeTreats(), new SavedListOffersObserver(this));
+    subscribeScoped(treatRepository.observeTreatCount(), new SavedListOffersObserver(this));
     subscribeScoped(locationTracker.observeLocation(), new SavedTreatsObserver(this));
     // The resume reload reads only from cache and is silent, so it never shows an error.
     loadSavedTreats(true, FetchPolicy.CACHE_ONLY_NO_RESULT_IF_EMPTY);

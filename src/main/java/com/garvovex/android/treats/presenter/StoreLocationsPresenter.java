@@ -75,7 +75,7 @@ public class StoreLocationsPresenter extends BasePresenter<ShareView> {
         // Analytics is skipped when the merchant or venue is missing, but the view is still told
         // to share the venue, even a null one.
         if (treat != null && treat.getMerchant() != null && venue != null) {
-            analytics.trackLocationSelected(venue.getId(), treat.getMerchant().getId());
+            analyticsTracker.trackLocationSelected(venue.getId(), treat.getMerchant().getId());
         }
         getView().shareItem(venue);
     }
@@ -95,6 +95,6 @@ public class StoreLocationsPresenter extends BasePresenter<ShareView> {
         getView().previewItem(treat.getVenue());
         getView().shareLocation(treat.getVenue().getLocation(), false);
         // Location updates are tied to the presenter's lifetime and feed currentLocation.
-        subscribeScoped(locationTracker.locationUpdates(), new CurrentLocationSubscriber(this));
+        subscribeScoped(locationTracker.observeLocation(), new CurrentLocationSubscriber(this));
     }
 }

@@ -21,6 +21,6 @@ class TreatByIdFunc implements Func1 {
 
   public Observable<Treat> fetchTreat(Integer treatId) {
     // The parsed id is ignored; the refresh always uses the treat held by the presenter.
-    return presenter.treatRepository.refreshTreat(presenter.treat);
+    return presenter.treatRepository.fetchTreat(presenter.treat.getId());
   }
 }

@@ -12,8 +12,8 @@ import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.TreatsRepository;
-import com.garvovex.android.treats.data.UserSession;
 import com.garvovex.android.treats.data.ScreenSize;
+import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.MediaView;
@@ -38,7 +38,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
     TreatRepository treatRepository;
     FeatureFlags features;
     ErrorMapper errorMapper;
-    UserSession userSession;
+    ScreenSizeProvider screenSizeProvider;
     final boolean fromStore;
 
     public TreatDetailsPresenter(MediaView view, AppComponent component, int treatId) {
@@ -121,7 +121,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
             String msg = strings.get("LIMITED_TREAT_SUBTITLE", getContext().getString(R.string.default_message_limited_treat_subtitle));
             getView().showUrl(title, msg);
         }
-        analytics.trackTreatSaved(treat.getId());
+        analyticsTracker.trackTreatSaved(treat.getId());
         subscribeScoped(treatRepository.save(treat.getId()), new SaveTreatSubscriber(this));
     }
 
@@ -167,7 +167,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
 
     void refreshView() {
         getView().playTreat(treat, treatRepository.remainingTime(treat), fromStore,
-                userSession.getBreakpoint().isMin(ScreenSize.MEDIUM_END));
+                screenSizeProvider.getScreenSize().isMin(ScreenSize.MEDIUM_END));
         // The sharing control is on only for shareable, non-store treats with the share_offers
         // flag enabled.
         getView().setMuted(!fromStore && treat.isShareable() && features.isEnabled("share_offers"));
@@ -235,7 +235,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
         // the analytics call.
         getView().showCaption(treat.getVenue().getPhoneNumber());
         if (treat.getVenue() != null && treat.getMerchant() != null) {
-            analytics.trackPhoneNumberClicked(treat.getVenue().getId(), treat.getMerchant().getId());
+            analyticsTracker.trackPhone(treat.getVenue().getId(), treat.getMerchant().getId());
         }
     }
 

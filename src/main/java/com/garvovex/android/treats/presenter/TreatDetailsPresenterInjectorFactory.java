@@ -5,7 +5,7 @@ import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.ImageStore;
-import com.garvovex.android.treats.data.UserSession;
+import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.contract.MediaView;
 
@@ -20,13 +20,13 @@ public final class TreatDetailsPresenterInjectorFactory implements MembersInject
     private final MembersInjector<BasePresenter<MediaView>> membersInjector;
     private final Provider<TreatRepository> treatRepositoryProvider;
     private final Provider<TreatsRepository> stringsProvider;
-    private final Provider<UserSession> userSessionProvider;
+    private final Provider<ScreenSizeProvider> screenSizeProvider;
     private final Provider<ErrorMapper> errorMapperProvider;
     private final Provider<FeatureFlags> featuresProvider;
     private final Provider<ImageStore> imageStoreProvider;
     private final Provider<Navigator> navigatorProvider;
 
-    public TreatDetailsPresenterInjectorFactory(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<UserSession> userSessionProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<Navigator> navigatorProvider) {
+    public TreatDetailsPresenterInjectorFactory(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<Navigator> navigatorProvider) {
         // These asserts run only with assertions enabled; without them a null provider is stored
         // and fails on the first injection.
         assert membersInjector != null;
@@ -35,8 +35,8 @@ public final class TreatDetailsPresenterInjectorFactory implements MembersInject
         this.treatRepositoryProvider = treatRepositoryProvider;
         assert stringsProvider != null;
         this.stringsProvider = stringsProvider;
-        assert userSessionProvider != null;
-        this.userSessionProvider = userSessionProvider;
+        assert screenSizeProvider != null;
+        this.screenSizeProvider = screenSizeProvider;
         assert errorMapperProvider != null;
         this.errorMapperProvider = errorMapperProvider;
         assert featuresProvider != null;
@@ -47,8 +47,8 @@ public final class TreatDetailsPresenterInjectorFactory implements MembersInject
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static MembersInjector<TreatDetailsPresenter> create(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<UserSession> userSessionProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<Navigator> navigatorProvider) {
-        return new TreatDetailsPresenterInjectorFactory(membersInjector, treatRepositoryProvider, stringsProvider, userSessionProvider, errorMapperProvider, featuresProvider, imageStoreProvider, navigatorProvider);
+    public static MembersInjector<TreatDetailsPresenter> create(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<Navigator> navigatorProvider) {
+        return new TreatDetailsPresenterInjectorFactory(membersInjector, treatRepositoryProvider, stringsProvider, screenSizeProvider, errorMapperProvider, featuresProvider, imageStoreProvider, navigatorProvider);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class TreatDetailsPresenterInjectorFactory implements MembersInject
         membersInjector.injectMembers(instance);
         instance.treatRepository = treatRepositoryProvider.get();
         instance.strings = stringsProvider.get();
-        instance.userSession = userSessionProvider.get();
+        instance.screenSizeProvider = screenSizeProvider.get();
         instance.errorMapper = errorMapperProvider.get();
         instance.features = featuresProvider.get();
         instance.imageStore = imageStoreProvider.get();

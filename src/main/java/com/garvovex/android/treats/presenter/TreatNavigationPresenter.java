@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 
 import com.garvovex.android.treats.data.ErrorMapper;
-import com.garvovex.android.treats.data.TreatDataSource;
+import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.TreatSelectView;
 import com.garvovex.treats.model.Treat;
@@ -37,7 +37,7 @@ public class TreatNavigationPresenter extends BasePresenter<TreatSelectView> {
   Pair<Screen, ?> currentScreen;
 
   NetworkClient treatService;
-  TreatDataSource treatRepository;
+  TreatRepository treatRepository;
   ErrorMapper errorMapper;
 
   public TreatNavigationPresenter(@NonNull TreatSelectView view, @NonNull AppComponent core, int treatId, boolean showOnStart) {
@@ -49,7 +49,7 @@ public class TreatNavigationPresenter extends BasePresenter<TreatSelectView> {
     backStack = new Stack<>();
 
     // Needs treatRepository from core.inject above; an unknown id fails construction.
-    treat = treatRepository.findTreatById(treatId);
+    treat = treatRepository.findTreat(treatId);
     if (treat == null) {
       throw new IllegalStateException("Cant find treat with id: " + treatId);
     }

@@ -2,7 +2,7 @@ package com.garvovex.android.treats.presenter;
 
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.contract.ToolbarView;
-import com.garvovex.android.treats.data.TreatsDataSource;
+import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.treats.model.FilterType;
@@ -24,7 +24,7 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
      */
     final BehaviorSubject<FilterType> filterSubject;
 
-    @Inject TreatsDataSource treatsRepository;
+    @Inject TreatRepository treatsRepository;
     @Inject TreatsRepository stringProvider;
 
     /**

@@ -1,7 +1,7 @@
 package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.contract.ToolbarView;
-import com.garvovex.android.treats.data.TreatsDataSource;
+import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.TreatsRepository;
 
 import dagger.MembersInjector;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class TreatsFilterPresenterInjector implements
     MembersInjector<TreatsFilterPresenter> {
     private final MembersInjector<BasePresenter<ToolbarView>> baseInjector;
-    private final Provider<TreatsDataSource> repositoryProvider;
+    private final Provider<TreatRepository> repositoryProvider;
     private final Provider<TreatsRepository> stringsProvider;
 
     public TreatsFilterPresenterInjector(
         MembersInjector<BasePresenter<ToolbarView>> presenterMembersInjector,
-        Provider<TreatsDataSource> repositoryProvider,
+        Provider<TreatRepository> repositoryProvider,
         Provider<TreatsRepository> stringsProvider) {
         // Asserts only check when assertions are enabled; otherwise a null provider fails on first
         // injection.
@@ -34,7 +34,7 @@ public final class TreatsFilterPresenterInjector implements
 
     public static MembersInjector<TreatsFilterPresenter> create(
         MembersInjector<BasePresenter<ToolbarView>> presenterMembersInjector,
-        Provider<TreatsDataSource> repositoryProvider,
+        Provider<TreatRepository> repositoryProvider,
         Provider<TreatsRepository> stringsProvider) {
         return new TreatsFilterPresenterInjector(presenterMembersInjector, repositoryProvider, stringsProvider);
     }

@@ -1,7 +1,7 @@
 package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.contract.ContextView;
-import com.garvovex.android.treats.data.DataSource;
+import com.garvovex.android.treats.data.TreatRepository;
 
 import dagger.MembersInjector;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class ViewFieldInjector<V extends ContextView> implements MembersInjector<TreatsPresenter<V>> {
 
     private final MembersInjector<BasePresenter<V>> baseInjector;
-    private final Provider<DataSource> sourceProvider;
+    private final Provider<TreatRepository> sourceProvider;
 
     public ViewFieldInjector(MembersInjector<BasePresenter<V>> presenterMembersInjector,
-        Provider<DataSource> sourceProvider) {
+        Provider<TreatRepository> sourceProvider) {
         // These asserts only run with assertions enabled; otherwise a null provider fails later,
         // at injection time.
         assert (presenterMembersInjector != null);
@@ -28,7 +28,7 @@ public final class ViewFieldInjector<V extends ContextView> implements MembersIn
 
     public static <V extends ContextView> MembersInjector<TreatsPresenter<V>> create(
         MembersInjector<BasePresenter<V>> presenterMembersInjector,
-        Provider<DataSource> sourceProvider) {
+        Provider<TreatRepository> sourceProvider) {
 
         return new ViewFieldInjector<V>(presenterMembersInjector, sourceProvider);
     }

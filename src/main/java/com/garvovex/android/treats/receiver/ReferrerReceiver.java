@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.google.android.gms.analytics.c_2;
 import com.mobileapptracker.Tracker;
 import com.garvovex.android.treats.TreatsApp;
-import com.garvovex.android.treats.store.ContextStore;
+import com.garvovex.android.treats.session.ContextStore;
 
 public class ReferrerReceiver extends BroadcastReceiver {
 

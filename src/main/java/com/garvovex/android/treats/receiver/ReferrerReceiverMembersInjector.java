@@ -2,7 +2,7 @@ package com.garvovex.android.treats.receiver;
 
 import android.content.BroadcastReceiver;
 
-import com.garvovex.android.treats.store.ContextStore;
+import com.garvovex.android.treats.session.ContextStore;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
