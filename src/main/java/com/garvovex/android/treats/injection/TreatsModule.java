@@ -3,6 +3,7 @@ package com.garvovex.android.treats.injection;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationManagerCompat;
 
@@ -33,7 +34,6 @@ import com.garvovex.android.treats.storage.PreferenceStore;
 import com.garvovex.android.treats.viewmodel.TreatsViewModel;
 import com.garvovex.treats.network.NetworkClient;
 import com.garvovex.treats.network.NetworkConfig;
-import com.garvovex.treats.network.OfferRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,17 +87,21 @@ public class TreatsModule {
         return interceptors;
     }
 
+    /**
+     * The endpoints are settings of the app; traffic is logged in full in a debuggable build.
+     */
     @Provides @Singleton NetworkConfig provideNetworkConfig(Context context) {
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         return new NetworkConfig(context.getString(R.string.treats_endpoint),
-                context.getString(R.string.foghorn_endpoint), new ApiKeyProvider());
+                context.getString(R.string.foghorn_endpoint), debuggable);
     }
 
     /**
      * The push registry gets the app's fixed credential instead of the Treats interceptors.
      */
     @Provides @Singleton NetworkClient provideNetworkClient(NetworkConfig networkConfig, List<Interceptor> interceptors) {
-        return OfferRepository.builder()
-                .config(networkConfig)
+        return networkConfig.newClientBuilder()
+                .apiKey(new ApiKeyProvider().getApiKey())
                 .treatsInterceptors(interceptors)
                 .foghornInterceptors(Collections.<Interceptor>singletonList(new AuthorizationInterceptor(new StaticAuthProvider())))
                 .build();
