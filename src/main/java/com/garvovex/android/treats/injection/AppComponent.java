@@ -13,6 +13,7 @@ import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.receiver.ReferrerReceiver;
+import com.garvovex.android.treats.session.ContextStore;
 
 import javax.inject.Singleton;
 
@@ -50,4 +51,6 @@ public interface AppComponent {
     void inject(QrScannerPresenter presenter);
 
     PushRecognizer getPushRecognizer();
+
+    ContextStore getContextStore();
 }

@@ -222,6 +222,11 @@ public final class DaggerAppComponent implements AppComponent {
     return pushRecognizerProvider.get();
   }
 
+  @Override
+  public ContextStore getContextStore() {
+    return contextStoreProvider.get();
+  }
+
   public static final class Builder {
     private TreatsModule treatsModule;
 
