@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
 /**
@@ -28,6 +29,7 @@ public class TreatRepository {
 
     final Map<Integer, Treat> treats = new ConcurrentHashMap<>();
     final PublishSubject<Treat> treatUpdates = PublishSubject.create();
+    final BehaviorSubject<Integer> treatCount = BehaviorSubject.create();
     volatile TreatCollection savedTreats;
     volatile TreatOrQuestion treatOrQuestion;
 
@@ -35,6 +37,7 @@ public class TreatRepository {
         this.networkClient = networkClient;
         this.treatsRepository = treatsRepository;
         this.featureFlags = featureFlags;
+        networkClient.observeCount().subscribe(treatCount);
     }
 
     void cache(Treat treat) {
@@ -173,10 +176,10 @@ public class TreatRepository {
     }
 
     /**
-     * The number of saved treats, each time the server reports a new one.
+     * The number of saved treats: the last one the server reported, then each new one.
      */
     public Observable<Integer> observeTreatCount() {
-        return networkClient.observeCount();
+        return treatCount.asObservable();
     }
 
     /**

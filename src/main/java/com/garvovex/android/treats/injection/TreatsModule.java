@@ -56,30 +56,30 @@ public class TreatsModule {
         this.application = application;
     }
 
-    @Provides @Singleton Context provideContext() {
+    @Provides @Singleton public Context provideContext() {
         return application;
     }
 
-    @Provides @Singleton SharedPreferences provideSharedPreferences(Context context) {
+    @Provides @Singleton public SharedPreferences provideSharedPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    @Provides @Singleton PreferenceStore providePreferenceStore(SharedPreferences preferences) {
+    @Provides @Singleton public PreferenceStore providePreferenceStore(SharedPreferences preferences) {
         return new PreferenceStore(preferences);
     }
 
-    @Provides @Singleton ContextStore provideContextStore(PreferenceStore preferenceStore) {
+    @Provides @Singleton public ContextStore provideContextStore(PreferenceStore preferenceStore) {
         return new ContextStore(preferenceStore);
     }
 
-    @Provides @Singleton LocationService provideLocationService(Context context) {
+    @Provides @Singleton public LocationService provideLocationService(Context context) {
         return new LocationService(context);
     }
 
     /**
      * The Treats calls' interceptors: the user's credential, the session cookie and the position.
      */
-    @Provides @Singleton List<Interceptor> provideInterceptors(Context context, ContextStore contextStore, LocationService locationService) {
+    @Provides @Singleton public List<Interceptor> provideInterceptors(Context context, ContextStore contextStore, LocationService locationService) {
         List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(new AuthorizationInterceptor(new UserAuthProvider(contextStore)));
         interceptors.add(new CookieInterceptor(new CookieStore(providePreferenceStore(provideSharedPreferences(context)))));
@@ -90,7 +90,7 @@ public class TreatsModule {
     /**
      * The endpoints are settings of the app; traffic is logged in full in a debuggable build.
      */
-    @Provides @Singleton NetworkConfig provideNetworkConfig(Context context) {
+    @Provides @Singleton public NetworkConfig provideNetworkConfig(Context context) {
         boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         return new NetworkConfig(context.getString(R.string.treats_endpoint),
                 context.getString(R.string.foghorn_endpoint), debuggable);
@@ -99,7 +99,7 @@ public class TreatsModule {
     /**
      * The push registry gets the app's fixed credential instead of the Treats interceptors.
      */
-    @Provides @Singleton NetworkClient provideNetworkClient(NetworkConfig networkConfig, List<Interceptor> interceptors) {
+    @Provides @Singleton public NetworkClient provideNetworkClient(NetworkConfig networkConfig, List<Interceptor> interceptors) {
         return networkConfig.newClientBuilder()
                 .apiKey(new ApiKeyProvider().getApiKey())
                 .treatsInterceptors(interceptors)
@@ -107,55 +107,55 @@ public class TreatsModule {
                 .build();
     }
 
-    @Provides @Singleton TreatsRepository provideTreatsRepository(PreferenceStore preferenceStore, NetworkClient networkClient) {
+    @Provides @Singleton public TreatsRepository provideTreatsRepository(PreferenceStore preferenceStore, NetworkClient networkClient) {
         return new TreatsRepository(preferenceStore, networkClient);
     }
 
-    @Provides @Singleton FeatureFlags provideFeatureFlags() {
+    @Provides @Singleton public FeatureFlags provideFeatureFlags() {
         return new FeatureFlags();
     }
 
-    @Provides @Singleton TreatRepository provideTreatRepository(NetworkClient networkClient, TreatsRepository treatsRepository, FeatureFlags featureFlags) {
+    @Provides @Singleton public TreatRepository provideTreatRepository(NetworkClient networkClient, TreatsRepository treatsRepository, FeatureFlags featureFlags) {
         return new TreatRepository(networkClient, treatsRepository, featureFlags);
     }
 
-    @Provides @Singleton ErrorMapper provideErrorMapper(Context context, TreatsRepository treatsRepository) {
+    @Provides @Singleton public ErrorMapper provideErrorMapper(Context context, TreatsRepository treatsRepository) {
         return new ErrorMapper(context, treatsRepository);
     }
 
-    @Provides @Singleton ImageStore provideImageStore(Context context) {
+    @Provides @Singleton public ImageStore provideImageStore(Context context) {
         return new ImageStore(context);
     }
 
-    @Provides @Singleton ScreenSizeProvider provideScreenSizeProvider(Context context) {
+    @Provides @Singleton public ScreenSizeProvider provideScreenSizeProvider(Context context) {
         return new ScreenSizeProvider(context);
     }
 
-    @Provides @Singleton Navigator provideNavigator(NetworkClient networkClient) {
+    @Provides @Singleton public Navigator provideNavigator(NetworkClient networkClient) {
         return new Navigator(networkClient);
     }
 
-    @Provides @Singleton AnalyticsTracker provideAnalyticsTracker() {
+    @Provides @Singleton public AnalyticsTracker provideAnalyticsTracker() {
         return new AnalyticsTracker();
     }
 
-    @Provides @Singleton TreatAnalytics provideTreatAnalytics(NetworkClient networkClient) {
+    @Provides @Singleton public TreatAnalytics provideTreatAnalytics(NetworkClient networkClient) {
         return new TreatAnalytics(networkClient);
     }
 
-    @Provides @Singleton TreatRedeemer provideTreatRedeemer(AnalyticsTracker analyticsTracker) {
+    @Provides @Singleton public TreatRedeemer provideTreatRedeemer(AnalyticsTracker analyticsTracker) {
         return new TreatRedeemer(analyticsTracker);
     }
 
-    @Provides @Singleton PushRecognizer providePushRecognizer() {
+    @Provides @Singleton public PushRecognizer providePushRecognizer() {
         return new PushRecognizer();
     }
 
-    @Provides TreatsViewModel provideTreatsViewModel(Context context, ContextStore contextStore, NetworkConfig networkConfig) {
+    @Provides public TreatsViewModel provideTreatsViewModel(Context context, ContextStore contextStore, NetworkConfig networkConfig) {
         return new TreatsViewModel(contextStore);
     }
 
-    @Provides NotificationManagerCompat provideFragmentManager(Context context) {
+    @Provides public NotificationManagerCompat provideFragmentManager(Context context) {
         return NotificationManagerCompat.from(context);
     }
 }
