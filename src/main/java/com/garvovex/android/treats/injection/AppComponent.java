@@ -1,7 +1,6 @@
 package com.garvovex.android.treats.injection;
 
 import com.garvovex.android.treats.activity.HelpActivity;
-import com.garvovex.android.treats.activity.InitActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
@@ -26,8 +25,6 @@ import dagger.Component;
 @Singleton
 @Component(modules = TreatsModule.class)
 public interface AppComponent {
-    void inject(InitActivity activity);
-
     void inject(HelpActivity activity);
 
     void inject(ReferrerReceiver receiver);

@@ -8,7 +8,6 @@ import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.activity.BaseActivity;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.HelpActivityInjector;
-import com.garvovex.android.treats.activity.InitActivity;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
@@ -155,11 +154,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
-  }
-
-  @Override
-  public void inject(InitActivity activity) {
-    MembersInjectors.<InitActivity>noOp().injectMembers(activity);
   }
 
   @Override

@@ -37,7 +37,7 @@ class OtherLocationsSubscriber extends PresenterSubscriber<List<Venue>> {
         if (presenter.timerSubscription != null && !presenter.timerSubscription.isUnsubscribed()) {
             presenter.timerSubscription.unsubscribe();
         }
-        presenter.showLocationsMap(presenter.treat, false);
+        presenter.showMap(presenter.treat, false);
         String apiMessage = ApiException.messageOf(e);
         // An empty or null API message shows no error dialog.
         if (!TextUtils.isEmpty(apiMessage)) {
