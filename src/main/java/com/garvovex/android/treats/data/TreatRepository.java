@@ -1,8 +1,10 @@
 package com.garvovex.android.treats.data;
 
 import com.garvovex.treats.model.BagAction;
+import com.garvovex.treats.model.FilterType;
 import com.garvovex.treats.model.InitData;
 import com.garvovex.treats.model.Question;
+import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatCollection;
 import com.garvovex.treats.model.TreatOrQuestion;
@@ -23,6 +25,11 @@ import rx.subjects.PublishSubject;
  * saved treats and the treat of the day. Changes to a treat are published to treatStates().
  */
 public class TreatRepository {
+    /**
+     * How long a loaded treat list stays current.
+     */
+    static final long OFFERS_MAX_AGE_MILLIS = 10 * 60 * 1000;
+
     final NetworkClient networkClient;
     final TreatsRepository treatsRepository;
     final FeatureFlags featureFlags;
@@ -32,6 +39,10 @@ public class TreatRepository {
     final BehaviorSubject<Integer> treatCount = BehaviorSubject.create();
     volatile TreatCollection savedTreats;
     volatile TreatOrQuestion treatOrQuestion;
+    /**
+     * When a page of the treat list last came from the server; 0 before the first.
+     */
+    volatile long offersLoadedAt;
 
     public TreatRepository(NetworkClient networkClient, TreatsRepository treatsRepository, FeatureFlags featureFlags) {
         this.networkClient = networkClient;
@@ -180,6 +191,28 @@ public class TreatRepository {
      */
     public Observable<Integer> observeTreatCount() {
         return treatCount.asObservable();
+    }
+
+    /**
+     * A page of the treats near the user for the filter; its treats are kept.
+     */
+    public Observable<TreatPage> loadOffers(FilterType filter, int page) {
+        return networkClient.getOffers(StatusFlags.forFilter(filter), page).doOnNext(new Action1<TreatPage>() {
+            @Override
+            public void call(TreatPage treatPage) {
+                offersLoadedAt = System.currentTimeMillis();
+                for (Treat treat : treatPage.getTreats()) {
+                    cache(treat);
+                }
+            }
+        });
+    }
+
+    /**
+     * True when the treat list came from the server longer ago than it stays current.
+     */
+    public boolean isStale() {
+        return System.currentTimeMillis() - offersLoadedAt > OFFERS_MAX_AGE_MILLIS;
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.garvovex.android.treats.injection;
 
 import com.garvovex.android.treats.activity.HelpActivity;
+import com.garvovex.android.treats.activity.NoTreatsInAreaActivity;
+import com.garvovex.android.treats.activity.TreatListActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
@@ -9,6 +11,7 @@ import com.garvovex.android.treats.presenter.QrScannerPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
+import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.receiver.ReferrerReceiver;
@@ -27,6 +30,10 @@ import dagger.Component;
 public interface AppComponent {
     void inject(HelpActivity activity);
 
+    void inject(TreatListActivity activity);
+
+    void inject(NoTreatsInAreaActivity activity);
+
     void inject(ReferrerReceiver receiver);
 
     void inject(InitLoadingPresenter presenter);
@@ -34,6 +41,8 @@ public interface AppComponent {
     void inject(NoTreatsPresenter presenter);
 
     void inject(TreatsFilterPresenter presenter);
+
+    void inject(TreatListPresenter presenter);
 
     void inject(TreatDetailsPresenter presenter);
 

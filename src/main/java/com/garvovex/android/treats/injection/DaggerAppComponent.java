@@ -8,11 +8,14 @@ import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.activity.BaseActivity;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.HelpActivityInjector;
+import com.garvovex.android.treats.activity.NoTreatsInAreaActivity;
+import com.garvovex.android.treats.activity.TreatListActivity;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
+import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.contract.PhotoView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
@@ -42,9 +45,12 @@ import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjectorFactory;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenterInjectorFactory;
+import com.garvovex.android.treats.presenter.TreatListPresenter;
+import com.garvovex.android.treats.presenter.TreatListPresenterInjector;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenterInjector;
+import com.garvovex.android.treats.presenter.ViewFieldInjector;
 import com.garvovex.android.treats.receiver.ReferrerReceiver;
 import com.garvovex.android.treats.receiver.ReferrerReceiverMembersInjector;
 import com.garvovex.android.treats.session.ContextStore;
@@ -88,6 +94,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
   private MembersInjector<TreatsFilterPresenter> treatsFilterPresenterMembersInjector;
+  private MembersInjector<TreatListPresenter> treatListPresenterMembersInjector;
   private MembersInjector<TreatDetailsPresenter> treatDetailsPresenterMembersInjector;
   private MembersInjector<StoreLocationsPresenter> storeLocationsPresenterMembersInjector;
   private MembersInjector<OtherStoreLocationsPresenter> otherStoreLocationsPresenterMembersInjector;
@@ -137,6 +144,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.treatsFilterPresenterMembersInjector = TreatsFilterPresenterInjector.create(
         BasePresenterInjector.<ToolbarView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatsRepositoryProvider);
+    this.treatListPresenterMembersInjector = TreatListPresenterInjector.create(
+        ViewFieldInjector.<OfferView>create(
+            BasePresenterInjector.<OfferView>create(locationServiceProvider, analyticsTrackerProvider),
+            treatRepositoryProvider),
+        contextStoreProvider, errorMapperProvider);
     this.treatDetailsPresenterMembersInjector = TreatDetailsPresenterInjectorFactory.create(
         BasePresenterInjector.<MediaView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatsRepositoryProvider, screenSizeProvider, errorMapperProvider,
@@ -162,6 +174,16 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(TreatListActivity activity) {
+    MembersInjectors.<TreatListActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NoTreatsInAreaActivity activity) {
+    MembersInjectors.<NoTreatsInAreaActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
   public void inject(ReferrerReceiver receiver) {
     referrerReceiverMembersInjector.injectMembers(receiver);
   }
@@ -179,6 +201,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(TreatsFilterPresenter presenter) {
     treatsFilterPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(TreatListPresenter presenter) {
+    treatListPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override

@@ -12,6 +12,7 @@ public class ContextStore {
     static final String KEY_USER_NAME = "_user_name";
     static final String KEY_SELECTED_CATEGORY = "_selected_category";
     static final String KEY_REFERRER = "_referrer";
+    static final String KEY_COACH_MARKS_SEEN = "_coach_marks_seen";
 
     final PreferenceStore prefs;
 
@@ -51,5 +52,16 @@ public class ContextStore {
 
     public void setReferrer(String referrer) {
         prefs.set(KEY_REFERRER, referrer);
+    }
+
+    /**
+     * Whether the user has read the treat list's coach marks.
+     */
+    public boolean hasSeenCoachMarks() {
+        return prefs.get(KEY_COACH_MARKS_SEEN, 0) == 1;
+    }
+
+    public void setSeenCoachMarks() {
+        prefs.set(KEY_COACH_MARKS_SEEN, 1);
     }
 }
