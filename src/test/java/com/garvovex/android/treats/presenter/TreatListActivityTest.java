@@ -40,7 +40,6 @@ import java.util.concurrent.Callable;
 import stubs.backend.TreatsServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -228,7 +227,6 @@ public class TreatListActivityTest {
     }
 
     TreatListCoachMarksFragment coachMarks() {
-        TreatListFragment treatList = (TreatListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.treat_list_fragment);
         return (TreatListCoachMarksFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
