@@ -63,6 +63,13 @@ public class SavedListPresenter extends ScreenPresenter<ProfileView> {
     loadSavedTreats(true, FetchPolicy.DEFAULT);
   }
 
+  /**
+   * The load may go on to the server: the progress shows until its treats are shown.
+   */
+  void showLoadingIndicator() {
+    getView().showProgress();
+  }
+
   public void showEmptyState() {
     ProfileView view = getView();
     Context context = getContext();

@@ -24,6 +24,7 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
     private float lastY;
     private float totalDx;
     private float totalDy;
+    private boolean swipeEnabled = true;
 
     public SwipeTouchListener(Context ctx) {
         touchSlop = ViewConfiguration.get(ctx).getScaledTouchSlop();
@@ -52,6 +53,13 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
         callbacks.add(callback);
     }
 
+    /**
+     * While disabled, no new gesture is claimed as a swipe.
+     */
+    public void setSwipeEnabled(boolean enabled) {
+        swipeEnabled = enabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         // Once a swipe is claimed the same row keeps receiving events even if the finger moves
@@ -61,7 +69,7 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
             child = findChildView(recyclerView, e);
         }
 
-        if (child != null) {
+        if (child != null && swipeEnabled) {
             switch (e.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     totalDx = 0;
