@@ -111,16 +111,16 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
             switch (e.getAction()) {
                 case MotionEvent.ACTION_UP:
                     if (swipeState.swiping) {
-                        // Adding the translation measures finger position in parent terms while
-                        // the row itself moves with the drag.
-                        final float dx = e.getX() + child.getTranslationX();
+                        // The event is in the list's terms, which the row's translation does not
+                        // move.
+                        final float dx = e.getX();
                         notifySwiped(child, dx - swipeState.startX);
                         swipeState.swiping = false;
                     }
                     swipeState.pressed = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    final float dx = e.getX() + child.getTranslationX();
+                    final float dx = e.getX();
                     final float extent = Math.abs(dx - swipeState.startX);
                     // Swiping starts only after a further slop of travel, so small jitters after
                     // interception are not reported.
