@@ -79,11 +79,11 @@ public class SavedTreatListItemView extends SwipeableItemView {
         ViewUtils.setText(merchant, treat.getMerchant() == null ? null : treat.getMerchant().getName());
         ViewUtils.setTextOrHide(details, largeScreen ? treat.getDescription() : null);
         Picasso.with(getContext()).load(treat.getImage()).placeholder(offerDrawable).into(offerIv);
-        if (location == null || !treat.hasLocation()) {
+        if (location == null || !treat.hasVenueContact()) {
             ViewUtils.hide(distance);
         } else {
             ViewUtils.show(distance);
-            distance.setDistance(DistanceUtils.distanceBetween(treat.getStore().getLocation(), location));
+            distance.setDistance(DistanceUtils.distanceBetween(treat.getVenue().getLocation(), location));
         }
     }
 
