@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * fields.
  */
 public final class SavedListMembersInjector implements MembersInjector<SavedListPresenter> {
-  private final MembersInjector<ScreenPresenter<ProfileView>> parentInjector;
+  private final MembersInjector<TreatsPresenter<ProfileView>> parentInjector;
   private final Provider<TreatDataSource> treatRepositoryProvider;
   private final Provider<TreatAnalytics> analyticsProvider;
   private final Provider<TreatRepository> textProvider;
@@ -23,7 +23,7 @@ public final class SavedListMembersInjector implements MembersInjector<SavedList
   private final Provider<ScreenSizeProvider> screenSizeProvider;
 
   public SavedListMembersInjector(
-      MembersInjector<ScreenPresenter<ProfileView>> parentInjector,
+      MembersInjector<TreatsPresenter<ProfileView>> parentInjector,
       Provider<TreatDataSource> treatRepositoryProvider,
       Provider<TreatAnalytics> analyticsProvider,
       Provider<TreatRepository> textProvider,
@@ -50,7 +50,7 @@ public final class SavedListMembersInjector implements MembersInjector<SavedList
    * forwards them to it.
    */
   public static MembersInjector<SavedListPresenter> create(
-      MembersInjector<ScreenPresenter<ProfileView>> parentInjector,
+      MembersInjector<TreatsPresenter<ProfileView>> parentInjector,
       Provider<TreatDataSource> treatRepositoryProvider,
       Provider<TreatAnalytics> analyticsProvider,
       Provider<TreatRepository> textProvider,
@@ -67,7 +67,7 @@ public final class SavedListMembersInjector implements MembersInjector<SavedList
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Inherited ScreenPresenter fields are injected first, so the parent state is in place before
+    // Inherited TreatsPresenter fields are injected first, so the parent state is in place before
     // the subclass fields below.
     parentInjector.injectMembers(instance);
     // Each get() asks its provider for a value on every injection, so whether instances are shared

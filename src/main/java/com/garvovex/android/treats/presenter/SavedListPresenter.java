@@ -24,7 +24,7 @@ import rx.Observable;
  * Saved-list screen: loads the saved treats for the current location and shows either the list or
  * an empty-state link.
  */
-public class SavedListPresenter extends ScreenPresenter<ProfileView> {
+public class SavedListPresenter extends TreatsPresenter<ProfileView> {
   TreatDataSource treatRepository;
   TreatAnalytics analytics;
   TreatRepository textProvider;
