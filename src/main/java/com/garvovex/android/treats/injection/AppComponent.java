@@ -1,13 +1,11 @@
 package com.garvovex.android.treats.injection;
 
 import com.garvovex.android.treats.activity.HelpActivity;
-import com.garvovex.android.treats.activity.SavedTreatListActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
-import com.garvovex.android.treats.presenter.SavedListPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
@@ -31,8 +29,6 @@ public interface AppComponent {
 
     void inject(ReferrerReceiver receiver);
 
-    void inject(SavedTreatListActivity activity);
-
     void inject(InitLoadingPresenter presenter);
 
     void inject(NoTreatsPresenter presenter);
@@ -50,8 +46,6 @@ public interface AppComponent {
     void inject(TreatNavigationPresenter presenter);
 
     void inject(QrScannerPresenter presenter);
-
-    void inject(SavedListPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

@@ -8,15 +8,12 @@ import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.activity.BaseActivity;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.HelpActivityInjector;
-import com.garvovex.android.treats.activity.SavedTreatListActivity;
-import com.garvovex.android.treats.activity.SavedTreatListActivityInjector;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
 import com.garvovex.android.treats.contract.PhotoView;
-import com.garvovex.android.treats.contract.ProfileView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.contract.TreatSelectView;
@@ -28,7 +25,6 @@ import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
-import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.helper.PushRecognizer;
@@ -40,8 +36,6 @@ import com.garvovex.android.treats.presenter.NoTreatsPresenterInjector;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerMembersInjector;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
-import com.garvovex.android.treats.presenter.SavedListMembersInjector;
-import com.garvovex.android.treats.presenter.SavedListPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
@@ -51,7 +45,6 @@ import com.garvovex.android.treats.presenter.TreatDetailsPresenterInjectorFactor
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenterInjector;
-import com.garvovex.android.treats.presenter.ViewFieldInjector;
 import com.garvovex.android.treats.receiver.ReferrerReceiver;
 import com.garvovex.android.treats.receiver.ReferrerReceiverMembersInjector;
 import com.garvovex.android.treats.session.ContextStore;
@@ -90,10 +83,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
   private Provider<TreatRedeemer> treatRedeemerProvider;
   private Provider<PushRecognizer> pushRecognizerProvider;
-  private Provider<TreatAnalytics> treatAnalyticsProvider;
   private MembersInjector<HelpActivity> helpActivityMembersInjector;
   private MembersInjector<ReferrerReceiver> referrerReceiverMembersInjector;
-  private MembersInjector<SavedTreatListActivity> savedTreatListActivityMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
   private MembersInjector<TreatsFilterPresenter> treatsFilterPresenterMembersInjector;
@@ -103,7 +94,6 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<StoreDetailsPresenter> storeDetailsPresenterMembersInjector;
   private MembersInjector<TreatNavigationPresenter> treatNavigationPresenterMembersInjector;
   private MembersInjector<QrScannerPresenter> qrScannerPresenterMembersInjector;
-  private MembersInjector<SavedListPresenter> savedListPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -134,13 +124,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.analyticsTrackerProvider = ScopedProvider.create(AnalyticsTrackerFactory.create(module));
     this.treatRedeemerProvider = ScopedProvider.create(TreatRedeemerFactory.create(module, analyticsTrackerProvider));
     this.pushRecognizerProvider = ScopedProvider.create(PushRecognizerFactory.create(module));
-    this.treatAnalyticsProvider = ScopedProvider.create(TreatAnalyticsFactory.create(module, networkClientProvider));
     this.helpActivityMembersInjector = HelpActivityInjector.create(
         MembersInjectors.<BaseActivity>noOp(), analyticsTrackerProvider);
     this.referrerReceiverMembersInjector = ReferrerReceiverMembersInjector.create(
         MembersInjectors.<BroadcastReceiver>noOp(), contextStoreProvider);
-    this.savedTreatListActivityMembersInjector = SavedTreatListActivityInjector.create(
-        MembersInjectors.noOp(), treatRepositoryProvider);
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
         BasePresenterInjector.<DetailView>create(locationServiceProvider, analyticsTrackerProvider),
         contextStoreProvider, treatRepositoryProvider, treatRepositoryProvider);
@@ -167,12 +154,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
-    this.savedListPresenterMembersInjector = SavedListMembersInjector.create(
-        ViewFieldInjector.<ProfileView>create(
-            BasePresenterInjector.<ProfileView>create(locationServiceProvider, analyticsTrackerProvider),
-            treatRepositoryProvider),
-        treatRepositoryProvider, treatAnalyticsProvider, treatsRepositoryProvider, errorMapperProvider,
-        screenSizeProvider);
   }
 
   @Override
@@ -183,11 +164,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ReferrerReceiver receiver) {
     referrerReceiverMembersInjector.injectMembers(receiver);
-  }
-
-  @Override
-  public void inject(SavedTreatListActivity activity) {
-    savedTreatListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -233,11 +209,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(QrScannerPresenter presenter) {
     qrScannerPresenterMembersInjector.injectMembers(presenter);
-  }
-
-  @Override
-  public void inject(SavedListPresenter presenter) {
-    savedListPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
