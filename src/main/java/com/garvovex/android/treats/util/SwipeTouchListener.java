@@ -24,6 +24,7 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
     private float lastY;
     private float totalDx;
     private float totalDy;
+    private boolean swipeEnabled = true;
 
     public SwipeTouchListener(Context ctx) {
         touchSlop = ViewConfiguration.get(ctx).getScaledTouchSlop();
@@ -52,6 +53,13 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
         callbacks.add(callback);
     }
 
+    /**
+     * While disabled, no new gesture is claimed as a swipe.
+     */
+    public void setSwipeEnabled(boolean enabled) {
+        swipeEnabled = enabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         // Once a swipe is claimed the same row keeps receiving events even if the finger moves
@@ -61,7 +69,7 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
             child = findChildView(recyclerView, e);
         }
 
-        if (child != null) {
+        if (child != null && swipeEnabled) {
             switch (e.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     totalDx = 0;
@@ -103,16 +111,16 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
             switch (e.getAction()) {
                 case MotionEvent.ACTION_UP:
                     if (swipeState.swiping) {
-                        // Adding the translation measures finger position in parent terms while
-                        // the row itself moves with the drag.
-                        final float dx = e.getX() + child.getTranslationX();
+                        // The event is in the list's terms, which the row's translation does not
+                        // move.
+                        final float dx = e.getX();
                         notifySwiped(child, dx - swipeState.startX);
                         swipeState.swiping = false;
                     }
                     swipeState.pressed = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    final float dx = e.getX() + child.getTranslationX();
+                    final float dx = e.getX();
                     final float extent = Math.abs(dx - swipeState.startX);
                     // Swiping starts only after a further slop of travel, so small jitters after
                     // interception are not reported.
