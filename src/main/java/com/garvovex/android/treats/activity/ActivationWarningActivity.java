@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.DialogView;
-import com.garvovex.android.treats.mvp.presenter.ActivationPresenter;
+import com.garvovex.android.treats.presenter.ActivationPresenter;
 import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.util.ViewUtils;
 import com.garvovex.android.treats.view.TreatPillButton;

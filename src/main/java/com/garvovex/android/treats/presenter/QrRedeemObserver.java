@@ -5,12 +5,12 @@ import com.garvovex.treats.model.Treat;
 import timber.log.Timber;
 
 /**
- * Redemption observer for QuestionDialog; on success it only hides progress.
+ * Redemption observer for ActivationPresenter; on success it only hides progress.
  */
 class QrRedeemObserver extends PresenterSubscriber {
-  final QuestionDialog presenter;
+  final ActivationPresenter presenter;
 
-  QrRedeemObserver(QuestionDialog presenter) {
+  QrRedeemObserver(ActivationPresenter presenter) {
     super(presenter);
     this.presenter = presenter;
   }

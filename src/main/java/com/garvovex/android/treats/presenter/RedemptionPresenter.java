@@ -1,0 +1,153 @@
+package com.garvovex.android.treats.presenter;
+
+import android.os.Bundle;
+
+import com.telstra.labs.treats.R;
+import com.garvovex.android.treats.contract.GalleryView;
+import com.garvovex.android.treats.data.TreatRepository;
+import com.garvovex.android.treats.injection.AppComponent;
+import com.garvovex.treats.model.Location;
+import com.garvovex.treats.model.Treat;
+import com.garvovex.treats.model.TreatOrQuestion;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.PublishSubject;
+
+/**
+ * Presenter of a treat's redemption panel: the header with the way to the store and the bag
+ * count, and the panel that shows an activated treat's code and the time left, or that it is used
+ * or expired. Changes it finds in the treat go out through getTreatUpdates().
+ */
+public class RedemptionPresenter extends BasePresenter<GalleryView> {
+    TreatRepository treatRepository;
+
+    final PublishSubject<Treat> treatUpdates = PublishSubject.create();
+    final PublishSubject<Treat> pendingTreats = PublishSubject.create();
+
+    Treat treat;
+    Location location;
+    boolean showBackButton;
+    boolean treatsBagHidden;
+    Subscription countdown;
+
+    public RedemptionPresenter(GalleryView view, AppComponent component, int treatId, boolean isTotd) {
+        // The panel belongs to the details screen, which is tracked as a screen of its own.
+        super(view, component, null);
+        component.inject(this);
+
+        if (isTotd) {
+            TreatOrQuestion treatOrQuestion = treatRepository.getTreatOrQuestion();
+            treat = treatOrQuestion == null ? null : treatOrQuestion.getTreat();
+        } else {
+            treat = treatRepository.findTreat(treatId);
+        }
+        if (treat == null) {
+            throw new IllegalStateException("No treat found for id: " + treatId);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getView().showFooter(getContext().getString(R.string.redemption_branding_prefix));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        subscribeUnscoped(locationTracker.observeLocation(), new RedemptionLocationSubscriber(this));
+        subscribeUnscoped(treatRepository.observeTreatCount(), new TreatBagCountSubscriber(this));
+        refreshView();
+    }
+
+    @Override
+    public void onStop() {
+        stopCountdown();
+        super.onStop();
+    }
+
+    public boolean isShowBackButton() {
+        return showBackButton;
+    }
+
+    public void setShowBackButton(boolean showBackButton) {
+        this.showBackButton = showBackButton;
+    }
+
+    /**
+     * The details screen hands over each state of the treat it shows.
+     */
+    public void setTreat(Treat treat, boolean treatsBagHidden) {
+        this.treat = treat;
+        this.treatsBagHidden = treatsBagHidden;
+        refreshView();
+    }
+
+    public Observable<Treat> getTreatUpdates() {
+        return treatUpdates.asObservable();
+    }
+
+    /**
+     * Treats whose redemption from the panel did not go through.
+     */
+    public Observable<Treat> getPendingTreats() {
+        return pendingTreats.asObservable();
+    }
+
+    public void onRedeemClicked() {
+        getView().showHeader(getContext().getString(R.string.redemption_progress_message));
+        subscribeScoped(treatRepository.redeem(treat), new PanelRedeemSubscriber(this));
+    }
+
+    public void onBackClicked() {
+        getView().refresh();
+    }
+
+    public void onTreatBagClicked() {
+        getView().clearFilters();
+    }
+
+    void onTreatChanged(Treat treat) {
+        this.treat = treat;
+        refreshView();
+        treatUpdates.onNext(treat);
+    }
+
+    void refreshView() {
+        getView().addTreatWithLocation(treat, location, treatsBagHidden);
+        stopCountdown();
+        if (treat.isActivated()) {
+            showRemainingTime();
+            // The time left counts down each second while the panel shows.
+            countdown = subscribeUnscoped(Observable.interval(1, TimeUnit.SECONDS), new RedemptionCountdownSubscriber(this));
+        } else if (treat.isRedeemed()) {
+            getView().removeTreat(treat, 0);
+        } else if (treat.isExpired()) {
+            getView().updateTreat(treat, 0);
+        } else {
+            getView().showMore();
+        }
+    }
+
+    void showRemainingTime() {
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(treatRepository.remainingTime(treat));
+        if (seconds > 0) {
+            getView().addTreat(treat, seconds);
+        } else {
+            // The activation is over; the server tells what the treat is now (used, or available
+            // again).
+            stopCountdown();
+            subscribeScoped(treatRepository.fetchTreat(treat.getId()), new RedemptionStateSubscriber(this));
+        }
+    }
+
+    void stopCountdown() {
+        if (countdown != null) {
+            countdown.unsubscribe();
+            countdown = null;
+        }
+    }
+}
