@@ -1,11 +1,14 @@
 package com.garvovex.android.treats.injection;
 
 import com.garvovex.android.treats.activity.HelpActivity;
+import com.garvovex.android.treats.activity.ScannerActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
+import com.garvovex.android.treats.presenter.ActivationPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
@@ -46,6 +49,12 @@ public interface AppComponent {
     void inject(TreatNavigationPresenter presenter);
 
     void inject(QrScannerPresenter presenter);
+
+    void inject(ScannerActivity activity);
+
+    void inject(ActivationPresenter presenter);
+
+    void inject(RedemptionPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

@@ -8,9 +8,12 @@ import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.activity.BaseActivity;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.HelpActivityInjector;
+import com.garvovex.android.treats.activity.ScannerActivity;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
+import com.garvovex.android.treats.contract.DialogView;
+import com.garvovex.android.treats.contract.GalleryView;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
 import com.garvovex.android.treats.contract.PhotoView;
@@ -28,6 +31,8 @@ import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.helper.PushRecognizer;
+import com.garvovex.android.treats.presenter.ActivationPresenter;
+import com.garvovex.android.treats.presenter.ActivationPresenterInjector;
 import com.garvovex.android.treats.presenter.BasePresenterInjector;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenterInjector;
@@ -36,6 +41,8 @@ import com.garvovex.android.treats.presenter.NoTreatsPresenterInjector;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerMembersInjector;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.RedemptionPresenter;
+import com.garvovex.android.treats.presenter.RedemptionPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
@@ -94,6 +101,8 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<StoreDetailsPresenter> storeDetailsPresenterMembersInjector;
   private MembersInjector<TreatNavigationPresenter> treatNavigationPresenterMembersInjector;
   private MembersInjector<QrScannerPresenter> qrScannerPresenterMembersInjector;
+  private MembersInjector<ActivationPresenter> activationPresenterMembersInjector;
+  private MembersInjector<RedemptionPresenter> redemptionPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -154,6 +163,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
+    this.activationPresenterMembersInjector = ActivationPresenterInjector.create(
+        BasePresenterInjector.<DialogView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider, errorMapperProvider);
+    this.redemptionPresenterMembersInjector = RedemptionPresenterInjector.create(
+        BasePresenterInjector.<GalleryView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider);
   }
 
   @Override
@@ -209,6 +224,21 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(QrScannerPresenter presenter) {
     qrScannerPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(ScannerActivity activity) {
+    MembersInjectors.<ScannerActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ActivationPresenter presenter) {
+    activationPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(RedemptionPresenter presenter) {
+    redemptionPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.garvovex.android.treats.presenter;
 
-import android.os.Bundle;
-
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.contract.GalleryView;
 import com.garvovex.android.treats.data.TreatRepository;
@@ -50,14 +48,9 @@ public class RedemptionPresenter extends BasePresenter<GalleryView> {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getView().showFooter(getContext().getString(R.string.redemption_branding_prefix));
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
+        getView().showFooter(getContext().getString(R.string.redemption_branding_prefix));
         subscribeUnscoped(locationTracker.observeLocation(), new RedemptionLocationSubscriber(this));
         subscribeUnscoped(treatRepository.observeTreatCount(), new TreatBagCountSubscriber(this));
         refreshView();

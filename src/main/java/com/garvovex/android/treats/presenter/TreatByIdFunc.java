@@ -6,7 +6,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Final step of the scan chain: refreshes the presenter's treat once the venue has matched.
+ * Final step of the scan chain: redeems the presenter's treat on the server once the scanned venue
+ * has matched the treat's.
  */
 class TreatByIdFunc implements Func1 {
   final QrScannerPresenter presenter;
@@ -20,7 +21,7 @@ class TreatByIdFunc implements Func1 {
   }
 
   public Observable<Treat> fetchTreat(Integer treatId) {
-    // The parsed id is ignored; the refresh always uses the treat held by the presenter.
-    return presenter.treatRepository.fetchTreat(presenter.treat.getId());
+    // The parsed id is the treat's own venue, which the redemption names.
+    return presenter.treatRepository.redeem(presenter.treat);
   }
 }
