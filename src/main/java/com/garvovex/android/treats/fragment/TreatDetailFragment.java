@@ -45,7 +45,7 @@ import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.mvp.presenter.Presenter;
-import com.garvovex.android.treats.mvp.presenter.RedemptionManagerPresenter;
+import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.mvp.view.TreatDetailsView;
 import com.garvovex.android.treats.util.BlurTransformation;
@@ -216,8 +216,8 @@ public class TreatDetailFragment extends PresenterFragment
 
   protected RedemptionManagerFragment createRedemptionManager() {
     // The child manager mirrors the presenter: treat of the day, or the same id and share flag.
-    return ((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay() ? RedemptionManagerFragment.createTreatOfTheDay()
-        : RedemptionManagerFragment.createForTreat(((TreatDetailsPresenter) getPresenter()).getTreat().getId(),
+    return ((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay() ? RedemptionManagerFragment.newTreatOfTheDay()
+        : RedemptionManagerFragment.newInstance(((TreatDetailsPresenter) getPresenter()).getTreat().getId(),
             ((TreatDetailsPresenter) getPresenter()).isShowingShare());
   }
 
@@ -259,7 +259,7 @@ public class TreatDetailFragment extends PresenterFragment
   @Override
   public void playTreat(final Treat treat, long startFromVideoTimeMs, final boolean hasShared,
       final boolean helpViewed) {
-    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).setTreat(treat, hasShared);
+    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).setTreat(treat, hasShared);
     loadOfferImage(treat, helpViewed);
     bindDetails(treat);
     bindStore(treat);
@@ -730,13 +730,13 @@ public class TreatDetailFragment extends PresenterFragment
   @Override
   public void onResume() {
     super.onResume();
-    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
+    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
         ((TreatDetailsPresenter) getPresenter()).onTreatUpdated(treat);
       }
     });
-    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
+    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
         pendingTreat = treat;
