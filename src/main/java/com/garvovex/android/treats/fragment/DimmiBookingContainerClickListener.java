@@ -1,0 +1,27 @@
+package com.garvovex.android.treats.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the booking row that opens the booking page on the treat details fragment.
+ */
+class DimmiBookingContainerClickListener extends DebouncingOnClickListener {
+
+    // Instance Variables
+    final TreatDetailFragment$$ViewInjector injector;
+    final TreatDetailFragment fragment;
+
+    /* package */ DimmiBookingContainerClickListener(TreatDetailFragment$$ViewInjector injector, TreatDetailFragment fragment) {
+        // Injector reference is kept but unused by doClick.
+        this.injector = injector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onDimmiBookingClicked();
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.garvovex.android.treats.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the help button that opens the help screen on the treat details fragment.
+ */
+class HelpButtonClickListener extends DebouncingOnClickListener {
+
+    // Instance Variables
+    final TreatDetailFragment$$ViewInjector injector;
+    final TreatDetailFragment fragment;
+
+    /* package */ HelpButtonClickListener(TreatDetailFragment$$ViewInjector injector, TreatDetailFragment fragment) {
+        // Injector reference is kept but unused by doClick.
+        this.injector = injector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onHelpClicked();
+    }
+
+}

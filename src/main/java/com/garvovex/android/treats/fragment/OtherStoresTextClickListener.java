@@ -1,0 +1,27 @@
+package com.garvovex.android.treats.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the other stores text that opens the store list on the treat details fragment.
+ */
+class OtherStoresTextClickListener extends DebouncingOnClickListener {
+
+    // Instance Variables
+    final TreatDetailFragment$$ViewInjector injector;
+    final TreatDetailFragment fragment;
+
+    /* package */ OtherStoresTextClickListener(TreatDetailFragment$$ViewInjector injector, TreatDetailFragment fragment) {
+        // Injector reference is kept but unused by doClick.
+        this.injector = injector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onOtherLocationsClicked();
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.garvovex.android.treats.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the phone number text that dials the store on the treat details fragment.
+ */
+class PhoneTextClickListener extends DebouncingOnClickListener {
+
+    // Instance Variables
+    final TreatDetailFragment$$ViewInjector injector;
+    final TreatDetailFragment fragment;
+
+    /* package */ PhoneTextClickListener(TreatDetailFragment$$ViewInjector injector, TreatDetailFragment fragment) {
+        // Injector reference is kept but unused by doClick.
+        this.injector = injector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onPhoneNumberClicked();
+    }
+
+}

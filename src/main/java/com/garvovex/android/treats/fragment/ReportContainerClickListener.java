@@ -1,0 +1,27 @@
+package com.garvovex.android.treats.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the report row that opens the report screen on the treat details fragment.
+ */
+class ReportContainerClickListener extends DebouncingOnClickListener {
+
+    // Instance Variables
+    final TreatDetailFragment$$ViewInjector injector;
+    final TreatDetailFragment fragment;
+
+    /* package */ ReportContainerClickListener(TreatDetailFragment$$ViewInjector injector, TreatDetailFragment fragment) {
+        // Injector reference is kept but unused by doClick.
+        this.injector = injector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onReportTreatClicked();
+    }
+
+}
