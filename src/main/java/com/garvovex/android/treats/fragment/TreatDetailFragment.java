@@ -43,11 +43,10 @@ import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
+import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.mvp.presenter.Presenter;
-import com.garvovex.android.treats.mvp.presenter.RedemptionManagerPresenter;
+import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
-import com.garvovex.android.treats.mvp.view.TreatDetailsView;
 import com.garvovex.android.treats.util.BlurTransformation;
 import com.garvovex.android.treats.util.ImageTransformation;
 import com.garvovex.android.treats.util.IntentHelper;
@@ -65,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Action1;
 
 public class TreatDetailFragment extends PresenterFragment
-    implements TreatDetailsView, OnMapReadyCallback, Target {
+    implements MediaView, OnMapReadyCallback, Target {
 
   private static final long LIMITED_STOCK_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(5);
   static final Interpolator FADE_INTERPOLATOR = new DecelerateInterpolator();
@@ -216,8 +215,8 @@ public class TreatDetailFragment extends PresenterFragment
 
   protected RedemptionManagerFragment createRedemptionManager() {
     // The child manager mirrors the presenter: treat of the day, or the same id and share flag.
-    return ((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay() ? RedemptionManagerFragment.createTreatOfTheDay()
-        : RedemptionManagerFragment.createForTreat(((TreatDetailsPresenter) getPresenter()).getTreat().getId(),
+    return ((TreatDetailsPresenter) getPresenter()).isFromStore() ? RedemptionManagerFragment.newTreatOfTheDay()
+        : RedemptionManagerFragment.newInstance(((TreatDetailsPresenter) getPresenter()).getTreat().getId(),
             ((TreatDetailsPresenter) getPresenter()).isShowingShare());
   }
 
@@ -247,11 +246,6 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   @Override
-  protected Presenter onCreatePresenter(AppComponent component, Bundle savedInstanceState) {
-    return createPresenter(component, savedInstanceState);
-  }
-
-  @Override
   protected int getLayoutId() {
     return R.layout.frag_treat_detail;
   }
@@ -259,7 +253,7 @@ public class TreatDetailFragment extends PresenterFragment
   @Override
   public void playTreat(final Treat treat, long startFromVideoTimeMs, final boolean hasShared,
       final boolean helpViewed) {
-    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).setTreat(treat, hasShared);
+    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).setTreat(treat, hasShared);
     loadOfferImage(treat, helpViewed);
     bindDetails(treat);
     bindStore(treat);
@@ -349,7 +343,6 @@ public class TreatDetailFragment extends PresenterFragment
       mapFragment = SupportMapFragment.newInstance(options);
       getChildFragmentManager().beginTransaction()
           .add(R.id.map_fragment_holder, mapFragment)
-          .hide(mapFragment)
           .commitAllowingStateLoss();
     }
     mapFragment.getMapAsync(this);
@@ -371,7 +364,7 @@ public class TreatDetailFragment extends PresenterFragment
     mapFragmentHolder.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        ((TreatDetailsPresenter) getPresenter()).onMapClicked();
+        ((TreatDetailsPresenter) getPresenter()).openTreatHelp();
       }
     });
   }
@@ -402,7 +395,7 @@ public class TreatDetailFragment extends PresenterFragment
       return;
     }
     ViewUtils.show(storeHoursContainer, storeHoursDivider);
-    storeHoursContainer.setStore(treat.getVenue());
+    storeHoursContainer.bindHours(treat.getVenue());
   }
 
   void bindMerchant(Treat treat, boolean hasShared) {
@@ -499,7 +492,9 @@ public class TreatDetailFragment extends PresenterFragment
           new Runnable() {
             @Override
             public void run() {
-              ((TreatDetailsPresenter) getPresenter()).onTreatShared(treat);
+              // The app that takes the share is the one the share intent resolves to.
+              ((TreatDetailsPresenter) getPresenter()).onShareResult(treat,
+                  intent.resolveActivity(getContext().getPackageManager()).getClassName(), intent);
             }
           });
     }
@@ -596,7 +591,7 @@ public class TreatDetailFragment extends PresenterFragment
           .error(R.drawable.background_treat_details)
           .transform(new BlurTransformation(getActivity()));
       // For treat of the day, the blurred background skips the memory cache in both directions.
-      if (((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay()) {
+      if (((TreatDetailsPresenter) getPresenter()).isFromStore()) {
         bg = bg.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
       }
       bg.priority(Picasso.Priority.LOW);
@@ -625,7 +620,7 @@ public class TreatDetailFragment extends PresenterFragment
           }, AUTO_HIDE_DELAY_MILLIS);
         }
       });
-      ((TreatDetailsPresenter) getPresenter()).onImageLoaded(bitmap);
+      ((TreatDetailsPresenter) getPresenter()).saveImage(bitmap);
     }
   }
 
@@ -714,7 +709,7 @@ public class TreatDetailFragment extends PresenterFragment
       getView().postDelayed(new Runnable() {
         @Override
         public void run() {
-          ((TreatDetailsPresenter) getPresenter()).onRedeemClicked();
+          ((TreatDetailsPresenter) getPresenter()).redeemTreat();
         }
       }, 500L);
       pendingTreat = null;
@@ -730,13 +725,13 @@ public class TreatDetailFragment extends PresenterFragment
   @Override
   public void onResume() {
     super.onResume();
-    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
+    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
-        ((TreatDetailsPresenter) getPresenter()).onTreatUpdated(treat);
+        ((TreatDetailsPresenter) getPresenter()).setTreat(treat);
       }
     });
-    ((RedemptionManagerPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
+    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
         pendingTreat = treat;
@@ -752,7 +747,7 @@ public class TreatDetailFragment extends PresenterFragment
 
   @OnClick({2131624188, 2131624189, 2131624187})
   void onReportTreatClicked() {
-    ((TreatDetailsPresenter) getPresenter()).onReportClicked();
+    ((TreatDetailsPresenter) getPresenter()).openTreatTerms();
   }
 
   @OnClick({2131624186, 2131624052, 2131624185})
@@ -763,24 +758,24 @@ public class TreatDetailFragment extends PresenterFragment
   @OnClick({2131624143, 2131624144})
   void onPhoneNumberClicked() {
     // Phone taps are ignored for treat of the day.
-    if (!((TreatDetailsPresenter) getPresenter()).isTreatOfTheDay()) {
+    if (!((TreatDetailsPresenter) getPresenter()).isFromStore()) {
       ((TreatDetailsPresenter) getPresenter()).onPhoneNumberClicked();
     }
   }
 
-  @OnClick(R.id.dimmi_booking_button)
+  @OnClick(R.id.dimmi_booking_container)
   void onDimmiBookingClicked() {
     ((TreatDetailsPresenter) getPresenter()).onDimmiBookingClicked();
   }
 
   @OnClick(R.id.treat_details_redeem_btn)
   void onRedeemClicked() {
-    ((TreatDetailsPresenter) getPresenter()).onRedeemClicked();
+    ((TreatDetailsPresenter) getPresenter()).redeemTreat();
   }
 
   @OnClick(R.id.treat_details_save_btn)
   void onSaveClicked() {
-    ((TreatDetailsPresenter) getPresenter()).onSaveClicked();
+    ((TreatDetailsPresenter) getPresenter()).saveTreat();
   }
 
   @OnClick({2131624180, 2131624181, 2131624179})
@@ -790,6 +785,6 @@ public class TreatDetailFragment extends PresenterFragment
 
   @OnClick(R.id.share_icon)
   void onShareClicked() {
-    ((TreatDetailsPresenter) getPresenter()).onShareClicked();
+    ((TreatDetailsPresenter) getPresenter()).shareTreat();
   }
 }

@@ -1,11 +1,14 @@
 package com.garvovex.android.treats.injection;
 
 import com.garvovex.android.treats.activity.HelpActivity;
+import com.garvovex.android.treats.activity.ReportTreatActivity;
+import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
@@ -27,6 +30,10 @@ import dagger.Component;
 public interface AppComponent {
     void inject(HelpActivity activity);
 
+    void inject(ReportTreatActivity activity);
+
+    void inject(WebViewerActivity activity);
+
     void inject(ReferrerReceiver receiver);
 
     void inject(InitLoadingPresenter presenter);
@@ -46,6 +53,8 @@ public interface AppComponent {
     void inject(TreatNavigationPresenter presenter);
 
     void inject(QrScannerPresenter presenter);
+
+    void inject(ReportTreatPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

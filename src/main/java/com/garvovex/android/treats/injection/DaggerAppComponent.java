@@ -8,12 +8,15 @@ import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.activity.BaseActivity;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.HelpActivityInjector;
+import com.garvovex.android.treats.activity.ReportTreatActivity;
+import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
 import com.garvovex.android.treats.contract.PhotoView;
+import com.garvovex.android.treats.contract.ResetView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.contract.TreatSelectView;
@@ -36,12 +39,14 @@ import com.garvovex.android.treats.presenter.NoTreatsPresenterInjector;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerMembersInjector;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjectorFactory;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenterInjectorFactory;
+import com.garvovex.android.treats.presenter.TreatMembersInjector;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenterInjector;
@@ -84,6 +89,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<TreatRedeemer> treatRedeemerProvider;
   private Provider<PushRecognizer> pushRecognizerProvider;
   private MembersInjector<HelpActivity> helpActivityMembersInjector;
+  private MembersInjector<ReportTreatActivity> reportTreatActivityMembersInjector;
+  private MembersInjector<WebViewerActivity> webViewerActivityMembersInjector;
   private MembersInjector<ReferrerReceiver> referrerReceiverMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
@@ -94,6 +101,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<StoreDetailsPresenter> storeDetailsPresenterMembersInjector;
   private MembersInjector<TreatNavigationPresenter> treatNavigationPresenterMembersInjector;
   private MembersInjector<QrScannerPresenter> qrScannerPresenterMembersInjector;
+  private MembersInjector<ReportTreatPresenter> reportTreatPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -126,6 +134,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.pushRecognizerProvider = ScopedProvider.create(PushRecognizerFactory.create(module));
     this.helpActivityMembersInjector = HelpActivityInjector.create(
         MembersInjectors.<BaseActivity>noOp(), analyticsTrackerProvider);
+    this.reportTreatActivityMembersInjector = MembersInjectors.<ReportTreatActivity>noOp();
+    this.webViewerActivityMembersInjector = MembersInjectors.<WebViewerActivity>noOp();
     this.referrerReceiverMembersInjector = ReferrerReceiverMembersInjector.create(
         MembersInjectors.<BroadcastReceiver>noOp(), contextStoreProvider);
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
@@ -154,11 +164,24 @@ public final class DaggerAppComponent implements AppComponent {
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
+    this.reportTreatPresenterMembersInjector = TreatMembersInjector.create(
+        BasePresenterInjector.<ResetView>create(locationServiceProvider, analyticsTrackerProvider),
+        networkClientProvider, errorMapperProvider);
   }
 
   @Override
   public void inject(HelpActivity activity) {
     helpActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ReportTreatActivity activity) {
+    reportTreatActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WebViewerActivity activity) {
+    webViewerActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -209,6 +232,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(QrScannerPresenter presenter) {
     qrScannerPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(ReportTreatPresenter presenter) {
+    reportTreatPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override

@@ -97,6 +97,29 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
         return !fromStore;
     }
 
+    /**
+     * Save and redeem are offered for a treat opened from a list; the treat of the day has its own
+     * question for that.
+     */
+    public boolean shouldShowActions() {
+        return !fromStore;
+    }
+
+    /**
+     * Days left and stock come with the treat's status.
+     */
+    public boolean shouldShowAvailability() {
+        return !fromStore && treat.getStatus() != null;
+    }
+
+    public boolean shouldShowHelp() {
+        return !fromStore;
+    }
+
+    public boolean shouldShowReport() {
+        return !fromStore;
+    }
+
     public boolean canActivate() {
         // Activation is allowed for an unexpired treat with redemption data that is not yet
         // activated or whose remaining time has run out, e.g. remaining 0 ms counts as activatable
@@ -231,11 +254,12 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
     }
 
     public void onPhoneNumberClicked() {
-        // The venue is dereferenced here before the null check below, so that check only guards
-        // the analytics call.
-        getView().showCaption(treat.getVenue().getPhoneNumber());
-        if (treat.getVenue() != null && treat.getMerchant() != null) {
-            analyticsTracker.trackPhone(treat.getVenue().getId(), treat.getMerchant().getId());
+        // A treat without a venue has no number to dial.
+        if (treat.getVenue() != null) {
+            getView().showCaption(treat.getVenue().getPhoneNumber());
+            if (treat.getMerchant() != null) {
+                analyticsTracker.trackPhone(treat.getVenue().getId(), treat.getMerchant().getId());
+            }
         }
     }
 
