@@ -4,6 +4,8 @@ import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.NoTreatsInAreaActivity;
 import com.garvovex.android.treats.activity.TreatListActivity;
 import com.garvovex.android.treats.activity.ScannerActivity;
+import com.garvovex.android.treats.activity.ReportTreatActivity;
+import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
@@ -11,6 +13,7 @@ import com.garvovex.android.treats.presenter.NoTreatsPresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
 import com.garvovex.android.treats.presenter.RedemptionPresenter;
+import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
@@ -36,6 +39,9 @@ public interface AppComponent {
     void inject(TreatListActivity activity);
 
     void inject(NoTreatsInAreaActivity activity);
+    void inject(ReportTreatActivity activity);
+
+    void inject(WebViewerActivity activity);
 
     void inject(ReferrerReceiver receiver);
 
@@ -64,6 +70,7 @@ public interface AppComponent {
     void inject(ActivationPresenter presenter);
 
     void inject(RedemptionPresenter presenter);
+    void inject(ReportTreatPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

@@ -11,6 +11,8 @@ import com.garvovex.android.treats.activity.HelpActivityInjector;
 import com.garvovex.android.treats.activity.NoTreatsInAreaActivity;
 import com.garvovex.android.treats.activity.TreatListActivity;
 import com.garvovex.android.treats.activity.ScannerActivity;
+import com.garvovex.android.treats.activity.ReportTreatActivity;
+import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
@@ -20,6 +22,7 @@ import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
 import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.contract.PhotoView;
+import com.garvovex.android.treats.contract.ResetView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.contract.TreatSelectView;
@@ -46,6 +49,7 @@ import com.garvovex.android.treats.presenter.QrScannerMembersInjector;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
 import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.RedemptionPresenterInjector;
+import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
@@ -54,6 +58,7 @@ import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenterInjectorFactory;
 import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.android.treats.presenter.TreatListPresenterInjector;
+import com.garvovex.android.treats.presenter.TreatMembersInjector;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenterInjector;
@@ -97,6 +102,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<TreatRedeemer> treatRedeemerProvider;
   private Provider<PushRecognizer> pushRecognizerProvider;
   private MembersInjector<HelpActivity> helpActivityMembersInjector;
+  private MembersInjector<ReportTreatActivity> reportTreatActivityMembersInjector;
+  private MembersInjector<WebViewerActivity> webViewerActivityMembersInjector;
   private MembersInjector<ReferrerReceiver> referrerReceiverMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
@@ -110,6 +117,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<QrScannerPresenter> qrScannerPresenterMembersInjector;
   private MembersInjector<ActivationPresenter> activationPresenterMembersInjector;
   private MembersInjector<RedemptionPresenter> redemptionPresenterMembersInjector;
+  private MembersInjector<ReportTreatPresenter> reportTreatPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -142,6 +150,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.pushRecognizerProvider = ScopedProvider.create(PushRecognizerFactory.create(module));
     this.helpActivityMembersInjector = HelpActivityInjector.create(
         MembersInjectors.<BaseActivity>noOp(), analyticsTrackerProvider);
+    this.reportTreatActivityMembersInjector = MembersInjectors.<ReportTreatActivity>noOp();
+    this.webViewerActivityMembersInjector = MembersInjectors.<WebViewerActivity>noOp();
     this.referrerReceiverMembersInjector = ReferrerReceiverMembersInjector.create(
         MembersInjectors.<BroadcastReceiver>noOp(), contextStoreProvider);
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
@@ -181,6 +191,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.redemptionPresenterMembersInjector = RedemptionPresenterInjector.create(
         BasePresenterInjector.<GalleryView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider);
+    this.reportTreatPresenterMembersInjector = TreatMembersInjector.create(
+        BasePresenterInjector.<ResetView>create(locationServiceProvider, analyticsTrackerProvider),
+        networkClientProvider, errorMapperProvider);
   }
 
   @Override
@@ -196,6 +209,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(NoTreatsInAreaActivity activity) {
     MembersInjectors.<NoTreatsInAreaActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ReportTreatActivity activity) {
+    reportTreatActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WebViewerActivity activity) {
+    webViewerActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -266,6 +289,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(RedemptionPresenter presenter) {
     redemptionPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(ReportTreatPresenter presenter) {
+    reportTreatPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
