@@ -1,10 +1,10 @@
 package com.garvovex.android.treats.contract;
 
-import com.garvovex.treats.model.Review;
+import com.garvovex.treats.model.UserProfile;
 
 /**
  * Contract for a screen that displays a single review.
  */
 public interface ReviewView extends ContextView {
-    void showReview(Review review);
+    void showReview(UserProfile review);
 }

@@ -22,17 +22,17 @@ public class QuestionsFragment$$ViewInjector<T extends com.garvovex.android.trea
     // Each answer button gets its own debounced listener, so rapid repeated taps do not record
     // several answers.
     view.setOnClickListener(
-      new AnswerClickListener(this, target)
+      new QuestionsNegativeClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.neutral_btn, "field 'neutralBtn' and method 'onNeutralButtonClicked'");
     target.neutralBtn = finder.castView(view, R.id.neutral_btn, "field 'neutralBtn'");
     view.setOnClickListener(
-      new QuestionLayoutClickListener(this, target)
+      new QuestionsNeutralClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.positive_btn, "field 'positiveBtn' and method 'onPositiveButtonClicked'");
     target.positiveBtn = finder.castView(view, R.id.positive_btn, "field 'positiveBtn'");
     view.setOnClickListener(
-      new QuestionHideListener(this, target)
+      new QuestionsPositiveClickListener(this, target)
     );
   }
 

@@ -16,11 +16,11 @@ import com.garvovex.android.treats.contract.ReviewView;
 import com.garvovex.android.treats.presenter.QuestionType;
 import com.garvovex.android.treats.presenter.QuestionsPresenter;
 import com.garvovex.android.treats.view.TreatPillButton;
-import com.garvovex.treats.model.Review;
+import com.garvovex.treats.model.UserProfile;
 
 /**
  * Welcome step that asks one of three questions, chosen by the QuestionType in its arguments, and
- * passes the resulting Review on to the next step.
+ * passes the resulting UserProfile on to the next step.
  */
 public class QuestionsFragment extends WelcomeBaseFragment<QuestionsPresenter> implements ReviewView {
 
@@ -127,16 +127,16 @@ public class QuestionsFragment extends WelcomeBaseFragment<QuestionsPresenter> i
     // --------------------------------------------------------------------------------------------
 
     @Override
-    protected QuestionsPresenter createPresenterForUser(AppComponent appComponent, Review user) {
+    protected QuestionsPresenter createPresenterForUser(AppComponent appComponent, UserProfile user) {
         return createQuestionsPresenter(appComponent, user);
     }
 
     /**
      * Called by the presenter once an answer is recorded, and moves the flow straight on with the
-     * updated Review.
+     * updated UserProfile.
      */
     @Override
-    public void showReview(Review user) {
+    public void showReview(UserProfile user) {
         notifyNext(user);
     }
 
@@ -144,7 +144,7 @@ public class QuestionsFragment extends WelcomeBaseFragment<QuestionsPresenter> i
      * This is the only place questionType is set. initView relies on it, so the presenter must be
      * created before the view is initialised.
      */
-    protected QuestionsPresenter createQuestionsPresenter(AppComponent appComponent, Review user) {
+    protected QuestionsPresenter createQuestionsPresenter(AppComponent appComponent, UserProfile user) {
         // Missing arguments leave questionType null, which makes the switch in initView throw a
         // NullPointerException.
         questionType = (getArguments() == null) ? null : (QuestionType) getArguments().getSerializable("_question_type");

@@ -15,7 +15,7 @@ import com.garvovex.android.treats.contract.ShareLinkView;
 import com.garvovex.android.treats.presenter.RegisterPresenter;
 import com.garvovex.android.treats.util.LifecycleUtils;
 import com.garvovex.android.treats.view.LoadingView;
-import com.garvovex.treats.model.Review;
+import com.garvovex.treats.model.UserProfile;
 import com.garvovex.treats.model.TreatOrQuestion;
 
 /**
@@ -48,7 +48,7 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
     // --------------------------------------------------------------------------------------------
 
     @Override
-    protected RegisterPresenter createPresenterForUser(AppComponent appComponent, Review user) {
+    protected RegisterPresenter createPresenterForUser(AppComponent appComponent, UserProfile user) {
         return createRegisterPresenter(appComponent, user);
     }
 
@@ -70,7 +70,7 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
         startActivity(new Intent(getActivity(), TreatOfTheDayActivity.class));
     }
 
-    protected RegisterPresenter createRegisterPresenter(AppComponent appComponent, Review user) {
+    protected RegisterPresenter createRegisterPresenter(AppComponent appComponent, UserProfile user) {
         return new RegisterPresenter(this, appComponent, user);
     }
 

@@ -13,7 +13,7 @@ import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.FeedbackView;
 import com.garvovex.android.treats.presenter.TermsPresenter;
-import com.garvovex.treats.model.Review;
+import com.garvovex.treats.model.UserProfile;
 
 /**
  * Welcome step that shows terms in a WebView, with back and next buttons.
@@ -38,7 +38,7 @@ public class TermsFragment extends WelcomeBaseFragment<TermsPresenter> implement
     // --------------------------------------------------------------------------------------------
 
     @Override
-    protected TermsPresenter createPresenterForUser(AppComponent appComponent, Review user) {
+    protected TermsPresenter createPresenterForUser(AppComponent appComponent, UserProfile user) {
         return createTermsPresenter(appComponent, user);
     }
 
@@ -50,8 +50,8 @@ public class TermsFragment extends WelcomeBaseFragment<TermsPresenter> implement
         webView.loadUrl(url);
     }
 
-    protected TermsPresenter createTermsPresenter(AppComponent appComponent, Review user) {
-        // The Review passed in is not given to this presenter.
+    protected TermsPresenter createTermsPresenter(AppComponent appComponent, UserProfile user) {
+        // The UserProfile passed in is not given to this presenter.
         return new TermsPresenter(this, appComponent);
     }
 

@@ -8,7 +8,7 @@ import com.garvovex.android.treats.fragment.PresenterFragment;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.util.FragmentCallbacks;
-import com.garvovex.treats.model.Review;
+import com.garvovex.treats.model.UserProfile;
 
 /**
  * Allows custom behaviour for welcome flow elements.
@@ -16,10 +16,10 @@ import com.garvovex.treats.model.Review;
 public abstract class WelcomeBaseFragment<T extends BasePresenter> extends PresenterFragment<T> implements FragmentCallbacks {
 
     /**
-     * Review is kept across recreation as JSON under "_user_for_questions".
+     * UserProfile is kept across recreation as JSON under "_user_for_questions".
      */
     private static final Gson gson = new Gson();
-    private Review user;
+    private UserProfile user;
     protected WelcomeFlowListener listener;
 
     /**
@@ -45,13 +45,13 @@ public abstract class WelcomeBaseFragment<T extends BasePresenter> extends Prese
             // An empty or missing string leaves user null. Gson also reads the saved text "null"
             // back as null.
             if (!TextUtils.isEmpty(userJson)) {
-                user = gson.fromJson(userJson, Review.class);
+                user = gson.fromJson(userJson, UserProfile.class);
             }
         }
         return createPresenterForUser(appComponent, user);
     }
 
-    protected abstract T createPresenterForUser(AppComponent appComponent, Review user);
+    protected abstract T createPresenterForUser(AppComponent appComponent, UserProfile user);
 
     @Override
     public void onBackPressed() {
@@ -72,7 +72,7 @@ public abstract class WelcomeBaseFragment<T extends BasePresenter> extends Prese
     /**
      * Notify listener when user has clicked back button.
      */
-    protected void notifyBack(Review user) {
+    protected void notifyBack(UserProfile user) {
         // With no listener attached, back and next navigation are silently dropped.
         if (listener != null) {
             listener.onBack(user);
@@ -82,13 +82,13 @@ public abstract class WelcomeBaseFragment<T extends BasePresenter> extends Prese
     /**
      * Notify listener when user has clicked next button.
      */
-    protected void notifyNext(Review user) {
+    protected void notifyNext(UserProfile user) {
         if (listener != null) {
             listener.onNext(user);
         }
     }
 
-    public void setUser(Review user) {
+    public void setUser(UserProfile user) {
         this.user = user;
     }
 }

@@ -1,9 +1,9 @@
 package com.garvovex.android.treats.fragment.welcome;
 
-import com.garvovex.treats.model.Review;
+import com.garvovex.treats.model.UserProfile;
 
 /**
- * Receives the welcome flow's back and next moves. The Review may be null when a step has no data.
+ * Receives the welcome flow's back and next moves. The UserProfile may be null when a step has no data.
  */
 public interface WelcomeFlowListener {
     /**
@@ -11,12 +11,12 @@ public interface WelcomeFlowListener {
      *
      * @param user the user data of the step, may be null.
      */
-    void onBack(Review user);
+    void onBack(UserProfile user);
 
     /**
      * Called to go on to the next step.
      *
      * @param user the user data of the step, may be null.
      */
-    void onNext(Review user);
+    void onNext(UserProfile user);
 }
