@@ -92,8 +92,8 @@ public class GenderFragment extends WelcomeBaseFragment<GenderPresenter> impleme
     // --------------------------------------------------------------------------------------------
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        super.initView(view, savedInstanceState);
+    protected void onViewReady(View view, Bundle savedInstanceState) {
+        super.onViewReady(view, savedInstanceState);
         // Coming back to this step shows the gender picked before.
         showGender(getPresenter().getGender());
     }
