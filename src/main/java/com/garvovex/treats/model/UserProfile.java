@@ -37,6 +37,28 @@ public class UserProfile {
 
     public static UserProfileBuilder newBuilder() { return new UserProfileBuilder(); }
 
+    /**
+     * A null argument gives an empty builder, as Preferences.builderFrom does.
+     */
+    public static UserProfileBuilder builderFrom(final UserProfile user) {
+        if (user == null) {
+            return newBuilder();
+        } else {
+            return newBuilder()
+                    .withName(user.name)
+                    .withEmail(user.email)
+                    .withPhone(user.phone)
+                    .withMembership(user.membership)
+                    .withAge(user.age)
+                    .withRegion(user.region)
+                    .withCountry(user.country)
+                    .withTimezone(user.timezone)
+                    .withAccessToken(user.accessToken)
+                    .withMatId(user.matId)
+                    .withPreferences(user.preferences);
+        }
+    }
+
     public String getPhone() { return phone; }
 
     public String getRegion() {
