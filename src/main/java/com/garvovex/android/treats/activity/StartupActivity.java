@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
 import com.telstra.labs.treats.R;
-import com.garvovex.android.treats.context.ContextStore;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.fragment.welcome.AgeFragment;
 import com.garvovex.android.treats.fragment.welcome.BriefFragment;
@@ -17,6 +16,7 @@ import com.garvovex.android.treats.fragment.welcome.TermsFragment;
 import com.garvovex.android.treats.fragment.welcome.WelcomeBaseFragment;
 import com.garvovex.android.treats.fragment.welcome.WelcomeFlowListener;
 import com.garvovex.android.treats.injection.AppComponent;
+import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.android.treats.util.FragmentCallbacks;
 import com.garvovex.android.treats.viewmodel.TreatsViewModel;
 import com.garvovex.treats.model.UserProfile;
@@ -59,7 +59,7 @@ public class StartupActivity extends BaseActivity implements WelcomeFlowListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (contextStore.getUserId() > 0) {
+        if (treatsViewModel.isRegistered()) {
             // A push's extras (such as "_redirect_to_saved_list") go on to the init screen.
             startActivity(new Intent(this, InitActivity.class).putExtras(getIntent()));
             finish();

@@ -3,10 +3,12 @@ package com.garvovex.android.treats.data;
 import com.garvovex.treats.model.BagAction;
 import com.garvovex.treats.model.InitData;
 import com.garvovex.treats.model.Question;
+import com.garvovex.treats.model.Registration;
 import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatCollection;
 import com.garvovex.treats.model.TreatOrQuestion;
 import com.garvovex.treats.model.TreatPage;
+import com.garvovex.treats.model.UserProfile;
 import com.garvovex.treats.network.NetworkClient;
 
 import java.util.Map;
@@ -84,6 +86,23 @@ public class TreatRepository {
                                 });
                     }
                 });
+    }
+
+    /**
+     * Registers the user; as init does, keeps the features and the treat of the day that come
+     * with the registration.
+     */
+    public Observable<Registration> register(UserProfile user) {
+        return networkClient.register(user).doOnNext(new Action1<Registration>() {
+            @Override
+            public void call(Registration registration) {
+                featureFlags.setFeatures(registration.getFeatureAccess());
+                treatOrQuestion = registration.getTreatOfTheDay();
+                if (treatOrQuestion != null) {
+                    cache(treatOrQuestion.getTreat());
+                }
+            }
+        });
     }
 
     /**

@@ -2,12 +2,18 @@ package com.garvovex.android.treats.injection;
 
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
+import com.garvovex.android.treats.presenter.AgePresenter;
+import com.garvovex.android.treats.presenter.BriefPresenter;
+import com.garvovex.android.treats.presenter.GenderPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.QuestionsPresenter;
+import com.garvovex.android.treats.presenter.RegisterPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
+import com.garvovex.android.treats.presenter.TermsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
@@ -46,6 +52,18 @@ public interface AppComponent {
     void inject(TreatNavigationPresenter presenter);
 
     void inject(QrScannerPresenter presenter);
+
+    void inject(BriefPresenter presenter);
+
+    void inject(AgePresenter presenter);
+
+    void inject(GenderPresenter presenter);
+
+    void inject(QuestionsPresenter presenter);
+
+    void inject(TermsPresenter presenter);
+
+    void inject(RegisterPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

@@ -8,12 +8,17 @@ import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.activity.BaseActivity;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.HelpActivityInjector;
+import com.garvovex.android.treats.contract.AgeView;
 import com.garvovex.android.treats.contract.AvatarView;
+import com.garvovex.android.treats.contract.ContextView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
+import com.garvovex.android.treats.contract.FeedbackView;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
 import com.garvovex.android.treats.contract.PhotoView;
+import com.garvovex.android.treats.contract.ReviewView;
+import com.garvovex.android.treats.contract.ShareLinkView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.contract.TreatSelectView;
@@ -28,7 +33,10 @@ import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.helper.PushRecognizer;
+import com.garvovex.android.treats.presenter.AgePresenter;
 import com.garvovex.android.treats.presenter.BasePresenterInjector;
+import com.garvovex.android.treats.presenter.BriefPresenter;
+import com.garvovex.android.treats.presenter.GenderPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenterInjector;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
@@ -36,10 +44,14 @@ import com.garvovex.android.treats.presenter.NoTreatsPresenterInjector;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerMembersInjector;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.QuestionsPresenter;
+import com.garvovex.android.treats.presenter.RegisterPresenter;
+import com.garvovex.android.treats.presenter.RegisterPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjectorFactory;
+import com.garvovex.android.treats.presenter.TermsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenterInjectorFactory;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
@@ -94,6 +106,12 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<StoreDetailsPresenter> storeDetailsPresenterMembersInjector;
   private MembersInjector<TreatNavigationPresenter> treatNavigationPresenterMembersInjector;
   private MembersInjector<QrScannerPresenter> qrScannerPresenterMembersInjector;
+  private MembersInjector<BriefPresenter> briefPresenterMembersInjector;
+  private MembersInjector<AgePresenter> agePresenterMembersInjector;
+  private MembersInjector<GenderPresenter> genderPresenterMembersInjector;
+  private MembersInjector<QuestionsPresenter> questionsPresenterMembersInjector;
+  private MembersInjector<TermsPresenter> termsPresenterMembersInjector;
+  private MembersInjector<RegisterPresenter> registerPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -154,6 +172,19 @@ public final class DaggerAppComponent implements AppComponent {
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
+    this.briefPresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<ContextView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.agePresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<AgeView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.genderPresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<ContextView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.questionsPresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<ReviewView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.termsPresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<FeedbackView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.registerPresenterMembersInjector = RegisterPresenterInjector.create(
+        BasePresenterInjector.<ShareLinkView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider, contextStoreProvider, errorMapperProvider);
   }
 
   @Override
@@ -209,6 +240,36 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(QrScannerPresenter presenter) {
     qrScannerPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(BriefPresenter presenter) {
+    briefPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(AgePresenter presenter) {
+    agePresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(GenderPresenter presenter) {
+    genderPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(QuestionsPresenter presenter) {
+    questionsPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(TermsPresenter presenter) {
+    termsPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(RegisterPresenter presenter) {
+    registerPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override

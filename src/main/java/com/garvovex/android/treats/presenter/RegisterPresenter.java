@@ -8,6 +8,8 @@ import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.treats.model.UserProfile;
 
+import java.util.TimeZone;
+
 import javax.inject.Inject;
 
 import rx.Subscription;
@@ -49,6 +51,9 @@ public class RegisterPresenter extends BasePresenter<ShareLinkView> {
      */
     public void register() {
         getView().showUrl(getContext().getString(R.string.welcome_register_loading));
-        registration = subscribeScoped(treatRepository.register(user), new RegisterSubscriber(this));
+        // The device's time zone goes with the answers, as init sends it.
+        registration = subscribeScoped(
+            treatRepository.register(UserProfile.builderFrom(user).withTimezone(TimeZone.getDefault().getID()).build()),
+            new RegisterSubscriber(this));
     }
 }

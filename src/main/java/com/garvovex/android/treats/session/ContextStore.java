@@ -30,6 +30,14 @@ public class ContextStore {
         return prefs.get(KEY_PASSWORD, null);
     }
 
+    /**
+     * Keeps the registered user's id and token, which sign every later call.
+     */
+    public void setUser(int userId, String password) {
+        prefs.set(KEY_USER_ID, userId);
+        prefs.set(KEY_PASSWORD, password);
+    }
+
     public String getUserName() {
         return prefs.get(KEY_USER_NAME, null);
     }
