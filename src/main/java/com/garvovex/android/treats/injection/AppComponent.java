@@ -8,14 +8,20 @@ import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
+import com.garvovex.android.treats.presenter.AgePresenter;
+import com.garvovex.android.treats.presenter.BriefPresenter;
+import com.garvovex.android.treats.presenter.GenderPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
 import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.ReportTreatPresenter;
+import com.garvovex.android.treats.presenter.QuestionsPresenter;
+import com.garvovex.android.treats.presenter.RegisterPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
+import com.garvovex.android.treats.presenter.TermsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
@@ -71,6 +77,17 @@ public interface AppComponent {
 
     void inject(RedemptionPresenter presenter);
     void inject(ReportTreatPresenter presenter);
+    void inject(BriefPresenter presenter);
+
+    void inject(AgePresenter presenter);
+
+    void inject(GenderPresenter presenter);
+
+    void inject(QuestionsPresenter presenter);
+
+    void inject(TermsPresenter presenter);
+
+    void inject(RegisterPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

@@ -13,16 +13,21 @@ import com.garvovex.android.treats.activity.TreatListActivity;
 import com.garvovex.android.treats.activity.ScannerActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
+import com.garvovex.android.treats.contract.AgeView;
 import com.garvovex.android.treats.contract.AvatarView;
+import com.garvovex.android.treats.contract.ContextView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
 import com.garvovex.android.treats.contract.DialogView;
 import com.garvovex.android.treats.contract.GalleryView;
+import com.garvovex.android.treats.contract.FeedbackView;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
 import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.contract.PhotoView;
 import com.garvovex.android.treats.contract.ResetView;
+import com.garvovex.android.treats.contract.ReviewView;
+import com.garvovex.android.treats.contract.ShareLinkView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.contract.TreatSelectView;
@@ -39,7 +44,10 @@ import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
 import com.garvovex.android.treats.presenter.ActivationPresenterInjector;
+import com.garvovex.android.treats.presenter.AgePresenter;
 import com.garvovex.android.treats.presenter.BasePresenterInjector;
+import com.garvovex.android.treats.presenter.BriefPresenter;
+import com.garvovex.android.treats.presenter.GenderPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.InitLoadingPresenterInjector;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
@@ -50,10 +58,14 @@ import com.garvovex.android.treats.presenter.QrScannerPresenter;
 import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.RedemptionPresenterInjector;
 import com.garvovex.android.treats.presenter.ReportTreatPresenter;
+import com.garvovex.android.treats.presenter.QuestionsPresenter;
+import com.garvovex.android.treats.presenter.RegisterPresenter;
+import com.garvovex.android.treats.presenter.RegisterPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjectorFactory;
+import com.garvovex.android.treats.presenter.TermsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenterInjectorFactory;
 import com.garvovex.android.treats.presenter.TreatListPresenter;
@@ -118,6 +130,12 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<ActivationPresenter> activationPresenterMembersInjector;
   private MembersInjector<RedemptionPresenter> redemptionPresenterMembersInjector;
   private MembersInjector<ReportTreatPresenter> reportTreatPresenterMembersInjector;
+  private MembersInjector<BriefPresenter> briefPresenterMembersInjector;
+  private MembersInjector<AgePresenter> agePresenterMembersInjector;
+  private MembersInjector<GenderPresenter> genderPresenterMembersInjector;
+  private MembersInjector<QuestionsPresenter> questionsPresenterMembersInjector;
+  private MembersInjector<TermsPresenter> termsPresenterMembersInjector;
+  private MembersInjector<RegisterPresenter> registerPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -194,6 +212,19 @@ public final class DaggerAppComponent implements AppComponent {
     this.reportTreatPresenterMembersInjector = TreatMembersInjector.create(
         BasePresenterInjector.<ResetView>create(locationServiceProvider, analyticsTrackerProvider),
         networkClientProvider, errorMapperProvider);
+    this.briefPresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<ContextView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.agePresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<AgeView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.genderPresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<ContextView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.questionsPresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<ReviewView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.termsPresenterMembersInjector = MembersInjectors.delegatingTo(
+        BasePresenterInjector.<FeedbackView>create(locationServiceProvider, analyticsTrackerProvider));
+    this.registerPresenterMembersInjector = RegisterPresenterInjector.create(
+        BasePresenterInjector.<ShareLinkView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider, contextStoreProvider, errorMapperProvider);
   }
 
   @Override
@@ -294,6 +325,36 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ReportTreatPresenter presenter) {
     reportTreatPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(BriefPresenter presenter) {
+    briefPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(AgePresenter presenter) {
+    agePresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(GenderPresenter presenter) {
+    genderPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(QuestionsPresenter presenter) {
+    questionsPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(TermsPresenter presenter) {
+    termsPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(RegisterPresenter presenter) {
+    registerPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
