@@ -27,7 +27,7 @@ class LoadStoreMapRunnable implements Runnable {
                 .subscribe(new StoreMapRefreshAction(this));
 
         // handle map being ready
-        LifecycleUtils.untilDestroy(activity, activity.locationsFragment.mapReady())
+        LifecycleUtils.untilDestroy(activity, activity.locationsFragment.observeMap())
                 .subscribe(new StoreMapReadyAction(this));
     }
 }

@@ -53,7 +53,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
 
     @Override
     protected void inject(AppComponent component) {
-        // Nothing to inject here: the presenters take the component themselves.
+        component.inject(this);
     }
 
     @Override

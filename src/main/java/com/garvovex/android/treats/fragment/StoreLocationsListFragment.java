@@ -18,7 +18,7 @@ import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.util.LifecycleUtils;
 import com.garvovex.android.treats.util.ViewUtils;
-import com.garvovex.android.treats.view.StoreLayoutManager;
+import com.garvovex.android.treats.view.SafeLinearLayoutManager;
 import com.garvovex.treats.model.Location;
 import com.garvovex.treats.model.Venue;
 
@@ -63,7 +63,7 @@ public class StoreLocationsListFragment extends PresenterFragment implements Ava
         LifecycleUtils.bindToFragment(this, adapter.observeClicks())
                 .subscribe(new LocationsObserver(this));
 
-        storeRecyclerView.setLayoutManager(new StoreLayoutManager(getContext()));
+        storeRecyclerView.setLayoutManager(new SafeLinearLayoutManager(getContext()));
         storeRecyclerView.setAdapter(adapter);
     }
 

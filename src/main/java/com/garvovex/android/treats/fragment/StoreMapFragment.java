@@ -69,7 +69,7 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
     public static StoreMapFragment newInstance(int treatId) {
         StoreMapFragment fragment = new StoreMapFragment();
         Bundle args = new Bundle();
-        args.putInt("_treatId", treatId);
+        args.putInt("_treat_id", treatId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -159,7 +159,7 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
 
     protected StoreLocationsPresenter createMapPresenter(AppComponent appComponent, Bundle savedInstanceState) {
         // -1 is the missing-argument marker, so a real treat id of -1 is rejected the same way.
-        int treatId = getArguments().getInt("_treatId", -1);
+        int treatId = getArguments().getInt("_treat_id", -1);
         if (treatId == -1) {
             throw new IllegalStateException("No treat id passed!");
         }

@@ -1,6 +1,7 @@
 package com.garvovex.android.treats.injection;
 
 import com.garvovex.android.treats.activity.HelpActivity;
+import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
@@ -28,6 +29,8 @@ public interface AppComponent {
     void inject(HelpActivity activity);
 
     void inject(ReferrerReceiver receiver);
+
+    void inject(StoreMapActivity activity);
 
     void inject(InitLoadingPresenter presenter);
 

@@ -8,6 +8,7 @@ import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.activity.BaseActivity;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.HelpActivityInjector;
+import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
@@ -85,6 +86,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<PushRecognizer> pushRecognizerProvider;
   private MembersInjector<HelpActivity> helpActivityMembersInjector;
   private MembersInjector<ReferrerReceiver> referrerReceiverMembersInjector;
+  private MembersInjector<StoreMapActivity> storeMapActivityMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
   private MembersInjector<TreatsFilterPresenter> treatsFilterPresenterMembersInjector;
@@ -128,6 +130,7 @@ public final class DaggerAppComponent implements AppComponent {
         MembersInjectors.<BaseActivity>noOp(), analyticsTrackerProvider);
     this.referrerReceiverMembersInjector = ReferrerReceiverMembersInjector.create(
         MembersInjectors.<BroadcastReceiver>noOp(), contextStoreProvider);
+    this.storeMapActivityMembersInjector = MembersInjectors.<StoreMapActivity>noOp();
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
         BasePresenterInjector.<DetailView>create(locationServiceProvider, analyticsTrackerProvider),
         contextStoreProvider, treatRepositoryProvider, treatRepositoryProvider);
@@ -164,6 +167,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ReferrerReceiver receiver) {
     referrerReceiverMembersInjector.injectMembers(receiver);
+  }
+
+  @Override
+  public void inject(StoreMapActivity activity) {
+    storeMapActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
