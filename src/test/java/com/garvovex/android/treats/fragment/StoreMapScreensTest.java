@@ -17,11 +17,11 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.TreatsApp;
 import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.data.TreatRepository;
+import com.garvovex.android.treats.util.IntentHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -254,12 +254,13 @@ public class StoreMapScreensTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:03%209000%201102", dial.getDataString());
 
+        // directions start only when an app on the device takes them
         ResolveInfo maps = new ResolveInfo();
         maps.activityInfo = new ActivityInfo();
         maps.activityInfo.packageName = "maps";
         maps.activityInfo.name = "Maps";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://maps.google.com/maps?daddr=" + android.net.Uri.encode("88 Lygon Street, Carlton"))), maps);
+                IntentHelper.createDirectionsIntent("88 Lygon Street, Carlton"), maps);
         click(activity.findViewById(R.id.direction_btn));
         Intent directions = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://maps.google.com/maps?daddr=88%20Lygon%20Street%2C%20Carlton", directions.getDataString());
