@@ -6,6 +6,7 @@ import com.garvovex.android.treats.activity.TreatListActivity;
 import com.garvovex.android.treats.activity.ScannerActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
+import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
 import com.garvovex.android.treats.presenter.AgePresenter;
@@ -50,6 +51,8 @@ public interface AppComponent {
     void inject(WebViewerActivity activity);
 
     void inject(ReferrerReceiver receiver);
+
+    void inject(StoreMapActivity activity);
 
     void inject(InitLoadingPresenter presenter);
 

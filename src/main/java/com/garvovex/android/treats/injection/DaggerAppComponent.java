@@ -14,6 +14,7 @@ import com.garvovex.android.treats.activity.ScannerActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.AgeView;
+import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.ContextView;
 import com.garvovex.android.treats.contract.DetailView;
@@ -117,6 +118,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<ReportTreatActivity> reportTreatActivityMembersInjector;
   private MembersInjector<WebViewerActivity> webViewerActivityMembersInjector;
   private MembersInjector<ReferrerReceiver> referrerReceiverMembersInjector;
+  private MembersInjector<StoreMapActivity> storeMapActivityMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
   private MembersInjector<TreatsFilterPresenter> treatsFilterPresenterMembersInjector;
@@ -172,6 +174,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.webViewerActivityMembersInjector = MembersInjectors.<WebViewerActivity>noOp();
     this.referrerReceiverMembersInjector = ReferrerReceiverMembersInjector.create(
         MembersInjectors.<BroadcastReceiver>noOp(), contextStoreProvider);
+    this.storeMapActivityMembersInjector = MembersInjectors.<StoreMapActivity>noOp();
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
         BasePresenterInjector.<DetailView>create(locationServiceProvider, analyticsTrackerProvider),
         contextStoreProvider, treatRepositoryProvider, treatRepositoryProvider);
@@ -255,6 +258,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ReferrerReceiver receiver) {
     referrerReceiverMembersInjector.injectMembers(receiver);
+  }
+
+  @Override
+  public void inject(StoreMapActivity activity) {
+    storeMapActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
