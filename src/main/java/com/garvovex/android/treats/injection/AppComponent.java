@@ -7,6 +7,7 @@ import com.garvovex.android.treats.activity.ScannerActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.activity.StoreMapActivity;
+import com.garvovex.android.treats.activity.SavedTreatListActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
 import com.garvovex.android.treats.presenter.AgePresenter;
@@ -20,6 +21,7 @@ import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.presenter.QuestionsPresenter;
 import com.garvovex.android.treats.presenter.RegisterPresenter;
+import com.garvovex.android.treats.presenter.SavedListPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TermsPresenter;
@@ -53,6 +55,7 @@ public interface AppComponent {
     void inject(ReferrerReceiver receiver);
 
     void inject(StoreMapActivity activity);
+    void inject(SavedTreatListActivity activity);
 
     void inject(InitLoadingPresenter presenter);
 
@@ -91,6 +94,7 @@ public interface AppComponent {
     void inject(TermsPresenter presenter);
 
     void inject(RegisterPresenter presenter);
+    void inject(SavedListPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

@@ -15,6 +15,8 @@ import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.AgeView;
 import com.garvovex.android.treats.activity.StoreMapActivity;
+import com.garvovex.android.treats.activity.SavedTreatListActivity;
+import com.garvovex.android.treats.activity.SavedTreatListActivityInjector;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.ContextView;
 import com.garvovex.android.treats.contract.DetailView;
@@ -29,6 +31,7 @@ import com.garvovex.android.treats.contract.PhotoView;
 import com.garvovex.android.treats.contract.ResetView;
 import com.garvovex.android.treats.contract.ReviewView;
 import com.garvovex.android.treats.contract.ShareLinkView;
+import com.garvovex.android.treats.contract.ProfileView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.contract.TreatSelectView;
@@ -40,6 +43,7 @@ import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
+import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.helper.PushRecognizer;
@@ -62,6 +66,8 @@ import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.presenter.QuestionsPresenter;
 import com.garvovex.android.treats.presenter.RegisterPresenter;
 import com.garvovex.android.treats.presenter.RegisterPresenterInjector;
+import com.garvovex.android.treats.presenter.SavedListMembersInjector;
+import com.garvovex.android.treats.presenter.SavedListPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
@@ -114,11 +120,13 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
   private Provider<TreatRedeemer> treatRedeemerProvider;
   private Provider<PushRecognizer> pushRecognizerProvider;
+  private Provider<TreatAnalytics> treatAnalyticsProvider;
   private MembersInjector<HelpActivity> helpActivityMembersInjector;
   private MembersInjector<ReportTreatActivity> reportTreatActivityMembersInjector;
   private MembersInjector<WebViewerActivity> webViewerActivityMembersInjector;
   private MembersInjector<ReferrerReceiver> referrerReceiverMembersInjector;
   private MembersInjector<StoreMapActivity> storeMapActivityMembersInjector;
+  private MembersInjector<SavedTreatListActivity> savedTreatListActivityMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
   private MembersInjector<TreatsFilterPresenter> treatsFilterPresenterMembersInjector;
@@ -138,6 +146,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<QuestionsPresenter> questionsPresenterMembersInjector;
   private MembersInjector<TermsPresenter> termsPresenterMembersInjector;
   private MembersInjector<RegisterPresenter> registerPresenterMembersInjector;
+  private MembersInjector<SavedListPresenter> savedListPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -168,6 +177,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.analyticsTrackerProvider = ScopedProvider.create(AnalyticsTrackerFactory.create(module));
     this.treatRedeemerProvider = ScopedProvider.create(TreatRedeemerFactory.create(module, analyticsTrackerProvider));
     this.pushRecognizerProvider = ScopedProvider.create(PushRecognizerFactory.create(module));
+    this.treatAnalyticsProvider = ScopedProvider.create(TreatAnalyticsFactory.create(module, networkClientProvider));
     this.helpActivityMembersInjector = HelpActivityInjector.create(
         MembersInjectors.<BaseActivity>noOp(), analyticsTrackerProvider);
     this.reportTreatActivityMembersInjector = MembersInjectors.<ReportTreatActivity>noOp();
@@ -175,6 +185,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.referrerReceiverMembersInjector = ReferrerReceiverMembersInjector.create(
         MembersInjectors.<BroadcastReceiver>noOp(), contextStoreProvider);
     this.storeMapActivityMembersInjector = MembersInjectors.<StoreMapActivity>noOp();
+    this.savedTreatListActivityMembersInjector = SavedTreatListActivityInjector.create(
+        MembersInjectors.noOp(), treatRepositoryProvider);
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
         BasePresenterInjector.<DetailView>create(locationServiceProvider, analyticsTrackerProvider),
         contextStoreProvider, treatRepositoryProvider, treatRepositoryProvider);
@@ -228,6 +240,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.registerPresenterMembersInjector = RegisterPresenterInjector.create(
         BasePresenterInjector.<ShareLinkView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, contextStoreProvider, errorMapperProvider);
+    this.savedListPresenterMembersInjector = SavedListMembersInjector.create(
+        ViewFieldInjector.<ProfileView>create(
+            BasePresenterInjector.<ProfileView>create(locationServiceProvider, analyticsTrackerProvider),
+            treatRepositoryProvider),
+        treatRepositoryProvider, treatAnalyticsProvider, treatsRepositoryProvider, errorMapperProvider,
+        screenSizeProvider);
   }
 
   @Override
@@ -263,6 +281,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(StoreMapActivity activity) {
     storeMapActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SavedTreatListActivity activity) {
+    savedTreatListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -363,6 +386,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(RegisterPresenter presenter) {
     registerPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(SavedListPresenter presenter) {
+    savedListPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
