@@ -45,7 +45,6 @@ import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.mvp.presenter.Presenter;
 import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.util.BlurTransformation;

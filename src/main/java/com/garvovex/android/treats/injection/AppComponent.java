@@ -7,6 +7,9 @@ import com.garvovex.android.treats.activity.ScannerActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.activity.StoreMapActivity;
+import com.garvovex.android.treats.activity.StartupActivity;
+import com.garvovex.android.treats.activity.TreatDetailActivity;
+import com.garvovex.android.treats.activity.ActivationWarningActivity;
 import com.garvovex.android.treats.activity.SavedTreatListActivity;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
@@ -55,6 +58,12 @@ public interface AppComponent {
     void inject(ReferrerReceiver receiver);
 
     void inject(StoreMapActivity activity);
+
+    void inject(StartupActivity activity);
+
+    void inject(TreatDetailActivity activity);
+
+    void inject(ActivationWarningActivity activity);
     void inject(SavedTreatListActivity activity);
 
     void inject(InitLoadingPresenter presenter);

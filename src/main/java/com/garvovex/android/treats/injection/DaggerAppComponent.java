@@ -15,6 +15,11 @@ import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.AgeView;
 import com.garvovex.android.treats.activity.StoreMapActivity;
+import com.garvovex.android.treats.activity.StartupActivity;
+import com.garvovex.android.treats.activity.StartupActivityInjector;
+import com.garvovex.android.treats.activity.TreatDetailActivity;
+import com.garvovex.android.treats.activity.ActivationWarningActivity;
+import com.garvovex.android.treats.viewmodel.TreatsViewModel;
 import com.garvovex.android.treats.activity.SavedTreatListActivity;
 import com.garvovex.android.treats.activity.SavedTreatListActivityInjector;
 import com.garvovex.android.treats.contract.AvatarView;
@@ -126,6 +131,8 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<WebViewerActivity> webViewerActivityMembersInjector;
   private MembersInjector<ReferrerReceiver> referrerReceiverMembersInjector;
   private MembersInjector<StoreMapActivity> storeMapActivityMembersInjector;
+  private Provider<TreatsViewModel> treatsViewModelProvider;
+  private MembersInjector<StartupActivity> startupActivityMembersInjector;
   private MembersInjector<SavedTreatListActivity> savedTreatListActivityMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
@@ -185,6 +192,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.referrerReceiverMembersInjector = ReferrerReceiverMembersInjector.create(
         MembersInjectors.<BroadcastReceiver>noOp(), contextStoreProvider);
     this.storeMapActivityMembersInjector = MembersInjectors.<StoreMapActivity>noOp();
+    this.treatsViewModelProvider = ScopedProvider.create(TreatsViewModelFactory.create(module, contextProvider, contextStoreProvider, networkConfigProvider));
+    this.startupActivityMembersInjector = StartupActivityInjector.create(
+        MembersInjectors.<BaseActivity>noOp(), contextStoreProvider, analyticsTrackerProvider, treatsViewModelProvider);
     this.savedTreatListActivityMembersInjector = SavedTreatListActivityInjector.create(
         MembersInjectors.noOp(), treatRepositoryProvider);
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
@@ -281,6 +291,21 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(StoreMapActivity activity) {
     storeMapActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(StartupActivity activity) {
+    startupActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(TreatDetailActivity activity) {
+    MembersInjectors.<TreatDetailActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ActivationWarningActivity activity) {
+    MembersInjectors.<ActivationWarningActivity>noOp().injectMembers(activity);
   }
 
   @Override
