@@ -111,11 +111,13 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
         // This slides the panel down until only the question text strip shows. For example, a 300
         // px layout with 80 px of text gives a translation of 220.
         int newTranslation = questionLayout.getMeasuredHeight() - questionText.getMeasuredHeight();
+        // The hide listener is dropped before the new translation cancels a running hide, so the
+        // cancelled hide does not take the panel away.
         questionLayout.animate()
+                      .setListener(null)
                       .translationY(newTranslation)
                       .setDuration(500L)
                       .setInterpolator(decelerateInterpolator)
-                      .setListener(null)
                       .start();
     }
 
@@ -123,10 +125,10 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
         ViewUtils.show(questionLayout);
         // A translation of zero brings the panel fully on screen.
         questionLayout.animate()
+                      .setListener(null)
                       .translationY(0f)
                       .setDuration(500L)
                       .setInterpolator(decelerateInterpolator)
-                      .setListener(null)
                       .start();
     }
 

@@ -6,6 +6,7 @@ import com.garvovex.android.treats.presenter.InitLoadingPresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.QuestionPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
@@ -46,6 +47,8 @@ public interface AppComponent {
     void inject(TreatNavigationPresenter presenter);
 
     void inject(QrScannerPresenter presenter);
+
+    void inject(QuestionPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

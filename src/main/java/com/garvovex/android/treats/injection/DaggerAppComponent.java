@@ -16,6 +16,7 @@ import com.garvovex.android.treats.contract.MessageView;
 import com.garvovex.android.treats.contract.PhotoView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
+import com.garvovex.android.treats.contract.TreatView;
 import com.garvovex.android.treats.contract.TreatSelectView;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
@@ -36,6 +37,8 @@ import com.garvovex.android.treats.presenter.NoTreatsPresenterInjector;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerMembersInjector;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.QuestionPresenter;
+import com.garvovex.android.treats.presenter.QuestionPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
@@ -94,6 +97,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<StoreDetailsPresenter> storeDetailsPresenterMembersInjector;
   private MembersInjector<TreatNavigationPresenter> treatNavigationPresenterMembersInjector;
   private MembersInjector<QrScannerPresenter> qrScannerPresenterMembersInjector;
+  private MembersInjector<QuestionPresenter> questionPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -154,6 +158,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
+    this.questionPresenterMembersInjector = QuestionPresenterInjector.create(
+        BasePresenterInjector.<TreatView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider, treatsRepositoryProvider, errorMapperProvider, featureFlagsProvider);
   }
 
   @Override
@@ -209,6 +216,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(QrScannerPresenter presenter) {
     qrScannerPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(QuestionPresenter presenter) {
+    questionPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
