@@ -25,6 +25,7 @@ import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.presenter.QuestionsPresenter;
 import com.garvovex.android.treats.presenter.RegisterPresenter;
 import com.garvovex.android.treats.presenter.SavedListPresenter;
+import com.garvovex.android.treats.presenter.QuestionPresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TermsPresenter;
@@ -104,6 +105,7 @@ public interface AppComponent {
 
     void inject(RegisterPresenter presenter);
     void inject(SavedListPresenter presenter);
+    void inject(QuestionPresenter presenter);
 
     PushRecognizer getPushRecognizer();
 

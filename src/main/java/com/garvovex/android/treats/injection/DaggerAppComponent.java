@@ -39,6 +39,7 @@ import com.garvovex.android.treats.contract.ShareLinkView;
 import com.garvovex.android.treats.contract.ProfileView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
+import com.garvovex.android.treats.contract.TreatView;
 import com.garvovex.android.treats.contract.TreatSelectView;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
@@ -73,6 +74,8 @@ import com.garvovex.android.treats.presenter.RegisterPresenter;
 import com.garvovex.android.treats.presenter.RegisterPresenterInjector;
 import com.garvovex.android.treats.presenter.SavedListMembersInjector;
 import com.garvovex.android.treats.presenter.SavedListPresenter;
+import com.garvovex.android.treats.presenter.QuestionPresenter;
+import com.garvovex.android.treats.presenter.QuestionPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
@@ -154,6 +157,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<TermsPresenter> termsPresenterMembersInjector;
   private MembersInjector<RegisterPresenter> registerPresenterMembersInjector;
   private MembersInjector<SavedListPresenter> savedListPresenterMembersInjector;
+  private MembersInjector<QuestionPresenter> questionPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -256,6 +260,9 @@ public final class DaggerAppComponent implements AppComponent {
             treatRepositoryProvider),
         treatRepositoryProvider, treatAnalyticsProvider, treatsRepositoryProvider, errorMapperProvider,
         screenSizeProvider);
+    this.questionPresenterMembersInjector = QuestionPresenterInjector.create(
+        BasePresenterInjector.<TreatView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider, treatsRepositoryProvider, errorMapperProvider, featureFlagsProvider);
   }
 
   @Override
@@ -416,6 +423,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(SavedListPresenter presenter) {
     savedListPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(QuestionPresenter presenter) {
+    questionPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
