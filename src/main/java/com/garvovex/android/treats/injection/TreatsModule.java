@@ -20,6 +20,7 @@ import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.data.sharing.Navigator;
+import com.garvovex.android.treats.helper.PushMessageParser;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.http.ApiKeyProvider;
 import com.garvovex.android.treats.http.AuthorizationInterceptor;
@@ -149,6 +150,10 @@ public class TreatsModule {
 
     @Provides @Singleton public PushRecognizer providePushRecognizer() {
         return new PushRecognizer();
+    }
+
+    @Provides @Singleton public PushMessageParser providePushMessageParser() {
+        return new PushMessageParser();
     }
 
     @Provides public TreatsViewModel provideTreatsViewModel(Context context, ContextStore contextStore, NetworkConfig networkConfig) {

@@ -26,8 +26,7 @@ public class PushNotificationReceiver extends WakefulBroadcastReceiver {
             // Copies all extras so the service can parse the original payload.
             serviceIntent.putExtras(intent);
 
-            // A plain startService does not take the wake lock that startWakefulService would.
-            context.startService(serviceIntent);
+            startWakefulService(context, serviceIntent);
 
         } else {
             // Unrecognised pushes are only logged and dropped.

@@ -65,7 +65,7 @@ public class PushHandlerService extends IntentService {
         // NEW_TASK with CLEAR_TASK restarts the app task from StartupActivity.
         return new Intent(contentIntent)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .putExtra("_started_from_push", true);
+                .putExtra("_started_from_push_notification", true);
     }
 
     @Override
