@@ -46,6 +46,7 @@ public class AppHost {
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                     .putInt("_user_id", 1001)
                     .putString("_user_password", "5f0c2d9a7e3b4c18a6d1f4e2b9c7a053")
+                    .putString("_user_name", "Sam")
                     .commit();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int screen = 1; next != null && screen <= 10; screen++) {
