@@ -8,6 +8,9 @@ import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.activity.StartupActivity;
+import com.garvovex.android.treats.activity.InitActivity;
+import com.garvovex.android.treats.activity.TreatOfTheDayActivity;
+import com.garvovex.android.treats.service.PushHandlerService;
 import com.garvovex.android.treats.activity.TreatDetailActivity;
 import com.garvovex.android.treats.activity.ActivationWarningActivity;
 import com.garvovex.android.treats.activity.SavedTreatListActivity;
@@ -61,6 +64,12 @@ public interface AppComponent {
     void inject(StoreMapActivity activity);
 
     void inject(StartupActivity activity);
+
+    void inject(InitActivity activity);
+
+    void inject(TreatOfTheDayActivity activity);
+
+    void inject(PushHandlerService service);
 
     void inject(TreatDetailActivity activity);
 

@@ -16,6 +16,14 @@ import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.AgeView;
 import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.activity.StartupActivity;
+import com.garvovex.android.treats.activity.InitActivity;
+import com.garvovex.android.treats.activity.TreatOfTheDayActivity;
+import com.garvovex.android.treats.activity.TreatOfTheDayActivityInjector;
+import com.garvovex.android.treats.helper.PushMessageParser;
+import com.garvovex.android.treats.service.PushHandlerService;
+import com.garvovex.android.treats.service.PushHandlerServiceMembersInjector;
+import android.app.IntentService;
+import android.support.v4.app.NotificationManagerCompat;
 import com.garvovex.android.treats.activity.StartupActivityInjector;
 import com.garvovex.android.treats.activity.TreatDetailActivity;
 import com.garvovex.android.treats.activity.ActivationWarningActivity;
@@ -136,6 +144,10 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<StoreMapActivity> storeMapActivityMembersInjector;
   private Provider<TreatsViewModel> treatsViewModelProvider;
   private MembersInjector<StartupActivity> startupActivityMembersInjector;
+  private MembersInjector<TreatOfTheDayActivity> treatOfTheDayActivityMembersInjector;
+  private Provider<PushMessageParser> pushMessageParserProvider;
+  private Provider<NotificationManagerCompat> notificationManagerProvider;
+  private MembersInjector<PushHandlerService> pushHandlerServiceMembersInjector;
   private MembersInjector<SavedTreatListActivity> savedTreatListActivityMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
@@ -199,6 +211,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.treatsViewModelProvider = ScopedProvider.create(TreatsViewModelFactory.create(module, contextProvider, contextStoreProvider, networkConfigProvider));
     this.startupActivityMembersInjector = StartupActivityInjector.create(
         MembersInjectors.<BaseActivity>noOp(), contextStoreProvider, analyticsTrackerProvider, treatsViewModelProvider);
+    this.treatOfTheDayActivityMembersInjector = TreatOfTheDayActivityInjector.create(
+        MembersInjectors.<BaseActivity>noOp(), treatRepositoryProvider);
+    this.pushMessageParserProvider = ScopedProvider.create(PushMessageParserFactory.create(module));
+    this.notificationManagerProvider = FragmentManagerFactory.create(module, contextProvider);
+    this.pushHandlerServiceMembersInjector = PushHandlerServiceMembersInjector.create(
+        MembersInjectors.<IntentService>noOp(), pushMessageParserProvider, notificationManagerProvider);
     this.savedTreatListActivityMembersInjector = SavedTreatListActivityInjector.create(
         MembersInjectors.noOp(), treatRepositoryProvider);
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
@@ -303,6 +321,21 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(StartupActivity activity) {
     startupActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(InitActivity activity) {
+    MembersInjectors.<InitActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(TreatOfTheDayActivity activity) {
+    treatOfTheDayActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(PushHandlerService service) {
+    pushHandlerServiceMembersInjector.injectMembers(service);
   }
 
   @Override
