@@ -8,6 +8,7 @@ import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.treats.model.FilterType;
+import com.garvovex.treats.model.Question;
 import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatPage;
 import com.garvovex.treats.network.errors.NoTreatsException;
@@ -15,7 +16,9 @@ import com.garvovex.treats.network.errors.RuralAreaException;
 
 import javax.inject.Inject;
 
+import rx.Observable;
 import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 /**
  * The treat list: the server's treats near the user for the chosen filter, a page at a time; adding
@@ -35,6 +38,10 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
      * The page load under way, if any.
      */
     Subscription pageLoad;
+    /**
+     * The question that came with the last first page; null when it brought none.
+     */
+    final BehaviorSubject<Question> questionSubject = BehaviorSubject.create();
 
     public TreatListPresenter(OfferView view, AppComponent appComponent) {
         super(view, appComponent, "Treat list");
@@ -85,6 +92,10 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
         }
         getView().setSaved(page.hasMore());
         getView().setLiked(page.hasQuestions());
+        // Only a first page carries the server's next question.
+        if (page.getPage() == 1) {
+            questionSubject.onNext(page.hasQuestions() ? page.getQuestions().get(0) : null);
+        }
     }
 
     void showLoadError(Throwable error) {
@@ -97,6 +108,13 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
         } else {
             getView().showMessage(errorMapper.getMessage(error));
         }
+    }
+
+    /**
+     * The question each first page of the list brings, or null when it brings none.
+     */
+    public Observable<Question> questionChanges() {
+        return questionSubject.asObservable();
     }
 
     /**

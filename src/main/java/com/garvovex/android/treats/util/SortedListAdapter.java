@@ -40,6 +40,12 @@ public class SortedListAdapter<T> extends SortedList<T> {
             // add all in reverse order so we maintain the original order
             while (it.hasPrevious()) {
                 final T item = it.previous();
+                // An item already listed moves to the top instead of being listed twice.
+                final int listed = indexOf(item);
+                if (listed != INVALID_POSITION) {
+                    removeItemAt(listed);
+                    callback.items.remove(item);
+                }
                 // Inserted into the order list before add so the comparator ranks it first.
                 callback.items.add(0,item);
                 add(item);
