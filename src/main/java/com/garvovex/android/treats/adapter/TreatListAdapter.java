@@ -31,6 +31,7 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
     final PublishSubject<Treat> treatClicks = PublishSubject.create();
     final PublishSubject<Treat> viewedTreats = PublishSubject.create();
     final PublishSubject<Treat> infoClicks = PublishSubject.create();
+    final PublishSubject<Treat> dismissedTreats = PublishSubject.create();
 
     /**
      * The sorted list is created with this adapter as its callback, so changes made to it are
@@ -66,6 +67,10 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
 
     public Observable<Treat> observeInfoClicks() {
         return infoClicks.asObservable();
+    }
+
+    public Observable<Treat> observeDismissedTreats() {
+        return dismissedTreats.asObservable();
     }
 
     public Observable<Treat> observeViewedTreats() {
@@ -195,6 +200,7 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
         // Removal and dismissal events from a row both remove that treat from the list.
         itemView.observeRemovedTreats().subscribe(new TreatRemovalAction(this));
         itemView.observeDismissedTreats().subscribe(new TreatRemovalAction(this));
+        itemView.observeDismissedTreats().subscribe(dismissedTreats);
         // New views take the current button position; rows that are rebound get it again in
         // bindViewHolder.
         itemView.setTreatBagButtonPosition(treatBagButtonPosition);
@@ -244,13 +250,11 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
     }
 
     public void appendTreats(List<Treat> items) {
-        // appendTreats calls prependAll, and prependTreats below calls setItems; the method names
-        // do not match what is called.
-        treats.prependAll(items);
+        treats.setItems(items);
     }
 
     public void prependTreats(List<Treat> items) {
-        treats.setItems(items);
+        treats.prependAll(items);
     }
 
     public Observable<Treat> observeBagClicks() {

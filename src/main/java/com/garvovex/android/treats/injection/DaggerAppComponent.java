@@ -8,19 +8,46 @@ import com.squareup.okhttp.Interceptor;
 import com.garvovex.android.treats.activity.BaseActivity;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.HelpActivityInjector;
+import com.garvovex.android.treats.activity.NoTreatsInAreaActivity;
+import com.garvovex.android.treats.activity.TreatListActivity;
+import com.garvovex.android.treats.activity.ScannerActivity;
+import com.garvovex.android.treats.activity.ReportTreatActivity;
+import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.AgeView;
+import com.garvovex.android.treats.activity.StoreMapActivity;
+import com.garvovex.android.treats.activity.StartupActivity;
+import com.garvovex.android.treats.activity.InitActivity;
+import com.garvovex.android.treats.activity.TreatOfTheDayActivity;
+import com.garvovex.android.treats.activity.TreatOfTheDayActivityInjector;
+import com.garvovex.android.treats.helper.PushMessageParser;
+import com.garvovex.android.treats.service.PushHandlerService;
+import com.garvovex.android.treats.service.PushHandlerServiceMembersInjector;
+import android.app.IntentService;
+import android.support.v4.app.NotificationManagerCompat;
+import com.garvovex.android.treats.activity.StartupActivityInjector;
+import com.garvovex.android.treats.activity.TreatDetailActivity;
+import com.garvovex.android.treats.activity.ActivationWarningActivity;
+import com.garvovex.android.treats.viewmodel.TreatsViewModel;
+import com.garvovex.android.treats.activity.SavedTreatListActivity;
+import com.garvovex.android.treats.activity.SavedTreatListActivityInjector;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.contract.ContextView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
+import com.garvovex.android.treats.contract.DialogView;
+import com.garvovex.android.treats.contract.GalleryView;
 import com.garvovex.android.treats.contract.FeedbackView;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
+import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.contract.PhotoView;
+import com.garvovex.android.treats.contract.ResetView;
 import com.garvovex.android.treats.contract.ReviewView;
 import com.garvovex.android.treats.contract.ShareLinkView;
+import com.garvovex.android.treats.contract.ProfileView;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.contract.ToolbarView;
+import com.garvovex.android.treats.contract.TreatView;
 import com.garvovex.android.treats.contract.TreatSelectView;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
@@ -30,9 +57,12 @@ import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
+import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.helper.PushRecognizer;
+import com.garvovex.android.treats.presenter.ActivationPresenter;
+import com.garvovex.android.treats.presenter.ActivationPresenterInjector;
 import com.garvovex.android.treats.presenter.AgePresenter;
 import com.garvovex.android.treats.presenter.BasePresenterInjector;
 import com.garvovex.android.treats.presenter.BriefPresenter;
@@ -44,9 +74,16 @@ import com.garvovex.android.treats.presenter.NoTreatsPresenterInjector;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.QrScannerMembersInjector;
 import com.garvovex.android.treats.presenter.QrScannerPresenter;
+import com.garvovex.android.treats.presenter.RedemptionPresenter;
+import com.garvovex.android.treats.presenter.RedemptionPresenterInjector;
+import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.presenter.QuestionsPresenter;
 import com.garvovex.android.treats.presenter.RegisterPresenter;
 import com.garvovex.android.treats.presenter.RegisterPresenterInjector;
+import com.garvovex.android.treats.presenter.SavedListMembersInjector;
+import com.garvovex.android.treats.presenter.SavedListPresenter;
+import com.garvovex.android.treats.presenter.QuestionPresenter;
+import com.garvovex.android.treats.presenter.QuestionPresenterInjector;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjector;
@@ -54,9 +91,13 @@ import com.garvovex.android.treats.presenter.StoreLocationsPresenterInjectorFact
 import com.garvovex.android.treats.presenter.TermsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenterInjectorFactory;
+import com.garvovex.android.treats.presenter.TreatListPresenter;
+import com.garvovex.android.treats.presenter.TreatListPresenterInjector;
+import com.garvovex.android.treats.presenter.TreatMembersInjector;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenterInjector;
+import com.garvovex.android.treats.presenter.ViewFieldInjector;
 import com.garvovex.android.treats.receiver.ReferrerReceiver;
 import com.garvovex.android.treats.receiver.ReferrerReceiverMembersInjector;
 import com.garvovex.android.treats.session.ContextStore;
@@ -95,23 +136,40 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
   private Provider<TreatRedeemer> treatRedeemerProvider;
   private Provider<PushRecognizer> pushRecognizerProvider;
+  private Provider<TreatAnalytics> treatAnalyticsProvider;
   private MembersInjector<HelpActivity> helpActivityMembersInjector;
+  private MembersInjector<ReportTreatActivity> reportTreatActivityMembersInjector;
+  private MembersInjector<WebViewerActivity> webViewerActivityMembersInjector;
   private MembersInjector<ReferrerReceiver> referrerReceiverMembersInjector;
+  private MembersInjector<StoreMapActivity> storeMapActivityMembersInjector;
+  private Provider<TreatsViewModel> treatsViewModelProvider;
+  private MembersInjector<StartupActivity> startupActivityMembersInjector;
+  private MembersInjector<TreatOfTheDayActivity> treatOfTheDayActivityMembersInjector;
+  private Provider<PushMessageParser> pushMessageParserProvider;
+  private Provider<NotificationManagerCompat> notificationManagerProvider;
+  private MembersInjector<PushHandlerService> pushHandlerServiceMembersInjector;
+  private MembersInjector<SavedTreatListActivity> savedTreatListActivityMembersInjector;
   private MembersInjector<InitLoadingPresenter> initLoadingPresenterMembersInjector;
   private MembersInjector<NoTreatsPresenter> noTreatsPresenterMembersInjector;
   private MembersInjector<TreatsFilterPresenter> treatsFilterPresenterMembersInjector;
+  private MembersInjector<TreatListPresenter> treatListPresenterMembersInjector;
   private MembersInjector<TreatDetailsPresenter> treatDetailsPresenterMembersInjector;
   private MembersInjector<StoreLocationsPresenter> storeLocationsPresenterMembersInjector;
   private MembersInjector<OtherStoreLocationsPresenter> otherStoreLocationsPresenterMembersInjector;
   private MembersInjector<StoreDetailsPresenter> storeDetailsPresenterMembersInjector;
   private MembersInjector<TreatNavigationPresenter> treatNavigationPresenterMembersInjector;
   private MembersInjector<QrScannerPresenter> qrScannerPresenterMembersInjector;
+  private MembersInjector<ActivationPresenter> activationPresenterMembersInjector;
+  private MembersInjector<RedemptionPresenter> redemptionPresenterMembersInjector;
+  private MembersInjector<ReportTreatPresenter> reportTreatPresenterMembersInjector;
   private MembersInjector<BriefPresenter> briefPresenterMembersInjector;
   private MembersInjector<AgePresenter> agePresenterMembersInjector;
   private MembersInjector<GenderPresenter> genderPresenterMembersInjector;
   private MembersInjector<QuestionsPresenter> questionsPresenterMembersInjector;
   private MembersInjector<TermsPresenter> termsPresenterMembersInjector;
   private MembersInjector<RegisterPresenter> registerPresenterMembersInjector;
+  private MembersInjector<SavedListPresenter> savedListPresenterMembersInjector;
+  private MembersInjector<QuestionPresenter> questionPresenterMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -142,10 +200,25 @@ public final class DaggerAppComponent implements AppComponent {
     this.analyticsTrackerProvider = ScopedProvider.create(AnalyticsTrackerFactory.create(module));
     this.treatRedeemerProvider = ScopedProvider.create(TreatRedeemerFactory.create(module, analyticsTrackerProvider));
     this.pushRecognizerProvider = ScopedProvider.create(PushRecognizerFactory.create(module));
+    this.treatAnalyticsProvider = ScopedProvider.create(TreatAnalyticsFactory.create(module, networkClientProvider));
     this.helpActivityMembersInjector = HelpActivityInjector.create(
         MembersInjectors.<BaseActivity>noOp(), analyticsTrackerProvider);
+    this.reportTreatActivityMembersInjector = MembersInjectors.<ReportTreatActivity>noOp();
+    this.webViewerActivityMembersInjector = MembersInjectors.<WebViewerActivity>noOp();
     this.referrerReceiverMembersInjector = ReferrerReceiverMembersInjector.create(
         MembersInjectors.<BroadcastReceiver>noOp(), contextStoreProvider);
+    this.storeMapActivityMembersInjector = MembersInjectors.<StoreMapActivity>noOp();
+    this.treatsViewModelProvider = ScopedProvider.create(TreatsViewModelFactory.create(module, contextProvider, contextStoreProvider, networkConfigProvider));
+    this.startupActivityMembersInjector = StartupActivityInjector.create(
+        MembersInjectors.<BaseActivity>noOp(), contextStoreProvider, analyticsTrackerProvider, treatsViewModelProvider);
+    this.treatOfTheDayActivityMembersInjector = TreatOfTheDayActivityInjector.create(
+        MembersInjectors.<BaseActivity>noOp(), treatRepositoryProvider);
+    this.pushMessageParserProvider = ScopedProvider.create(PushMessageParserFactory.create(module));
+    this.notificationManagerProvider = FragmentManagerFactory.create(module, contextProvider);
+    this.pushHandlerServiceMembersInjector = PushHandlerServiceMembersInjector.create(
+        MembersInjectors.<IntentService>noOp(), pushMessageParserProvider, notificationManagerProvider);
+    this.savedTreatListActivityMembersInjector = SavedTreatListActivityInjector.create(
+        MembersInjectors.noOp(), treatRepositoryProvider);
     this.initLoadingPresenterMembersInjector = InitLoadingPresenterInjector.create(
         BasePresenterInjector.<DetailView>create(locationServiceProvider, analyticsTrackerProvider),
         contextStoreProvider, treatRepositoryProvider, treatRepositoryProvider);
@@ -155,6 +228,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.treatsFilterPresenterMembersInjector = TreatsFilterPresenterInjector.create(
         BasePresenterInjector.<ToolbarView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatsRepositoryProvider);
+    this.treatListPresenterMembersInjector = TreatListPresenterInjector.create(
+        ViewFieldInjector.<OfferView>create(
+            BasePresenterInjector.<OfferView>create(locationServiceProvider, analyticsTrackerProvider),
+            treatRepositoryProvider),
+        contextStoreProvider, errorMapperProvider);
     this.treatDetailsPresenterMembersInjector = TreatDetailsPresenterInjectorFactory.create(
         BasePresenterInjector.<MediaView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatsRepositoryProvider, screenSizeProvider, errorMapperProvider,
@@ -172,6 +250,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
+    this.activationPresenterMembersInjector = ActivationPresenterInjector.create(
+        BasePresenterInjector.<DialogView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider, errorMapperProvider);
+    this.redemptionPresenterMembersInjector = RedemptionPresenterInjector.create(
+        BasePresenterInjector.<GalleryView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider);
+    this.reportTreatPresenterMembersInjector = TreatMembersInjector.create(
+        BasePresenterInjector.<ResetView>create(locationServiceProvider, analyticsTrackerProvider),
+        networkClientProvider, errorMapperProvider);
     this.briefPresenterMembersInjector = MembersInjectors.delegatingTo(
         BasePresenterInjector.<ContextView>create(locationServiceProvider, analyticsTrackerProvider));
     this.agePresenterMembersInjector = MembersInjectors.delegatingTo(
@@ -185,6 +272,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.registerPresenterMembersInjector = RegisterPresenterInjector.create(
         BasePresenterInjector.<ShareLinkView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, contextStoreProvider, errorMapperProvider);
+    this.savedListPresenterMembersInjector = SavedListMembersInjector.create(
+        ViewFieldInjector.<ProfileView>create(
+            BasePresenterInjector.<ProfileView>create(locationServiceProvider, analyticsTrackerProvider),
+            treatRepositoryProvider),
+        treatRepositoryProvider, treatAnalyticsProvider, treatsRepositoryProvider, errorMapperProvider,
+        screenSizeProvider);
+    this.questionPresenterMembersInjector = QuestionPresenterInjector.create(
+        BasePresenterInjector.<TreatView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider, treatsRepositoryProvider, errorMapperProvider, featureFlagsProvider);
   }
 
   @Override
@@ -193,8 +289,68 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(TreatListActivity activity) {
+    MembersInjectors.<TreatListActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NoTreatsInAreaActivity activity) {
+    MembersInjectors.<NoTreatsInAreaActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ReportTreatActivity activity) {
+    reportTreatActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WebViewerActivity activity) {
+    webViewerActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
   public void inject(ReferrerReceiver receiver) {
     referrerReceiverMembersInjector.injectMembers(receiver);
+  }
+
+  @Override
+  public void inject(StoreMapActivity activity) {
+    storeMapActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(StartupActivity activity) {
+    startupActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(InitActivity activity) {
+    MembersInjectors.<InitActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(TreatOfTheDayActivity activity) {
+    treatOfTheDayActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(PushHandlerService service) {
+    pushHandlerServiceMembersInjector.injectMembers(service);
+  }
+
+  @Override
+  public void inject(TreatDetailActivity activity) {
+    MembersInjectors.<TreatDetailActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ActivationWarningActivity activity) {
+    MembersInjectors.<ActivationWarningActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SavedTreatListActivity activity) {
+    savedTreatListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -210,6 +366,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(TreatsFilterPresenter presenter) {
     treatsFilterPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(TreatListPresenter presenter) {
+    treatListPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
@@ -243,6 +404,26 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(ScannerActivity activity) {
+    MembersInjectors.<ScannerActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ActivationPresenter presenter) {
+    activationPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(RedemptionPresenter presenter) {
+    redemptionPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(ReportTreatPresenter presenter) {
+    reportTreatPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
   public void inject(BriefPresenter presenter) {
     briefPresenterMembersInjector.injectMembers(presenter);
   }
@@ -270,6 +451,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(RegisterPresenter presenter) {
     registerPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(SavedListPresenter presenter) {
+    savedListPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(QuestionPresenter presenter) {
+    questionPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override

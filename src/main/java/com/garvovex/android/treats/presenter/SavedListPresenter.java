@@ -24,7 +24,7 @@ import rx.Observable;
  * Saved-list screen: loads the saved treats for the current location and shows either the list or
  * an empty-state link.
  */
-public class SavedListPresenter extends ScreenPresenter<ProfileView> {
+public class SavedListPresenter extends TreatsPresenter<ProfileView> {
   TreatRepository treatRepository;
   TreatAnalytics analytics;
   TreatsRepository textProvider;
@@ -61,6 +61,13 @@ public class SavedListPresenter extends ScreenPresenter<ProfileView> {
 
   @Override protected void loadContent() {
     loadSavedTreats(true, FetchPolicy.DEFAULT);
+  }
+
+  /**
+   * The load may go on to the server: the progress shows until its treats are shown.
+   */
+  void showLoadingIndicator() {
+    getView().showProgress();
   }
 
   public void showEmptyState() {
