@@ -2,11 +2,13 @@ package stubs.backend;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * What the running back-end stand-in has been told, for tests to check: the shares and reports of
- * an offer, and a user's saved offers.
+ * an offer, and a user's saved offers, registration form and token.
  */
 public final class ServerRecords {
 
@@ -23,6 +25,14 @@ public final class ServerRecords {
 
     public static List<Integer> saved(int userId) {
         return new ArrayList<>(TreatsServer.running.state.users.get(userId).saved.keySet());
+    }
+
+    public static Map<String, String> profile(int userId) {
+        return new HashMap<>(TreatsServer.running.state.users.get(userId).profile);
+    }
+
+    public static String token(int userId) {
+        return TreatsServer.running.state.users.get(userId).token;
     }
 
     static List<String> copy(List<String> records) {
