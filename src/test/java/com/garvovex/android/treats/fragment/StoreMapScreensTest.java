@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +17,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.telstra.labs.treats.R;
-import com.garvovex.android.treats.TreatsApp;
 import com.garvovex.android.treats.activity.StoreMapActivity;
-import com.garvovex.android.treats.data.TreatRepository;
+import com.garvovex.android.treats.data.KnownTreats;
 import com.garvovex.android.treats.util.IntentHelper;
 
 import org.junit.After;
@@ -37,10 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import javax.inject.Provider;
-
 import stubs.backend.TreatsServer;
 
+import static com.garvovex.android.treats.activity.ScreenTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,8 +60,7 @@ public class StoreMapScreensTest {
     public void setUp() throws Exception {
         TreatsServer.start(TreatsServer.DEFAULT_PORT);
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putInt("_user_id", 1001).putString("_user_password", "5f0c2d9a7e3b4c18a6d1f4e2b9c7a053").commit();
+        signIn();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location melbourne = new Location(LocationManager.GPS_PROVIDER);
         melbourne.setLatitude(LATITUDE);
@@ -84,7 +80,7 @@ public class StoreMapScreensTest {
      * server has sent the treat's stores.
      */
     void open(int treatId, boolean openList) throws Exception {
-        treatRepository().fetchTreat(treatId).toBlocking().single();
+        KnownTreats.repository().fetchTreat(treatId).toBlocking().single();
         openKnown(treatId, openList);
     }
 
@@ -101,18 +97,10 @@ public class StoreMapScreensTest {
         });
     }
 
-    @SuppressWarnings("unchecked")
-    static TreatRepository treatRepository() throws Exception {
-        Object component = ((TreatsApp) RuntimeEnvironment.getApplication()).getAppComponent();
-        Field provider = component.getClass().getDeclaredField("treatRepositoryProvider");
-        provider.setAccessible(true);
-        return ((Provider<TreatRepository>) provider.get(component)).get();
-    }
-
+    /** As ScreenTests.waitFor, letting the screen's frames (layout) run too. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         do {
-            // also lets the screen's frames (layout) run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
@@ -300,7 +288,7 @@ public class StoreMapScreensTest {
 
     @Test
     public void failedLocationsCallKeepsTheMapInsteadOfTheList() throws Exception {
-        treatRepository().fetchTreat(1).toBlocking().single();
+        KnownTreats.repository().fetchTreat(1).toBlocking().single();
         TreatsServer.stop();
         openKnown(1, true);
         // past the list's delay
