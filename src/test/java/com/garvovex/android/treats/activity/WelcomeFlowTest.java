@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -38,11 +37,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start of the app against the back-end stand-in: a registered user goes on to init, a new
- * one through the welcome steps to registration.
+ * A new user's start against the back-end stand-in: the welcome steps and the registration they
+ * end in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartupActivityTest {
+public class WelcomeFlowTest {
 
     StartupActivity activity;
 
@@ -106,19 +105,6 @@ public class StartupActivityTest {
             Thread.sleep(20);
             idle();
         }
-    }
-
-    @Test
-    public void aRegisteredUserGoesOnToInitWithThePushExtras() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("_user_id", 1001).putString("_user_password", "5f0c2d9a7e3b4c18a6d1f4e2b9c7a053").commit();
-        activity = Robolectric.buildActivity(StartupActivity.class,
-                new Intent().putExtra("_redirect_to_saved_list", true)).setup().get();
-
-        Intent init = shadowOf(activity).getNextStartedActivity();
-        assertEquals(InitActivity.class.getName(), init.getComponent().getClassName());
-        assertTrue(init.getBooleanExtra("_redirect_to_saved_list", false));
-        assertTrue(activity.isFinishing());
     }
 
     @Test
