@@ -1,13 +1,16 @@
 package com.garvovex.android.treats.activity;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garvovex.android.treats.TestApp;
 import com.garvovex.android.treats.adapter.TreatListAdapter;
+import com.garvovex.android.treats.data.KnownTreats;
 import com.garvovex.android.treats.presenter.QuestionPresenter;
 import com.telstra.labs.treats.R;
 
@@ -31,6 +34,7 @@ import stubs.backend.TreatsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The question bubble of the treat list, against the back-end stand-in, as its user 1001 in
@@ -44,10 +48,10 @@ public class QuestionBubbleTest {
     @Before
     public void setUp() throws Exception {
         TreatsServer.start(8089);
-        TestApp.signIn();
+        ScreenTests.signIn();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("_coach_marks_seen", 1).commit();
-        TestApp.placeDeviceAt(-37.8136, 144.9631);
+        standInMelbourne();
     }
 
     @After
@@ -58,10 +62,20 @@ public class QuestionBubbleTest {
     /** Opens the list, after the app's start when it has been through it. */
     void openList(boolean started) throws Exception {
         if (started) {
-            TestApp.treatRepository().init().toBlocking().single();
+            KnownTreats.repository().init().toBlocking().single();
         }
         ActivityController<TreatListActivity> controller = Robolectric.buildActivity(TreatListActivity.class).setup();
         activity = controller.get();
+    }
+
+    static void standInMelbourne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location melbourne = new Location(LocationManager.GPS_PROVIDER);
+        melbourne.setLatitude(-37.8136);
+        melbourne.setLongitude(144.9631);
+        LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, melbourne);
     }
 
     /** Runs the main thread, its clock too, until the condition holds. */

@@ -6,7 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garvovex.android.treats.TestApp;
+import com.garvovex.android.treats.data.KnownTreats;
 import com.garvovex.treats.model.FilterType;
 import com.garvovex.treats.model.Treat;
 import com.telstra.labs.treats.R;
@@ -44,10 +44,10 @@ public class TreatOfTheDayActivityTest {
     @Before
     public void setUp() throws Exception {
         TreatsServer.start(8089);
-        TestApp.signIn();
-        TestApp.placeDeviceAt(-37.8136, 144.9631);
+        ScreenTests.signIn();
+        QuestionBubbleTest.standInMelbourne();
         // as at the app's start
-        TestApp.treatRepository().init().toBlocking().single();
+        KnownTreats.repository().init().toBlocking().single();
         activity = Robolectric.buildActivity(TreatOfTheDayActivity.class).setup().get();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -86,7 +86,7 @@ public class TreatOfTheDayActivityTest {
 
     List<Integer> outingsOffered() throws Exception {
         List<Integer> ids = new ArrayList<>();
-        for (Treat treat : TestApp.treatRepository().loadOffers(FilterType.GOING_OUT, 1).toBlocking().single().getTreats()) {
+        for (Treat treat : KnownTreats.repository().loadOffers(FilterType.GOING_OUT, 1).toBlocking().single().getTreats()) {
             ids.add(treat.getId());
         }
         return ids;
