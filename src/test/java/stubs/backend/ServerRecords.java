@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What the running back-end stand-in has been told, for tests to check: the shares and reports of
- * an offer, and a user's saved offers, registration form and token.
+ * What the running back-end stand-in has been told, for tests to check: the shares, reports and
+ * views of an offer, and a user's saved offers, registration form and token.
  */
 public final class ServerRecords {
 
@@ -21,6 +21,11 @@ public final class ServerRecords {
 
     public static List<String> reports(int offerId) {
         return copy(TreatsServer.running.state.reports.get(offerId));
+    }
+
+    /** How often the offer was told to have been shown. */
+    public static int views(int offerId) {
+        return TreatsServer.running.state.views.getOrDefault(offerId, 0);
     }
 
     public static List<Integer> saved(int userId) {

@@ -160,6 +160,13 @@ public class TreatRepository {
         return networkClient.getOffer(treatId).doOnNext(updateTreat);
     }
 
+    /**
+     * Tells the server that the treat was shown to the user.
+     */
+    public Observable<Void> view(Treat treat) {
+        return networkClient.viewOffer(treat);
+    }
+
     public Observable<Treat> treatStates() {
         return treatUpdates.asObservable();
     }

@@ -55,6 +55,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
         adapter.observeBagClicks().subscribe(new TreatAddToBagAction(this));
         adapter.observeInfoClicks().subscribe(new TreatRedeemAction(this));
         adapter.observeDismissedTreats().subscribe(new TreatRemoveFromBagAction(this));
+        adapter.observeViewedTreats().subscribe(new TreatViewedAction(this));
     }
 
     @Override

@@ -22,7 +22,13 @@ class TreatListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (fragment.adapter.getTreatCount() > 0
                 && fragment.layoutManager.findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1) {
-            fragment.onFooterReached();
+            // Handed on after the scroll callback: the footer's change can't be made inside it.
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.onFooterReached();
+                }
+            });
         }
     }
 }

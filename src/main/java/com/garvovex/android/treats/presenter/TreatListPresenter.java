@@ -156,6 +156,13 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
         subscribeScoped(source.delete(treat), new DismissTreatSubscriber(this));
     }
 
+    /**
+     * A treat's row was shown: the server is told.
+     */
+    public void onTreatViewed(Treat treat) {
+        subscribeScoped(source.view(treat), new PresenterSubscriber<Void>(this) { });
+    }
+
     public boolean shouldShowCoachMarks() {
         return !userSession.hasSeenCoachMarks();
     }

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telstra.labs.treats.R;
@@ -31,12 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stubs.backend.ServerRecords;
 import stubs.backend.TreatsServer;
 
 import static org.junit.Assert.assertEquals;
@@ -142,6 +145,12 @@ public class TreatListActivityTest {
         assertEquals("Treats", title());
         assertEquals(4, adapter.getTreatCount());
         assertEquals("[Free upsize on any coffee, Dumplings for two, Half-price sourdough after 3pm]", rows().toString());
+        // The rows shown are told to the server.
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return ServerRecords.views(1) > 0 && ServerRecords.views(3) > 0;
+            }
+        });
     }
 
     @Test
@@ -149,7 +158,11 @@ public class TreatListActivityTest {
         openList();
         scrollToFooter();
         waitFor(treatCount(8));
-        scrollToFooter();
+        // Laid out at once, the footer shows before the next page's load that it hands on starts.
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         assertEquals(View.VISIBLE, footerImage().getVisibility());
         waitFor(treatCount(11));
         scrollToFooter();
@@ -167,6 +180,26 @@ public class TreatListActivityTest {
         waitFor(treatCount(2));
         assertEquals("Out", title());
         assertEquals("[2-for-1 Tuesday tickets, Third game free]", rows().toString());
+    }
+
+    /** On a tall screen the footer is in sight at the first layout, and the next page loads at once. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void theRowsOnScreenFollowAFilterAndASave() throws Exception {
+        openList();
+        click(activity.findViewById(R.id.filter_eating_btn));
+        waitFor(rowsShown("[Free upsize on any coffee, Dumplings for two, Half-price sourdough after 3pm, "
+                + "Pastry with any coffee, 10% off the banquet]"));
+        click(list.getChildAt(0).findViewById(R.id.save_btn));
+        waitFor(rowsShown("[Dumplings for two, Half-price sourdough after 3pm, Pastry with any coffee, 10% off the banquet]"));
+    }
+
+    Callable<Boolean> rowsShown(final String titles) {
+        return new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return titles.equals(rows().toString());
+            }
+        };
     }
 
     @Test
@@ -217,6 +250,12 @@ public class TreatListActivityTest {
         openList();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TreatListCoachMarksFragment coachMarks = coachMarks();
+        // Each mark keeps its own size at its place instead of filling the overlay.
+        ViewGroup marks = (ViewGroup) coachMarks.getView().findViewById(R.id.coach_marks_bg);
+        assertEquals(9, marks.getChildCount());
+        for (int i = 0; i < marks.getChildCount(); i++) {
+            assertTrue(marks.getChildAt(i).getWidth() < marks.getWidth() && marks.getChildAt(i).getHeight() < marks.getHeight());
+        }
         click(coachMarks.getView().findViewById(R.id.ok_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(coachMarks());
