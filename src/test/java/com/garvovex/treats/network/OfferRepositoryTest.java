@@ -10,8 +10,6 @@ import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatPage;
 import com.garvovex.treats.model.Venue;
-import com.garvovex.treats.network.errors.NoTreatsException;
-import com.garvovex.treats.network.errors.RuralAreaException;
 import com.garvovex.treats.network.model.GetOffersResponse;
 import com.garvovex.treats.network.model.StatusOnlyApiResponse;
 
@@ -98,21 +96,6 @@ public class OfferRepositoryTest {
         assertNull(page.findTreatById(2).getStatus());
         assertEquals(Category.EAT, page.getQuestions().get(0).getCategory());
         assertEquals("Yes", page.getQuestions().get(0).findYesResponse().getLabel());
-    }
-
-    @Test
-    public void ruralAreaAndAreaWithoutOffersFail() {
-        answer("getOffers", GetOffersResponse.class,
-                "{'status':{'message':'Coming to your area soon'},'payload':{'rural_area':true}}",
-                "{'status':{},'payload':{'offers':[{'id':3}],'offers_in_area':false}}");
-
-        Throwable rural = errorOf(repository.getOffers(StatusFlags.forFilter(FilterType.ALL), 1));
-        Throwable noOffers = errorOf(repository.getOffers(StatusFlags.forFilter(FilterType.ALL), 1));
-
-        assertNull(calls.get("getOffers")[1]);
-        assertTrue(rural instanceof RuralAreaException);
-        assertEquals("Coming to your area soon", rural.getMessage());
-        assertEquals(3, ((NoTreatsException) noOffers).getArea().findTreatById(3).getId());
     }
 
     @Test

@@ -651,9 +651,11 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   final void endShareAnimation() {
-    // This acts only while the wrapper is visible, so the timer here and the one in showUrl cannot
-    // both run it.
-    if (shareAnimationWrapper.getVisibility() == View.VISIBLE) {
+    // The animation ends only while the wrapper is visible, so the timer here and the one in
+    // showUrl cannot both run it; without it, the share icon is only enabled again.
+    if (shareAnimationWrapper.getVisibility() != View.VISIBLE) {
+      shareIcon.setEnabled(true);
+    } else {
       sharedTreatAnimView.stopAnimation();
       for (final View v : new View[] { shareSuccessIcon, sharedTreatPrompt }) {
         // Each view shrinks and fades around its centre in 300 ms. It is then reset to full size,

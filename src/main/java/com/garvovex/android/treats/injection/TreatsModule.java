@@ -70,7 +70,7 @@ public class TreatsModule {
     }
 
     @Provides @Singleton public ContextStore provideContextStore(PreferenceStore preferenceStore) {
-        return new ContextStore(preferenceStore);
+        return new ContextStore(preferenceStore, application.getString(R.string.default_user_name));
     }
 
     @Provides @Singleton public LocationService provideLocationService(Context context) {

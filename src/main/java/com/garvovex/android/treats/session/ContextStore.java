@@ -15,9 +15,14 @@ public class ContextStore {
     static final String KEY_COACH_MARKS_SEEN = "_coach_marks_seen";
 
     final PreferenceStore prefs;
+    /**
+     * The name the user is greeted by while none is stored.
+     */
+    final String defaultUserName;
 
-    public ContextStore(PreferenceStore prefs) {
+    public ContextStore(PreferenceStore prefs, String defaultUserName) {
         this.prefs = prefs;
+        this.defaultUserName = defaultUserName;
     }
 
     /**
@@ -40,7 +45,7 @@ public class ContextStore {
     }
 
     public String getUserName() {
-        return prefs.get(KEY_USER_NAME, null);
+        return prefs.get(KEY_USER_NAME, defaultUserName);
     }
 
     public boolean hasSelectedCategory() {

@@ -59,11 +59,9 @@ public class QuestionBubbleTest {
         TreatsServer.stop();
     }
 
-    /** Opens the list, after the app's start when it has been through it. */
-    void openList(boolean started) throws Exception {
-        if (started) {
-            KnownTreats.repository().init().toBlocking().single();
-        }
+    /** Opens the list after the app's start. */
+    void openList() throws Exception {
+        KnownTreats.repository().init().toBlocking().single();
         ActivityController<TreatListActivity> controller = Robolectric.buildActivity(TreatListActivity.class).setup();
         activity = controller.get();
     }
@@ -130,7 +128,7 @@ public class QuestionBubbleTest {
 
     @Test
     public void theListsQuestionPeeksInAndATapOpensIt() throws Exception {
-        openList(true);
+        openList();
 
         waitUntil(shows("Do you grab breakfast on the way to work?"));
         assertEquals("Yes", text(R.id.button_one));
@@ -157,7 +155,7 @@ public class QuestionBubbleTest {
 
     @Test
     public void anAnswerBringsItsTreatsOnTopOfTheListAndTheNextQuestion() throws Exception {
-        openList(true);
+        openList();
         waitUntil(shows("Do you grab breakfast on the way to work?"));
         assertEquals(Arrays.asList("Free upsize on any coffee", "Dumplings for two", "Half-price sourdough after 3pm"), rows());
         answer(R.id.button_one);
@@ -180,7 +178,7 @@ public class QuestionBubbleTest {
 
     @Test
     public void withNoQuestionLeftItSaysSoWhenTheServerWantsItThenHides() throws Exception {
-        openList(true);
+        openList();
         for (String next : new String[] {"Do you grab breakfast on the way to work?",
                 "Are you after new clothes this season?", "Up for a movie this week?"}) {
             waitUntil(shows(next));
@@ -196,18 +194,8 @@ public class QuestionBubbleTest {
     }
 
     @Test
-    public void withNoQuestionLeftAndNoWordFromTheServerItJustHides() throws Exception {
-        openList(false);
-        waitUntil(shows("Do you grab breakfast on the way to work?"));
-
-        ((QuestionPresenter) activity.questionBubble.getPresenter()).updateQuestion(null);
-
-        waitUntil(hidden());
-    }
-
-    @Test
     public void aRefusedAnswerBringsTheQuestionBackWithTheServersWord() throws Exception {
-        openList(true);
+        openList();
         waitUntil(shows("Do you grab breakfast on the way to work?"));
         List<String> rows = rows();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

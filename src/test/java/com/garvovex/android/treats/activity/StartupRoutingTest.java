@@ -99,6 +99,15 @@ public class StartupRoutingTest {
     }
 
     @Test
+    public void aUserWithoutAStoredNameIsGreetedPlainly() throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("_user_id", 1001).putString("_user_password", TOKEN).commit();
+        Robolectric.buildActivity(StartupActivity.class).setup();
+        InitActivity init = Robolectric.buildActivity(InitActivity.class, nextScreen()).setup().get();
+
+        assertEquals("Hi there, finding treats near you…", ((TextView) init.findViewById(R.id.loading_text)).getText().toString());
+    }
+
+    @Test
     public void aRegisteredUserWithoutATreatOfTheDayGoesToTheList() throws InterruptedException {
         signIn(TOKEN);
         TreatsModule module = new TreatsModule(app);

@@ -113,6 +113,10 @@ public class TreatDetailFragmentTest {
         assertTrue(ServerRecords.saved(1001).contains(5));
         // A treat in limited stock says so as it is saved.
         assertEquals("Limited treat", ((TextView) fragment.limitedStockContainer.findViewById(R.id.limited_stock_title)).getText().toString());
+        // The share icon, off while the notice shows, comes back after it.
+        assertFalse(fragment.shareIcon.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(fragment.shareIcon.isEnabled());
     }
 
     @Test
