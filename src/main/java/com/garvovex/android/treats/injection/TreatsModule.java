@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationManagerCompat;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.squareup.okhttp.Interceptor;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.data.ErrorMapper;
@@ -137,7 +138,8 @@ public class TreatsModule {
     }
 
     @Provides @Singleton public AnalyticsTracker provideAnalyticsTracker() {
-        return new AnalyticsTracker();
+        return new AnalyticsTracker(GoogleAnalytics.getInstance(application)
+                .newTracker(application.getString(R.string.analytics_property_id)));
     }
 
     @Provides @Singleton public TreatAnalytics provideTreatAnalytics(NetworkClient networkClient) {

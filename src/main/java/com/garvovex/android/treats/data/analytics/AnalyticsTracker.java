@@ -2,24 +2,32 @@ package com.garvovex.android.treats.data.analytics;
 
 import com.garvovex.treats.model.Location;
 import com.garvovex.treats.model.Treat;
-
-import timber.log.Timber;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
- * Records what the user does, one event with its values per call, in the app's log.
+ * Records what the user does, one event with its values per call, on the analytics property's
+ * Tracker: the event is the hit's category, its values the action.
  */
 public class AnalyticsTracker {
 
+    final Tracker tracker;
+
+    public AnalyticsTracker(Tracker tracker) {
+        this.tracker = tracker;
+    }
+
     void track(String event, Object... values) {
-        StringBuilder line = new StringBuilder(event);
+        StringBuilder action = new StringBuilder();
         for (Object value : values) {
-            line.append(' ').append(value);
+            action.append(action.length() == 0 ? "" : " ").append(value);
         }
-        Timber.i("Analytics: %s", line);
+        tracker.send(new HitBuilders.EventBuilder(event, action.length() == 0 ? event : action.toString()).build());
     }
 
     public void trackScreen(String screenName) {
-        track("screen", screenName);
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void trackLocationUnavailable() {
