@@ -9,6 +9,12 @@
  * data, so state does not carry over), or `main` with an optional port (default 8089). The app's
  * endpoints are http://127.0.0.1:8089/treats and http://127.0.0.1:8089/foghorn.
  *
+ * It also serves, by GET, what its data and the app's settings point at, from files beside the
+ * data: /terms, a plain terms page (terms.html; the app's terms_url); /images/<name>, the offers'
+ * and merchants' pictures (images/offer-<id>.png, images/merchant-<id>.png: plain placeholders,
+ * a square for offers and a circle for merchants); /bookings/<venueId>, a plain booking page of a
+ * venue that takes bookings (its dimmi_booking_url). An unknown picture or venue answers 404.
+ *
  * Treats calls answer {"status":{message, saved_count, appstore_rating, prompt, redirect_url},
  * "payload":{...}}; a refused call answers 4xx with status.message saying why and payload null.
  * - X-Api-Key: any non-empty key; a Treats call without one is refused (403).
@@ -108,6 +114,9 @@ public class TreatsServer {
         TreatsState.User user = null;
         try {
             String path = exchange.getRequestURI().getPath();
+            if ("GET".equals(exchange.getRequestMethod()) && servePage(exchange, path)) {
+                return;
+            }
             Map<String, String> params = params(exchange);
             synchronized (state) {
                 if (path.startsWith("/foghorn/")) {
@@ -172,17 +181,55 @@ public class TreatsServer {
         return envelope;
     }
 
+    /**
+     * Answers the terms page (/terms), a picture (/images/<name>) or a venue's booking page
+     * (/bookings/<venueId>), or false for other paths. An unknown picture or venue is refused (404).
+     */
+    boolean servePage(HttpExchange exchange, String path) throws IOException {
+        byte[] bytes;
+        String type = "text/html; charset=UTF-8";
+        if (path.equals("/terms")) {
+            bytes = resource("/terms.html");
+        } else if (path.matches("/images/[a-z]+-\\d+\\.png")) {
+            bytes = resource(path);
+            type = "image/png";
+        } else if (path.startsWith("/bookings/")) {
+            bytes = state.bookingPage(id(path.substring("/bookings/".length()))).getBytes(StandardCharsets.UTF_8);
+        } else {
+            return false;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
+    }
+
+    /** A file kept with the data on the class path (stubs/server). */
+    static byte[] resource(String name) throws IOException {
+        try (InputStream in = TreatsServer.class.getResourceAsStream(name)) {
+            if (in == null) {
+                throw new TreatsState.Refusal(404, "No such file: " + name);
+            }
+            return read(in);
+        }
+    }
+
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
     /** The query parameters and the form-encoded body's fields. */
     static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         decode(exchange.getRequestURI().getRawQuery(), params);
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        InputStream in = exchange.getRequestBody();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
-        decode(body.toString("UTF-8"), params);
+        decode(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         return params;
     }
 

@@ -630,6 +630,33 @@ class TreatsState {
         return payload;
     }
 
+    /** A plain HTML booking page of a venue that takes bookings: its name, merchant, address and phone. */
+    String bookingPage(int venueId) {
+        JsonObject venue = venues.get(venueId);
+        if (venue == null || !has(venue, "dimmi_booking_url")) {
+            throw new Refusal(404, "No bookings are taken at venue " + venueId);
+        }
+        JsonObject address = venue.getAsJsonObject("address");
+        StringBuilder lines = new StringBuilder();
+        for (String key : new String[] {"line1", "line2", "suburb", "state", "postcode"}) {
+            if (has(address, key)) {
+                lines.append(lines.length() == 0 ? "" : ", ").append(address.get(key).getAsString());
+            }
+        }
+        String name = html(venue.get("name").getAsString());
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"UTF-8\"><title>Book at " + name + "</title></head><body>\n"
+                + "<h1>Book at " + name + "</h1>\n"
+                + "<p>" + html(merchants.get(venue.get("merchant_id").getAsInt()).get("name").getAsString()) + "</p>\n"
+                + "<p>" + html(lines.toString()) + "</p>\n"
+                + "<p>Phone " + html(venue.get("phone").getAsString()) + "</p>\n"
+                + "<p>This is the back-end stand-in's booking page: it takes no bookings.</p>\n"
+                + "</body></html>\n";
+    }
+
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
     void view(int offerId, String action) {
         offer(offerId);
         if (!"view".equals(action)) {

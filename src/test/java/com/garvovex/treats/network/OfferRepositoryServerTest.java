@@ -33,17 +33,23 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
 
 import rx.Observable;
 import stubs.backend.TreatsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -301,6 +307,25 @@ public class OfferRepositoryServerTest {
 
         assertEquals("No treat with id 99", ApiException.messageOf(unknownOffer));
         assertEquals("Unknown user or wrong token", ApiException.messageOf(wrongToken));
+    }
+
+    @Test
+    public void servesThePicturesTheTermsAndTheBookingPages() throws IOException {
+        HttpURLConnection picture = get("/images/offer-1.png");
+        HttpURLConnection terms = get("/terms");
+        HttpURLConnection booking = get("/bookings/104");
+
+        assertEquals("image/png", picture.getContentType());
+        assertNotNull(ImageIO.read(picture.getInputStream()));
+        assertEquals("text/html; charset=UTF-8", terms.getContentType());
+        assertTrue(new Scanner(terms.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("Terms of use"));
+        assertTrue(new Scanner(booking.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("Book at Little Dumpling House"));
+        assertEquals(404, get("/images/offer-99.png").getResponseCode());
+        assertEquals(404, get("/bookings/101").getResponseCode());
+    }
+
+    static HttpURLConnection get(String path) throws IOException {
+        return (HttpURLConnection) new URL("http://127.0.0.1:8089" + path).openConnection();
     }
 
     @Test
