@@ -3,20 +3,19 @@ package com.garvovex.android.treats.fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.activity.TreatDetailActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
+import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.KnownTreats;
 import com.garvovex.treats.model.Treat;
 
@@ -124,8 +123,8 @@ public class TreatDetailFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, filter);
         open(1);
-        // The picture, as Picasso hands it over.
-        fragment.onBitmapLoaded(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), Picasso.LoadedFrom.NETWORK);
+        // The details screen loads the treat's picture from the stand-in through Picasso and keeps it.
+        waitFor(() -> new ImageStore(activity).getImagePath(1) != null);
         assertEquals(View.VISIBLE, fragment.shareIcon.getVisibility());
 
         Intent chooser = clickAndGetStarted(fragment.shareIcon);
