@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ public class QuestionBubbleTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("_coach_marks_seen", 1).commit();
         standInMelbourne();
+        // A touch screen: no row's button takes the focus, which would scroll the list to it.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     @After
