@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
@@ -112,7 +113,19 @@ public class TreatDetailFragmentTest {
         assertTrue(ServerRecords.saved(1001).contains(5));
         // A treat in limited stock says so as it is saved.
         assertEquals("Limited treat", ((TextView) fragment.limitedStockContainer.findViewById(R.id.limited_stock_title)).getText().toString());
-        // The share icon, off while the notice shows, comes back after it.
+    }
+
+    @Test
+    public void theShareIconComesBackAfterALimitedTreatsNotice() throws Exception {
+        open(5);
+        // No share animation is under way: the picture is not waited for, and one already shown
+        // has come and gone.
+        Picasso.with(activity).cancelRequest(fragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+
+        // As saving a treat with a save warning does.
+        fragment.showUrl("Limited treat", "Only a few are left");
+
         assertFalse(fragment.shareIcon.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(fragment.shareIcon.isEnabled());
