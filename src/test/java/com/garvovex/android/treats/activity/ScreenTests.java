@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -27,12 +28,13 @@ public final class ScreenTests {
     }
 
     /**
-     * Runs the main thread's tasks until the condition holds, for at most five seconds.
+     * Runs the main thread's tasks until the condition holds, for at most five seconds; its clock
+     * follows, as what other threads post to it with a delay (Picasso's pictures) waits for it.
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }
