@@ -21,9 +21,9 @@ import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 
 /**
- * Passes each call on to the Treats service and publishes the status of every answer on the
- * streams: saved_count on count, message on sessionKey, appstore_rating on questions, redirect_url
- * on promptKeys and prompt on serverPrompts. Absent values are published as null.
+ * Passes each call on to the Treats service and publishes the status of every answer but a view's
+ * on the streams: saved_count on count, message on sessionKey, appstore_rating on questions,
+ * redirect_url on promptKeys and prompt on serverPrompts. Absent values are published as null.
  */
 class TreatsServiceWrapper {
     final TreatsService service;
@@ -114,8 +114,12 @@ class TreatsServiceWrapper {
         return publishStatus(service.getMessages());
     }
 
+    /**
+     * A view's answer is not published: views go with every row the list binds, as the list's
+     * saves and dismissals do, and the saved_count of one answered out of turn would undo theirs.
+     */
     Observable<StatusOnlyApiResponse> viewOffer(int offerId, String action, int venueId) {
-        return publishStatus(service.viewOffer(offerId, action, venueId));
+        return service.viewOffer(offerId, action, venueId);
     }
 
     Observable<StatusOnlyApiResponse> viewOffers(String choices, String listType, String placement) {

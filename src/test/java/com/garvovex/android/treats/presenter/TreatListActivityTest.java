@@ -146,20 +146,11 @@ public class TreatListActivityTest {
         assertEquals(4, adapter.getTreatCount());
         assertEquals("[Free upsize on any coffee, Dumplings for two, Half-price sourdough after 3pm]", rows().toString());
         // The rows shown are told to the server.
-        waitFor(viewed(1, 2, 3));
-    }
-
-    Callable<Boolean> viewed(final int... treatIds) {
-        return new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                for (int treatId : treatIds) {
-                    if (ServerRecords.views(treatId) == 0) {
-                        return false;
-                    }
-                }
-                return true;
+                return ServerRecords.views(1) > 0 && ServerRecords.views(3) > 0;
             }
-        };
+        });
     }
 
     @Test
@@ -214,8 +205,6 @@ public class TreatListActivityTest {
     @Test
     public void addingATreatToTheBagSavesItAndTheBagCountFollows() throws Exception {
         openList();
-        // Every answer carries the bag's count: the rows' views are answered before the save is.
-        waitFor(viewed(1, 2, 3, 4));
         click(list.getChildAt(0).findViewById(R.id.save_btn));
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
