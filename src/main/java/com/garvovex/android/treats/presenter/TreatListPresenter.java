@@ -81,6 +81,9 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
     }
 
     void showPage(TreatPage page) {
+        // The load is over once its page is in, though its stream completes after it is shown: the
+        // footer may ask for the next page in between.
+        pageLoad = null;
         lastPage = page;
         getView().hideLoading();
         if (page.getPage() > 1) {
