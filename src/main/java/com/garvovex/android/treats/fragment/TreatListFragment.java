@@ -34,6 +34,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
     @InjectView(R.id.empty_tv) TextView emptyText;
 
     final TreatListAdapter adapter = new TreatListAdapter();
+    final TreatListScrollListener scrollListener = new TreatListScrollListener(this);
     SafeLinearLayoutManager layoutManager;
     TreatListCoachMarksFragment coachMarks;
     Point treatBagButtonPosition;
@@ -67,7 +68,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
         SwipeTouchListener swipeListener = new SwipeTouchListener(getActivity());
         swipeListener.addCallback(adapter);
         treatList.addOnItemTouchListener(swipeListener);
-        treatList.addOnScrollListener(new TreatListScrollListener(this));
+        treatList.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -118,6 +119,14 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
         ViewUtils.hide(emptyText);
         adapter.replaceTreats(page.getTreats());
         treatList.scrollToPosition(0);
+        // The list tells its scroll listener of a layout only when other rows come into sight: a
+        // page that leaves the same rows and the footer in sight is checked after its layout.
+        ViewUtils.runAfterLayout(treatList, new Runnable() {
+            @Override
+            public void run() {
+                scrollListener.onScrolled(treatList, 0, 0);
+            }
+        });
         if (coachMarks == null && getPresenter().shouldShowCoachMarks()) {
             showCoachMarks();
         }

@@ -194,6 +194,15 @@ public class TreatListActivityTest {
         waitFor(rowsShown("[Dumplings for two, Half-price sourdough after 3pm, Pastry with any coffee, 10% off the banquet]"));
     }
 
+    /** On this screen a filter's first page takes the places of the rows before it, the footer's too. */
+    @Test
+    @Config(qualifiers = "h656dp")
+    public void aFiltersFirstPageInTheSamePlacesLoadsTheNextWithTheFooterInSight() throws Exception {
+        openList();
+        click(activity.findViewById(R.id.filter_eating_btn));
+        waitFor(treatCount(5));
+    }
+
     Callable<Boolean> rowsShown(final String titles) {
         return new Callable<Boolean>() {
             @Override public Boolean call() {
