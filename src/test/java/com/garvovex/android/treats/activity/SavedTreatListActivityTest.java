@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -102,20 +98,6 @@ public class SavedTreatListActivityTest {
         };
     }
 
-    /** Drags the row across most of the list, lets go, and lets the row's animation run. */
-    void swipeAway(int position) {
-        RecyclerView list = activity.recyclerView;
-        View row = list.getChildAt(position);
-        float y = row.getY() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 10 + i * list.getWidth() / 10f, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 10 + list.getWidth() * 0.8f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     @Test
     public void showsTheSavedTreatsUnderTheServersHeadings() throws Exception {
         openBag();
@@ -136,7 +118,7 @@ public class SavedTreatListActivityTest {
     @Test
     public void swipingATreatAwayDeletesItOnTheServerAndTheBagCountFollows() throws Exception {
         openBag();
-        swipeAway(1);
+        ScreenTests.swipeAway(activity.recyclerView, 1);
         assertEquals("[# Used and expired, Free shoe hire]", rows().toString());
         waitFor(bagCount("1"));
         assertEquals(Arrays.asList(11), ServerRecords.saved(1001));
@@ -146,8 +128,8 @@ public class SavedTreatListActivityTest {
     @Test
     public void swipingTheLastTreatAwayShowsTheEmptyState_asTheServerDoesThen() throws Exception {
         openBag();
-        swipeAway(1);
-        swipeAway(1);
+        ScreenTests.swipeAway(activity.recyclerView, 1);
+        ScreenTests.swipeAway(activity.recyclerView, 1);
         assertEquals(View.VISIBLE, activity.emptyContainer.getVisibility());
         assertEquals("Your bag is empty", activity.emptyTitle.getText().toString());
         waitFor(bagCount(""));
@@ -162,7 +144,7 @@ public class SavedTreatListActivityTest {
     public void aFailedDeleteSaysWhy() throws Exception {
         openBag();
         TreatsServer.stop();
-        swipeAway(1);
+        ScreenTests.swipeAway(activity.recyclerView, 1);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return activity.getSupportFragmentManager().findFragmentByTag("error_dialog") != null;

@@ -6,16 +6,15 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.activity.NoTreatsInAreaActivity;
+import com.garvovex.android.treats.activity.ScreenTests;
 import com.garvovex.android.treats.activity.SavedTreatListActivity;
 import com.garvovex.android.treats.activity.TreatDetailActivity;
 import com.garvovex.android.treats.activity.TreatListActivity;
@@ -227,7 +226,7 @@ public class TreatListActivityTest {
     @Test
     public void dismissingATreatRemovesIt() throws Exception {
         openList();
-        swipeAway(0);
+        ScreenTests.swipeAway(list, 0);
         assertEquals("Dumplings for two", rows().get(0));
         Thread.sleep(500);
         controller.pause().stop().destroy();
@@ -304,19 +303,6 @@ public class TreatListActivityTest {
         NoTreatsInAreaActivity again = Robolectric.buildActivity(NoTreatsInAreaActivity.class, noTreats).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.content_container).getVisibility());
         assertEquals("Watch this space", ((TextView) again.findViewById(R.id.watch_this_space_title)).getText().toString());
-    }
-
-    /** Drags the row across the list and lets go, then lets its animations run. */
-    void swipeAway(int position) {
-        View row = list.getChildAt(position);
-        float y = row.getY() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 10 + i * list.getWidth() / 10f, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 10 + list.getWidth() * 0.8f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Taps the view; ButterKnife takes taps again once the main looper has run. */
