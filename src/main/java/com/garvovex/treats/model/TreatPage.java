@@ -162,9 +162,12 @@ public class TreatPage {
     /** Return a copy of the page with the given offer added */
     public TreatPage addTreat(final Treat treat) {
         // A one-item source with sourceFirst false replaces any same-id offer in place, or else
-        // appends it. The page number resets to 1 and hasMore to false, because merge takes paging
-        // from the source.
-        return merge(this, newBuilder().addTreat(treat).build(), false, false);
+        // appends it. merge takes paging from the source, so the source carries this page's.
+        final TreatPageBuilder source = newBuilder().addTreat(treat).withPage(getPage());
+        if (hasMore()) {
+            source.markHasMore();
+        }
+        return merge(this, source.build(), false, false);
     }
 
     /** Return a copy of the page with the given offer added */

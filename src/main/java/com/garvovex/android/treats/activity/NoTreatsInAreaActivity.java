@@ -207,9 +207,8 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity implements Mes
         if (spinAnimator != null) {
             spinAnimator.cancel();
         }
-        // A single target value animates from the gem's current rotation to 360. If the gem is
-        // already at 360, later repeats have no distance to cover.
-        spinAnimator = ObjectAnimator.ofFloat(spinningGem, View.ROTATION, 360F);
+        // Each turn runs from 0 to 360, whatever angle an earlier spin was cancelled at.
+        spinAnimator = ObjectAnimator.ofFloat(spinningGem, View.ROTATION, 0F, 360F);
         spinAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         spinAnimator.setRepeatMode(ObjectAnimator.RESTART);
         spinAnimator.setDuration(GEM_SPIN_DURATION);

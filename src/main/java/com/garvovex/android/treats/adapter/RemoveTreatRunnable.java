@@ -18,5 +18,9 @@ class RemoveTreatRunnable implements Runnable {
     @Override
     public void run() {
         adapter.treats.remove(treat);
+        // With the last treat the footer goes too, so the whole list is refreshed.
+        if (adapter.getTreatCount() == 0) {
+            adapter.notifyDataSetChanged();
+        }
     }
 }

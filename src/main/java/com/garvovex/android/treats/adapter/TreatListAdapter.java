@@ -119,10 +119,10 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
     }
 
     public boolean removeTreatAt(TreatViewHolder holder) {
-        // The position can be negative or past the end while the holder is being detached, hence
-        // the range check below.
+        // The position can be negative or past the end while the holder is being detached, and
+        // the footer's is the treat count, hence the range check below.
         final int pos = holder.getAdapterPosition();
-        if (pos >= 0 && pos < getItemCount()) {
+        if (pos >= 0 && pos < getTreatCount()) {
             final Treat treat = treats.get(pos);
             if (null != treat) {
                 // Removal is posted to the view's queue instead of running during this callback;

@@ -162,6 +162,13 @@ public class RedemptionManagerFragment
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // A redemption still under way when the screen goes takes its dialog with it.
+        hideMore();
+        super.onDestroyView();
+    }
+
     /**
      * Starts the pulse only when no animation is attached. Repeated addTreat calls therefore do
      * not restart the pulse from its beginning.
@@ -293,12 +300,14 @@ public class RedemptionManagerFragment
 
         ViewUtils.setText(discountPercentageText, treat.getDiscountPercentage());
 
-        // Without a badge, the description is enlarged to 20sp to fill the space. The size is
-        // never set back here, so a later treat that has a badge keeps the larger text.
+        // Without a badge, the description is enlarged to 20sp to fill the space; with one, it
+        // takes its style's size again.
         boolean displayDescriptionBig = TextUtils.isEmpty(treat.getDiscountPercentage());
 
         if(displayDescriptionBig) {
             detailsText.setTextSize(20f);
+        } else {
+            detailsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_subtitle));
         }
     }
 

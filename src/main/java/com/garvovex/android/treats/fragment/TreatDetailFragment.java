@@ -62,6 +62,7 @@ import com.garvovex.treats.model.Treat;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 public class TreatDetailFragment extends PresenterFragment
     implements MediaView, OnMapReadyCallback, Target {
@@ -178,6 +179,8 @@ public class TreatDetailFragment extends PresenterFragment
   private Target imageTarget;
 
   private Runnable mapRunnable;
+
+  private final CompositeSubscription panelSubscriptions = new CompositeSubscription();
 
   private LatLng storeLatLng;
 
@@ -610,14 +613,16 @@ public class TreatDetailFragment extends PresenterFragment
       ViewUtils.animateIn(offerImage, new Runnable() {
         @Override
         public void run() {
-          // After the image fades in, the share animation starts four seconds later. getView() is
-          // not null-checked at that point.
-          getView().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-              startShareAnimation();
-            }
-          }, AUTO_HIDE_DELAY_MILLIS);
+          // After the image fades in, the share animation starts four seconds later, unless the
+          // screen has been left by then.
+          if (getView() != null) {
+            getView().postDelayed(new Runnable() {
+              @Override
+              public void run() {
+                startShareAnimation();
+              }
+            }, AUTO_HIDE_DELAY_MILLIS);
+          }
         }
       });
       ((TreatDetailsPresenter) getPresenter()).saveImage(bitmap);
@@ -625,19 +630,22 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   final void startShareAnimation() {
-    // This acts only when the wrapper is gone, so repeated triggers do not restart it.
-    if (shareAnimationWrapper.getVisibility() == View.GONE) {
+    // This acts only when the wrapper is gone, so repeated triggers do not restart it, and not
+    // once the screen has been left.
+    if (getView() != null && shareAnimationWrapper.getVisibility() == View.GONE) {
       shareIcon.setEnabled(false);
       ViewUtils.show(shareAnimationWrapper, sharedTreatAnimView);
       ViewUtils.animateIn(sharedTreatAnimView, new Runnable() {
         @Override
         public void run() {
-          getView().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-              endShareAnimation();
-            }
-          }, AUTO_HIDE_DELAY_MILLIS);
+          if (getView() != null) {
+            getView().postDelayed(new Runnable() {
+              @Override
+              public void run() {
+                endShareAnimation();
+              }
+            }, AUTO_HIDE_DELAY_MILLIS);
+          }
         }
       });
     }
@@ -652,8 +660,11 @@ public class TreatDetailFragment extends PresenterFragment
 
   final void endShareAnimation() {
     // The animation ends only while the wrapper is visible, so the timer here and the one in
-    // showUrl cannot both run it; without it, the share icon is only enabled again.
-    if (shareAnimationWrapper.getVisibility() != View.VISIBLE) {
+    // showUrl cannot both run it; without it, the share icon is only enabled again. Once the
+    // screen has been left there is nothing to end.
+    if (getView() == null) {
+      return;
+    } else if (shareAnimationWrapper.getVisibility() != View.VISIBLE) {
       shareIcon.setEnabled(true);
     } else {
       sharedTreatAnimView.stopAnimation();
@@ -678,8 +689,10 @@ public class TreatDetailFragment extends PresenterFragment
       sharedTreatAnimView.animateOut(new Runnable() {
         @Override
         public void run() {
-          ViewUtils.hide(shareAnimationWrapper, sharedTreatAnimView);
-          shareIcon.setEnabled(true);
+          if (getView() != null) {
+            ViewUtils.hide(shareAnimationWrapper, sharedTreatAnimView);
+            shareIcon.setEnabled(true);
+          }
         }
       });
     }
@@ -721,24 +734,35 @@ public class TreatDetailFragment extends PresenterFragment
   @Override
   public void onDestroyView() {
     imageTarget = null;
+    if (mapRunnable != null) {
+      scrollView.removeCallbacks(mapRunnable);
+      mapRunnable = null;
+    }
     super.onDestroyView();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
+    // The panel is listened to while the screen is in front; onPause lets go of it.
+    panelSubscriptions.add(((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
         ((TreatDetailsPresenter) getPresenter()).setTreat(treat);
       }
-    });
-    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
+    }));
+    panelSubscriptions.add(((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
         pendingTreat = treat;
       }
-    });
+    }));
+  }
+
+  @Override
+  public void onPause() {
+    panelSubscriptions.clear();
+    super.onPause();
   }
 
   @Override

@@ -11,7 +11,7 @@ import rx.Subscription;
  */
 public class LocationProvider implements LocationSource {
     final LocationService locationSource;
-    float[] coordinates;
+    volatile float[] coordinates;
     Subscription subscription;
 
     public LocationProvider(LocationService locationSource) {
@@ -26,7 +26,7 @@ public class LocationProvider implements LocationSource {
     }
 
     @Override
-    public float[] getCoordinates() {
+    public synchronized float[] getCoordinates() {
         // Resubscribe if the location stream has ended or was never started
         if (subscription == null || subscription.isUnsubscribed()) {
             subscribeLocation();

@@ -3,6 +3,7 @@ package com.garvovex.android.treats.util;
 import android.support.v7.util.SortedList;
 import android.support.v7.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -73,20 +74,26 @@ public class SortedListAdapter<T> extends SortedList<T> {
             }
         }
         final Set<T> toBeRemoved = new HashSet<T>();
+        final List<T> order = new ArrayList<T>(requested);
+        int lastKept = -1;
 
-        // Collected first, then removed, so indices are not shifted during the scan.
+        // Collected first, then removed, so indices are not shifted during the scan. A kept item
+        // that now comes before one shown above it goes too, and is added back in its new place.
         for (int k = 0, count = size(); k < count; k++) {
             final T existingItem = get(k);
-            if (!requested.contains(existingItem)) {
+            final int at = order.indexOf(existingItem);
+            if (at <= lastKept) {
                 toBeRemoved.add(existingItem);
+            } else {
+                lastKept = at;
             }
         }
 
         for (T item : toBeRemoved) {
             remove(item);
         }
-        // Existing kept items are re-added after the order list is rebuilt, giving them their new
-        // positions.
+        // The kept items are already in the new order, so re-adding them after the order list is
+        // rebuilt keeps them in place.
         callback.items.clear();
         addAllItems(requested);
         endBatchedUpdates();

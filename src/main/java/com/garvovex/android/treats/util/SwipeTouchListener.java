@@ -135,6 +135,7 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
                 case MotionEvent.ACTION_CANCEL:
                     // Reporting zero extent lets callbacks reset the row to its resting position.
                     notifySwiping(child, 0);
+                    swipeState.swiping = false;
                     swipeState.pressed = false;
                     break;
             }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,6 +105,22 @@ public class SavedTreatListActivityTest {
         assertEquals("My bag", activity.title.getText().toString());
         assertEquals("[# Ready to use, Dumplings for two, # Used and expired, Free shoe hire]", rows().toString());
         waitFor(bagCount("2"));
+    }
+
+    @Test
+    public void aTreatUsedSinceTheBagWasShownMovesUnderTheSecondHeading() throws Exception {
+        KnownTreats.repository().save(4).toBlocking().first();
+        openBag();
+        assertEquals("[# Ready to use, Dumplings for two, Pastry with any coffee, # Used and expired, Free shoe hire]",
+                rows().toString());
+        // Its window is none: a tap uses it at once.
+        KnownTreats.repository().redeem(KnownTreats.repository().findTreat(4)).toBlocking().first();
+
+        // The bag checks each minute whether its treats are stale, and loads them again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        waitFor(() -> "[# Ready to use, Dumplings for two, # Used and expired, Free shoe hire, Pastry with any coffee]"
+                .equals(rows().toString()));
+        assertEquals(5, activity.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreatDetailFragmentTest {
+    ActivityController<TreatDetailActivity> screen;
     TreatDetailActivity activity;
     TreatDetailFragment fragment;
 
@@ -71,9 +73,10 @@ public class TreatDetailFragmentTest {
     }
 
     void openKnown(int treatId) {
-        activity = Robolectric.buildActivity(TreatDetailActivity.class,
+        screen = Robolectric.buildActivity(TreatDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TreatDetailActivity.class).putExtra("_treat_id", treatId))
-                .setup().get();
+                .setup();
+        activity = screen.get();
         fragment = (TreatDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.treat_detail_container);
     }
 
@@ -129,6 +132,20 @@ public class TreatDetailFragmentTest {
         assertFalse(fragment.shareIcon.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(fragment.shareIcon.isEnabled());
+    }
+
+    @Test
+    public void leavingSoonAfterOpeningLeavesNothingToRun() throws Exception {
+        // Left before the map's delay is up.
+        open(1);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // Left once the picture is in, as it fades in and before the share animation.
+        open(2);
+        waitFor(() -> new ImageStore(activity).getImagePath(2) != null);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     @Test

@@ -234,6 +234,21 @@ public class TreatListActivityTest {
         assertEquals("Dumplings for two", rows().get(0));
     }
 
+    /** A row the list cannot recycle takes its treat off the list; the footer has none, and goes with the last. */
+    @Test
+    public void rowsThatFailToRecycleLeaveTheList() throws Exception {
+        openList();
+        click(activity.findViewById(R.id.filter_doing_stuff_btn));
+        waitFor(treatCount(2));
+        adapter.onFailedToRecycleView(list.getChildViewHolder(list.getChildAt(list.getChildCount() - 1)));
+        for (int i = 0; i < 2; i++) {
+            adapter.onFailedToRecycleView(list.getChildViewHolder(list.getChildAt(0)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(0, adapter.getItemCount());
+        assertEquals(0, list.getChildCount());
+    }
+
     @Test
     public void aTapOpensTheTreatsDetails() throws Exception {
         openList();
