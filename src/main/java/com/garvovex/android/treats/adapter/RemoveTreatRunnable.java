@@ -17,10 +17,7 @@ class RemoveTreatRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.treats.remove(treat);
-        // With the last treat the footer goes too, so the whole list is refreshed.
-        if (adapter.getTreatCount() == 0) {
-            adapter.notifyDataSetChanged();
-        }
+        // As a row's removal does: with the last treat the footer goes too.
+        new TreatRemovalAction(adapter).removeTreat(treat);
     }
 }
