@@ -3,8 +3,8 @@ package com.garvovex.android.treats.data;
 import com.garvovex.treats.model.BagAction;
 import com.garvovex.treats.model.FilterType;
 import com.garvovex.treats.model.InitData;
+import com.garvovex.treats.model.OfferChannels;
 import com.garvovex.treats.model.Question;
-import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.model.Registration;
 import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatCollection;
@@ -223,7 +223,7 @@ public class TreatRepository {
      * A page of the treats near the user for the filter; its treats are kept.
      */
     public Observable<TreatPage> loadOffers(FilterType filter, int page) {
-        return networkClient.getOffers(StatusFlags.forFilter(filter), page).doOnNext(new Action1<TreatPage>() {
+        return networkClient.getOffers(OfferChannels.forFilter(filter), page).doOnNext(new Action1<TreatPage>() {
             @Override
             public void call(TreatPage treatPage) {
                 offersLoadedAt = System.currentTimeMillis();

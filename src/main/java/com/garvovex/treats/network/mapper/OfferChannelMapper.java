@@ -1,30 +1,30 @@
 package com.garvovex.treats.network.mapper;
 
-import com.garvovex.treats.model.StatusFlags;
+import com.garvovex.treats.model.OfferChannels;
 
-public class OfferChannelMapper extends Mapper<StatusFlags, String> {
+public class OfferChannelMapper extends Mapper<OfferChannels, String> {
 
     private static OfferChannelMapper instance;
 
-    public static String mapChannel(StatusFlags statusFlags) {
+    public static String mapChannel(OfferChannels channels) {
         if (instance == null) {
             instance = new OfferChannelMapper();
         }
-        return instance.channelName(statusFlags);
+        return instance.channelName(channels);
     }
 
     /**
-     * Returns null when all flags are set or none apply. Flags are tested in order active,
-     * visible, valid, so the first set one wins.
+     * Returns null when all flags are set or none apply. Channels are tested in order
+     * eating, shopping, going out, so the first set one wins.
      */
-    String channelName(StatusFlags statusFlags) {
+    String channelName(OfferChannels channels) {
         String name = null;
-        if (statusFlags != null && !statusFlags.isAllSet()) {
-            name = statusFlags.isActive()
+        if (channels != null && !channels.isAllSet()) {
+            name = channels.isEating()
                     ? "eat"
-                    :  statusFlags.isVisible()
+                    :  channels.isShopping()
                     ? "shop"
-                    :  statusFlags.isValid()
+                    :  channels.isGoingOut()
                     ? "out"
                     :  null;
         }
