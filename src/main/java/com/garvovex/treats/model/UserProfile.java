@@ -8,6 +8,7 @@ public class UserProfile {
     private final String name;
     private final String email;
     private final String phone;
+    /** Named membership in the JSON the welcome screens keep in their saved state */
     private final Gender membership;
     private final int age;
     private final String region;
@@ -24,7 +25,7 @@ public class UserProfile {
     UserProfile(final UserProfileBuilder b) {
         name = b.name;
         email = b.email;
-        membership = b.membership;
+        membership = b.gender;
         age = b.age;
         region = b.region;
         country = b.country;
@@ -48,7 +49,7 @@ public class UserProfile {
                     .withName(user.name)
                     .withEmail(user.email)
                     .withPhone(user.phone)
-                    .withMembership(user.membership)
+                    .withGender(user.membership)
                     .withAge(user.age)
                     .withRegion(user.region)
                     .withCountry(user.country)
@@ -73,7 +74,7 @@ public class UserProfile {
         return email;
     }
 
-    public Gender getMembership() {
+    public Gender getGender() {
         return membership;
     }
 

@@ -4,7 +4,7 @@ public final class UserProfileBuilder {
     String name;
     String email;
     String phone;
-    Gender membership;
+    Gender gender;
     int age;
     String country;
     String region;
@@ -27,8 +27,8 @@ public final class UserProfileBuilder {
         return this;
     }
 
-    public UserProfileBuilder withMembership(Gender membership) {
-        this.membership = membership;
+    public UserProfileBuilder withGender(Gender gender) {
+        this.gender = gender;
         return this;
     }
 

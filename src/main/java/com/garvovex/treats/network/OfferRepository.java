@@ -216,7 +216,7 @@ public class OfferRepository implements NetworkClient {
     public Observable<com.garvovex.treats.model.Registration> register(UserProfile user) {
         return treatsApi.register(
                 user.getAge(),
-                mapGender(user.getMembership()),
+                mapGender(user.getGender()),
                 user.getName(),
                 user.getEmail(),
                 user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getEatRating()),

@@ -192,7 +192,7 @@ public class OfferRepositoryServerTest {
     @Test
     public void registeringGivesANewUserWhoCanSignIn() {
         authorization = null;
-        UserProfile profile = UserProfile.newBuilder().withAge(29).withMembership(Gender.MALE)
+        UserProfile profile = UserProfile.newBuilder().withAge(29).withGender(Gender.MALE)
                 .withName("Alex").withEmail("alex@example.com").withCountry("AU").withRegion("VIC")
                 .withPreferences(Preferences.newBuilder().withEatRating(Rating.POSITIVE)
                         .withShopRating(Rating.NEGATIVE).withOutRating(Rating.NEUTRAL).build())

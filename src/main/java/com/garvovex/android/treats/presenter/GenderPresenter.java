@@ -17,7 +17,7 @@ public class GenderPresenter extends BasePresenter<ContextView> {
         super(view, appComponent, "Welcome Gender");
         appComponent.inject(this);
         this.user = user;
-        gender = (user == null) ? null : user.getMembership();
+        gender = (user == null) ? null : user.getGender();
     }
 
     public Gender getGender() {
@@ -32,6 +32,6 @@ public class GenderPresenter extends BasePresenter<ContextView> {
      * @return the user with the picked gender, which is null when none was picked.
      */
     public UserProfile getUser() {
-        return UserProfile.builderFrom(user).withMembership(gender).build();
+        return UserProfile.builderFrom(user).withGender(gender).build();
     }
 }
