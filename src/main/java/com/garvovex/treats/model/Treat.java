@@ -12,8 +12,8 @@ public class Treat {
     final boolean       featured;
     final String        price;
     final String        badge;
-    final Merchant      primaryOption;
-    final Merchant      secondaryOption;
+    final Merchant      merchant;
+    final Merchant      superMerchant;
     final OfferStatus   status;
     final Venue         venue;
     final String        shareUrl;
@@ -30,8 +30,8 @@ public class Treat {
         featured = builder.featured;
         price = builder.price;
         badge = builder.badge;
-        primaryOption = builder.primaryOption;
-        secondaryOption = builder.secondaryOption;
+        merchant = builder.merchant;
+        superMerchant = builder.superMerchant;
         status = builder.status;
         venue = builder.venue;
         shareUrl = builder.shareUrl;
@@ -78,11 +78,11 @@ public class Treat {
     }
 
     public Merchant getMerchant() {
-        return primaryOption;
+        return merchant;
     }
 
     public Merchant getSuperMerchant() {
-        return secondaryOption;
+        return superMerchant;
     }
 
     /** Return true if the offer can also be used at other stores */

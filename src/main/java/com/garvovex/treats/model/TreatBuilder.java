@@ -10,8 +10,8 @@ public final class TreatBuilder {
 
     boolean featured;
     String badge;
-    Merchant primaryOption;
-    Merchant secondaryOption;
+    Merchant merchant;
+    Merchant superMerchant;
 
     String image;
     String title;
@@ -37,13 +37,13 @@ public final class TreatBuilder {
         return this;
     }
 
-    public TreatBuilder withMerchant(final Merchant primaryOption) {
-        this.primaryOption = primaryOption;
+    public TreatBuilder withMerchant(final Merchant merchant) {
+        this.merchant = merchant;
         return this;
     }
 
-    public TreatBuilder withSuperMerchant(final Merchant secondaryOption) {
-        this.secondaryOption = secondaryOption;
+    public TreatBuilder withSuperMerchant(final Merchant superMerchant) {
+        this.superMerchant = superMerchant;
         return this;
     }
 
