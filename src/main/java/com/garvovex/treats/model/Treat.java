@@ -115,7 +115,7 @@ public class Treat {
 
     public boolean hasShareUrl() { return shareUrl != null; }
 
-    public boolean hasVenueContact() {
+    public boolean hasVenueLocation() {
         return venue != null && venue.getLocation() != null;
     }
 

@@ -4,7 +4,7 @@ public class Venue {
 
     final int           id;
     final String        name;
-    final Location      contact;
+    final Location      location;
     final Address       address;
 
     final String        phoneNumber;
@@ -15,7 +15,7 @@ public class Venue {
     Venue(final VenueBuilder b) {
         id = b.id;
         name = b.name;
-        contact = b.contact;
+        location = b.location;
         address = b.address;
         phoneNumber = b.phoneNumber;
         openNow = b.openNow;
@@ -28,7 +28,7 @@ public class Venue {
     }
 
     public Location getLocation() {
-        return contact;
+        return location;
     }
 
     public Address getAddress() {

@@ -4,7 +4,7 @@ public final class VenueBuilder {
 
     int id;
     String name;
-    Location contact;
+    Location location;
     Address address;
     String phoneNumber;
     String dimmiBookingUrl;
@@ -51,8 +51,8 @@ public final class VenueBuilder {
         return this;
     }
 
-    public VenueBuilder withGeoPosition(final Location contact) {
-        this.contact = contact;
+    public VenueBuilder withGeoPosition(final Location location) {
+        this.location = location;
         return this;
     }
 

@@ -253,7 +253,7 @@ public class RedemptionManagerFragment
 
         // Bearing and distance need both a known device location and venue contact data. Without
         // either, the location features are switched off as a whole.
-        if (location != null && treat.hasVenueContact()) {
+        if (location != null && treat.hasVenueLocation()) {
             headerBar.setShowLocationFeatures(true);
             headerBar.setBearingToTarget(location.bearingTo(treat.getVenue().getLocation()));
 

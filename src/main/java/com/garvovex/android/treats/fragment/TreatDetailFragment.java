@@ -267,7 +267,7 @@ public class TreatDetailFragment extends PresenterFragment
     updateActionVisibility();
     bindAvailability(treat);
     bindMerchant(treat, hasShared);
-    if (treat.hasVenueContact()) {
+    if (treat.hasVenueLocation()) {
       // A second call while the map is still pending cancels the earlier delayed map load, so only
       // the newest treat's location is shown. On the first call the holder is hidden (not gone) so
       // it keeps its space until the map is ready.

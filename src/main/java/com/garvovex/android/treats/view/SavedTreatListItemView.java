@@ -79,7 +79,7 @@ public class SavedTreatListItemView extends SwipeableItemView {
         ViewUtils.setText(merchant, treat.getMerchant() == null ? null : treat.getMerchant().getName());
         ViewUtils.setTextOrHide(details, largeScreen ? treat.getDescription() : null);
         Picasso.with(getContext()).load(treat.getImage()).placeholder(offerDrawable).into(offerIv);
-        if (location == null || !treat.hasVenueContact()) {
+        if (location == null || !treat.hasVenueLocation()) {
             ViewUtils.hide(distance);
         } else {
             ViewUtils.show(distance);

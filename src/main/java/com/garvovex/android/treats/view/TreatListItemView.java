@@ -77,7 +77,7 @@ public class TreatListItemView extends SwipeableItemView {
         ViewUtils.setText(merchant, treat.getMerchant() == null ? null : treat.getMerchant().getName());
         ViewUtils.setText(discount, treat.getDiscountPercentage());
         Picasso.with(getContext()).load(treat.getImage()).into(offerImage);
-        if (location == null || !treat.hasVenueContact()) {
+        if (location == null || !treat.hasVenueLocation()) {
             ViewUtils.hide(distance);
         } else {
             ViewUtils.show(distance);
