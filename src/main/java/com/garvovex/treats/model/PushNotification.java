@@ -7,14 +7,14 @@ public class PushNotification {
     final String title;
     final String message;
 
-    PushNotification(final AlertBuilder builder) {
+    PushNotification(final PushNotificationBuilder builder) {
         screenType = builder.type;
         title = builder.title;
         message = builder.message;
     }
 
-    public static AlertBuilder newBuilder() {
-        return new AlertBuilder();
+    public static PushNotificationBuilder newBuilder() {
+        return new PushNotificationBuilder();
     }
 
     public ScreenType getScreenType() {

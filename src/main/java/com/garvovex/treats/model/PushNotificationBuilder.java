@@ -1,7 +1,7 @@
 package com.garvovex.treats.model;
 
 /** Build an alert message */
-public final class AlertBuilder {
+public final class PushNotificationBuilder {
     ScreenType type;
 
     /** Title to display on the alert */
@@ -11,24 +11,24 @@ public final class AlertBuilder {
     String message;
 
     /** Default constructor */
-    AlertBuilder() {
+    PushNotificationBuilder() {
 
     }
 
     /** Associate the alert with the given screen type */
-    public AlertBuilder withType(final ScreenType type) {
+    public PushNotificationBuilder withType(final ScreenType type) {
         this.type = type;
         return this;
     }
 
     /** Associate the alert with the given title text */
-    public AlertBuilder withTitle(final String title) {
+    public PushNotificationBuilder withTitle(final String title) {
         this.title = title;
         return this;
     }
 
     /** Associate the alert with the given message text. */
-    public AlertBuilder withMessage(final String message) {
+    public PushNotificationBuilder withMessage(final String message) {
         this.message = message;
         return this;
     }
