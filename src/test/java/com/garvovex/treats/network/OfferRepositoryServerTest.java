@@ -344,6 +344,6 @@ public class OfferRepositoryServerTest {
 
         assertTrue(rural instanceof RuralAreaException);
         assertTrue(empty instanceof NoTreatsException);
-        assertFalse(((NoTreatsException) empty).getArea().hasTreats());
+        assertFalse(((NoTreatsException) empty).getPage().hasTreats());
     }
 }

@@ -7,14 +7,14 @@ import com.garvovex.treats.model.TreatPage;
  */
 public class NoTreatsException extends ApiException {
 
-    final TreatPage area;
+    final TreatPage page;
 
-    public NoTreatsException(TreatPage area) {
+    public NoTreatsException(TreatPage page) {
         super("No treats found in area");
-        this.area = area;
+        this.page = page;
     }
 
-    public TreatPage getArea() {
-        return area;
+    public TreatPage getPage() {
+        return page;
     }
 }
