@@ -45,12 +45,12 @@ public class TreatPage {
      *
      * @param targetPage The page that stays - offers will be inserted into it
      * @param sourcePage The page that is map to the target - not changed in the process
-     * @param sourceFirst When true target offers with the same id are kept. When false they are replaced by the source offers
+     * @param keepTargetOffers When true target offers with the same id are kept. When false they are replaced by the source offers
      * @param sourceQuestionFirst If true then the source questions are used, otherwise the target questions.
     */
     static TreatPage merge(final TreatPage targetPage,
                           final TreatPage sourcePage,
-                          final boolean   sourceFirst,
+                          final boolean   keepTargetOffers,
                           final boolean   sourceQuestionFirst) {
 
         // take the paging from the source
@@ -63,28 +63,28 @@ public class TreatPage {
         }
 
         // add offers in order - using ID as a unique key in the map
-        final Map<Integer, Treat> sourceMap = indexById(targetPage.treats);
-        final Map<Integer, Treat> extendingMap = indexById(sourcePage.treats);
-        final Map<Integer, Treat> mappedMap = new LinkedHashMap<>();
-        mappedMap.putAll(sourceMap);
+        final Map<Integer, Treat> targetMap = indexById(targetPage.treats);
+        final Map<Integer, Treat> sourceMap = indexById(sourcePage.treats);
+        final Map<Integer, Treat> mergedMap = new LinkedHashMap<>();
+        mergedMap.putAll(targetMap);
 
         // replace the contents from the source in the case of an update
-        if (sourceFirst) {
-            for (Map.Entry<Integer, Treat> sourceItem: extendingMap.entrySet()) {
+        if (keepTargetOffers) {
+            for (Map.Entry<Integer, Treat> sourceItem: sourceMap.entrySet()) {
                 // Ids already in the target keep the target's offer, so only new ids are appended
                 // after the target offers.
-                if (!mappedMap.containsKey(sourceItem.getKey())) {
-                    mappedMap.put(sourceItem.getKey(), sourceItem.getValue());
+                if (!mergedMap.containsKey(sourceItem.getKey())) {
+                    mergedMap.put(sourceItem.getKey(), sourceItem.getValue());
                 }
             }
         } else {
             // putAll replaces same-id values in place without moving their position, and appends
             // new ids at the end.
-            mappedMap.putAll(extendingMap);
+            mergedMap.putAll(sourceMap);
         }
 
         // now set up the offers
-        for (Map.Entry<Integer, Treat> entry: mappedMap.entrySet()) {
+        for (Map.Entry<Integer, Treat> entry: mergedMap.entrySet()) {
             builder.addTreat(entry.getValue());
         }
 
@@ -161,7 +161,7 @@ public class TreatPage {
 
     /** Return a copy of the page with the given offer added */
     public TreatPage addTreat(final Treat treat) {
-        // A one-item source with sourceFirst false replaces any same-id offer in place, or else
+        // A one-item source with keepTargetOffers false replaces any same-id offer in place, or else
         // appends it. merge takes paging from the source, so the source carries this page's.
         final TreatPageBuilder source = newBuilder().addTreat(treat).withPage(getPage());
         if (hasMore()) {
