@@ -40,8 +40,8 @@ public class TreatPageBuilder {
     }
 
     /** Add a treat to the list */
-    public TreatPageBuilder addTreat(final Treat treats) {
-        this.treats.add(treats);
+    public TreatPageBuilder addTreat(final Treat treat) {
+        this.treats.add(treat);
         return this;
     }
 
