@@ -11,7 +11,7 @@ import rx.functions.Func1;
 public class ResponseFunctions {
 
     public static <T> Func1<T, Boolean> notNull() {
-        return new NonNullFilter();
+        return new NonNullFilter<>();
     }
 
     public static Func1<StatusOnlyApiResponse, Void> toVoid() {
@@ -22,14 +22,13 @@ public class ResponseFunctions {
      * The class argument only fixes the generic types; it is never read.
      */
     public static <T, S extends ApiResponse<T>> Func1<S, T> extractPayload(Class<S> responseType) {
-        // Raw instances are returned, so type checks rest on the declared generics.
-        return new PayloadExtractor();
+        return new PayloadExtractor<>();
     }
 
     public static <ItemType, ListType extends List<ItemType>> Func1<ListType, Observable<ItemType>>
             flattenList(Class<ItemType> listItemType) {
         // The class argument only drives type inference.
-        return new ListFlattener();
+        return new ListFlattener<>();
     }
 
 }
