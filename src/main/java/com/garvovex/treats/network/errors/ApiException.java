@@ -19,7 +19,7 @@ public class ApiException extends RuntimeException {
     /**
      * Returns null for any throwable that is not an ApiException, including null.
      */
-    public static String messageOf(Throwable errorResponseException) {
-        return errorResponseException instanceof ApiException ? errorResponseException.getMessage() : null;
+    public static String messageOf(Throwable error) {
+        return error instanceof ApiException ? error.getMessage() : null;
     }
 }

@@ -21,16 +21,16 @@ public class TreatOfTheDayMapper extends Mapper<TreatOfTheDayResponse, TreatOrQu
      * missing the result is null.
      */
     TreatOrQuestion buildTreatOfTheDay(TreatOfTheDayResponse treatOfTheDayResponse) {
-        TreatOrQuestion todResponse = null;
+        TreatOrQuestion treatOfTheDay = null;
         if (treatOfTheDayResponse != null) {
             OfferResponse offerResponse = treatOfTheDayResponse.getOffer();
             QuestionResponse questionResponse = treatOfTheDayResponse.getQuestion();
             if (offerResponse != null && questionResponse != null) {
-                todResponse = new TreatOrQuestion(
+                treatOfTheDay = new TreatOrQuestion(
                         OfferMapper.mapOffer(offerResponse),
                         QuestionMapper.mapQuestion(questionResponse));
             }
         }
-        return todResponse;
+        return treatOfTheDay;
     }
 }
