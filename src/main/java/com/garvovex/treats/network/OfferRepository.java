@@ -97,7 +97,7 @@ public class OfferRepository implements NetworkClient {
      * Gives null when either part is null, otherwise "country-region", e.g. "US" and "CA" give
      * "US-CA".
      */
-    static String joinKeys(String country, String region) {
+    static String joinLocation(String country, String region) {
         return (country == null || region == null) ? null : format("%s-%s", country, region);
     }
 
@@ -223,7 +223,7 @@ public class OfferRepository implements NetworkClient {
                 user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getShopRating()),
                 user.getPreferences() == null ? null : mapAnswer(user.getPreferences().getOutRating()),
                 user.getTimezone(),
-                joinKeys(user.getCountry(), user.getRegion()),
+                joinLocation(user.getCountry(), user.getRegion()),
                 user.getAccessToken(),
                 user.getMatId(),
                 user.getPhone())
@@ -268,7 +268,7 @@ public class OfferRepository implements NetworkClient {
     public Observable<InitData> initSession(String country, String region, String receiverId, String receiverKey) {
         // Uses the device's default time zone id at call time, not a value from the profile.
         String timeZone = TimeZone.getDefault().getID();
-        String deviceLocation = joinKeys(country, region);
+        String deviceLocation = joinLocation(country, region);
         return treatsApi.init(timeZone, deviceLocation, receiverId, receiverKey)
                 .map(new InitMapper(this));
     }
