@@ -10,8 +10,8 @@ class NewPromptKeyFilter implements Func1<String, Boolean> {
     }
 
     @Override
-    public Boolean call(String s) {
+    public Boolean call(String key) {
         // Passes a non-null key that differs from the last recorded key.
-        return s != null && !s.equals(repository.lastPromptKey);
+        return key != null && !key.equals(repository.lastPromptKey);
     }
 }

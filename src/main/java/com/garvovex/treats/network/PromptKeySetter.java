@@ -13,7 +13,7 @@ class PromptKeySetter implements Action1<String> {
     }
 
     @Override
-    public void call(String s) {
-        repository.lastPromptKey = s;
+    public void call(String key) {
+        repository.lastPromptKey = key;
     }
 }
