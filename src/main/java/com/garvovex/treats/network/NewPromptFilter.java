@@ -12,8 +12,8 @@ class NewPromptFilter implements Func1<ServerPromptResponse, Boolean> {
     }
 
     @Override
-    public Boolean call(ServerPromptResponse serverPromptEvent) {
-        String message = serverPromptEvent.getMessage();
+    public Boolean call(ServerPromptResponse prompt) {
+        String message = prompt.getMessage();
         // passes only a message that differs from the last stored prompt
         return message == null ? Boolean.valueOf(false)
                 : Boolean.valueOf(repository.lastPrompt == null || !message.equals(repository.lastPrompt.getMessage()));

@@ -22,30 +22,30 @@ class OffersPageMapper implements Func1<GetOffersResponse, TreatPage> {
     }
 
     @Override
-    public TreatPage call(GetOffersResponse getOffersEvent) {
+    public TreatPage call(GetOffersResponse response) {
         // The page is built in full before the area checks, because NoTreatsException carries the
         // finished page.
         TreatPageBuilder pageBuilder = TreatPage.newBuilder().withPage(page);
-        if (getOffersEvent.getPayload().hasMoreResults()) {
+        if (response.getPayload().hasMoreResults()) {
             pageBuilder.markHasMore();
         }
-        if (getOffersEvent.getPayload().getOffers() != null) {
-            for (OfferResponse offer : getOffersEvent.getPayload().getOffers()) {
+        if (response.getPayload().getOffers() != null) {
+            for (OfferResponse offer : response.getPayload().getOffers()) {
                 pageBuilder.addTreat(OfferMapper.mapOffer(offer));
             }
         }
-        if (getOffersEvent.getPayload().getQuestion() != null) {
-            pageBuilder.addQuestion(mapQuestion(getOffersEvent.getPayload().getQuestion()));
+        if (response.getPayload().getQuestion() != null) {
+            pageBuilder.addQuestion(mapQuestion(response.getPayload().getQuestion()));
         }
         TreatPage treatPage = pageBuilder.build();
         // The rural-area check runs first and carries the raw response, so it wins when both
         // conditions hold.
-        if (getOffersEvent.getPayload().isFromRuralArea()) {
-            throw new RuralAreaException(getOffersEvent);
+        if (response.getPayload().isFromRuralArea()) {
+            throw new RuralAreaException(response);
         }
         // Even offers already parsed are not emitted when the area has none; callers get the page
         // only through the exception.
-        if (!getOffersEvent.getPayload().hasOffersInArea()) {
+        if (!response.getPayload().hasOffersInArea()) {
             throw new NoTreatsException(treatPage);
         }
         return treatPage;

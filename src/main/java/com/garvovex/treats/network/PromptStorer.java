@@ -15,7 +15,7 @@ class PromptStorer implements Action1<ServerPromptResponse> {
     }
 
     @Override
-    public void call(ServerPromptResponse serverPromptEvent) {
-        repository.lastPrompt = serverPromptEvent;
+    public void call(ServerPromptResponse prompt) {
+        repository.lastPrompt = prompt;
     }
 }

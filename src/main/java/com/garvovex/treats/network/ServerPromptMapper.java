@@ -16,7 +16,7 @@ class ServerPromptMapper implements Func1<ServerPromptResponse, com.garvovex.tre
     }
 
     @Override
-    public com.garvovex.treats.model.Prompt call(ServerPromptResponse serverPromptEvent) {
-        return PromptMapper.mapPrompt(serverPromptEvent);
+    public com.garvovex.treats.model.Prompt call(ServerPromptResponse prompt) {
+        return PromptMapper.mapPrompt(prompt);
     }
 }
