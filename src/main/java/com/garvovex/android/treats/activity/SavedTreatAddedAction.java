@@ -2,13 +2,12 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.SavedListPresenter;
 import com.garvovex.treats.model.Treat;
 
 /**
  * Passes a treat that was added to the saved list on to the presenter as the selected treat.
  */
-class SavedTreatAddedAction implements Action1 {
+class SavedTreatAddedAction implements Action1<Treat> {
     final SavedTreatListActivity activity;
 
     SavedTreatAddedAction(SavedTreatListActivity activity) {
@@ -16,11 +15,11 @@ class SavedTreatAddedAction implements Action1 {
     }
 
     public void onTreatAdded(Treat treat) {
-        ((SavedListPresenter) activity.getPresenter()).onTreatSelected(treat);
+        activity.getPresenter().onTreatSelected(treat);
     }
 
     @Override
-    public void call(Object object) {
-        onTreatAdded((Treat) object);
+    public void call(Treat treat) {
+        onTreatAdded(treat);
     }
 }

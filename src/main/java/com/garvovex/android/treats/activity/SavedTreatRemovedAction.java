@@ -2,13 +2,12 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.SavedListPresenter;
 import com.garvovex.treats.model.Treat;
 
 /**
  * Passes a treat that was removed from the list on to the presenter, which deletes it.
  */
-class SavedTreatRemovedAction implements Action1 {
+class SavedTreatRemovedAction implements Action1<Treat> {
     final SavedTreatListActivity activity;
 
     SavedTreatRemovedAction(SavedTreatListActivity activity) {
@@ -16,11 +15,11 @@ class SavedTreatRemovedAction implements Action1 {
     }
 
     public void onTreatRemoved(Treat treat) {
-        ((SavedListPresenter) activity.getPresenter()).deleteTreat(treat);
+        activity.getPresenter().deleteTreat(treat);
     }
 
     @Override
-    public void call(Object object) {
-        onTreatRemoved((Treat) object);
+    public void call(Treat treat) {
+        onTreatRemoved(treat);
     }
 }

@@ -2,13 +2,12 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.SavedListPresenter;
 import com.garvovex.treats.model.Treat;
 
 /**
  * Passes an updated treat on to the presenter through its onTreatRemoved call.
  */
-class SavedTreatUpdatedAction implements Action1 {
+class SavedTreatUpdatedAction implements Action1<Treat> {
     final SavedTreatListActivity activity;
 
     SavedTreatUpdatedAction(SavedTreatListActivity activity) {
@@ -16,11 +15,11 @@ class SavedTreatUpdatedAction implements Action1 {
     }
 
     public void onTreatUpdated(Treat treat) {
-        ((SavedListPresenter) activity.getPresenter()).onTreatRemoved(treat);
+        activity.getPresenter().onTreatRemoved(treat);
     }
 
     @Override
-    public void call(Object object) {
-        onTreatUpdated((Treat) object);
+    public void call(Treat treat) {
+        onTreatUpdated(treat);
     }
 }

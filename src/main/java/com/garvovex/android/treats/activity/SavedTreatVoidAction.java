@@ -2,12 +2,10 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.SavedListPresenter;
-
 /**
  * Called when the saved list becomes empty; it asks the presenter to show the empty state.
  */
-class SavedTreatVoidAction implements Action1 {
+class SavedTreatVoidAction implements Action1<Void> {
     final SavedTreatListActivity activity;
 
     SavedTreatVoidAction(SavedTreatListActivity activity) {
@@ -15,11 +13,11 @@ class SavedTreatVoidAction implements Action1 {
     }
 
     public void onVoidEvent(Void event) {
-        ((SavedListPresenter) activity.getPresenter()).showEmptyState();
+        activity.getPresenter().showEmptyState();
     }
 
     @Override
-    public void call(Object event) {
-        onVoidEvent((Void) event);
+    public void call(Void event) {
+        onVoidEvent(event);
     }
 }
