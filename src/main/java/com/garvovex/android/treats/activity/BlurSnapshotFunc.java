@@ -9,7 +9,7 @@ import com.garvovex.android.treats.util.BlurTransformation;
 /**
  * Blurs a snapshot bitmap; it runs on the computation scheduler, off the main thread.
  */
-class BlurSnapshotFunc implements Func1 {
+class BlurSnapshotFunc implements Func1<Bitmap, Bitmap> {
     final SnapshotReadyCallback parent;
 
     BlurSnapshotFunc(SnapshotReadyCallback parent) {
@@ -21,7 +21,7 @@ class BlurSnapshotFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object bitmap) {
-        return blur((Bitmap) bitmap);
+    public Bitmap call(Bitmap bitmap) {
+        return blur(bitmap);
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Hands the blurred snapshot to the list and details fragments, first creating either one if it
  * does not exist yet.
  */
-class ShowBlurredSnapshotAction implements Action1 {
+class ShowBlurredSnapshotAction implements Action1<Bitmap> {
     final SnapshotReadyCallback parent;
 
     ShowBlurredSnapshotAction(SnapshotReadyCallback parent) {
@@ -16,8 +16,8 @@ class ShowBlurredSnapshotAction implements Action1 {
     }
 
     @Override
-    public void call(Object bitmap) {
-        showBlurredSnapshot((Bitmap) bitmap);
+    public void call(Bitmap bitmap) {
+        showBlurredSnapshot(bitmap);
     }
 
     public void showBlurredSnapshot(final Bitmap bitmap) {

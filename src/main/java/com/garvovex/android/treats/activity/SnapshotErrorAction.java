@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * A failed snapshot is only logged, and no background is shown.
  */
-class SnapshotErrorAction implements Action1 {
+class SnapshotErrorAction implements Action1<Throwable> {
     final SnapshotReadyCallback parent;
 
     SnapshotErrorAction(SnapshotReadyCallback parent) {
@@ -13,8 +13,8 @@ class SnapshotErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object e) {
-        logSnapshotError((Throwable) e);
+    public void call(Throwable e) {
+        logSnapshotError(e);
     }
 
     public void logSnapshotError(Throwable e) {

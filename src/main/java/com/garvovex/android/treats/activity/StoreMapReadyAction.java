@@ -7,7 +7,7 @@ import rx.functions.Action1;
 /**
  * Shows the marker on the map once it is ready, passing true to displayMarker.
  */
-class StoreMapReadyAction implements Action1 {
+class StoreMapReadyAction implements Action1<GoogleMap> {
     final LoadStoreMapRunnable parent;
 
     StoreMapReadyAction(LoadStoreMapRunnable parent) {
@@ -19,7 +19,7 @@ class StoreMapReadyAction implements Action1 {
     }
 
     @Override
-    public void call(Object map) {
-        onMapReady((GoogleMap) map);
+    public void call(GoogleMap map) {
+        onMapReady(map);
     }
 }

@@ -2,12 +2,10 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
-
 /**
  * Switches to the list screen when "show other locations" is clicked; the emitted value is unused.
  */
-class StoreMapRefreshAction implements Action1 {
+class StoreMapRefreshAction implements Action1<Void> {
     final LoadStoreMapRunnable parent;
 
     StoreMapRefreshAction(LoadStoreMapRunnable parent) {
@@ -15,11 +13,11 @@ class StoreMapRefreshAction implements Action1 {
     }
 
     public void onRefreshRequested(Void ignored) {
-        ((TreatNavigationPresenter) parent.activity.getPresenter()).showListScreen();
+        parent.activity.getPresenter().showListScreen();
     }
 
     @Override
-    public void call(Object ignored) {
-        onRefreshRequested((Void) ignored);
+    public void call(Void ignored) {
+        onRefreshRequested(ignored);
     }
 }

@@ -2,13 +2,12 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.treats.model.Venue;
 
 /**
  * Opens the details for the venue picked in the locations list.
  */
-class StoreMapTreatBagAction implements Action1 {
+class StoreMapTreatBagAction implements Action1<Venue> {
     final LoadStoreMapRunnable parent;
 
     StoreMapTreatBagAction(LoadStoreMapRunnable parent) {
@@ -16,11 +15,11 @@ class StoreMapTreatBagAction implements Action1 {
     }
 
     public void onTreatBagLoaded(Venue treatBag) {
-        ((TreatNavigationPresenter) parent.activity.getPresenter()).openDetails(treatBag);
+        parent.activity.getPresenter().openDetails(treatBag);
     }
 
     @Override
-    public void call(Object treatBag) {
-        onTreatBagLoaded((Venue) treatBag);
+    public void call(Venue treatBag) {
+        onTreatBagLoaded(treatBag);
     }
 }

@@ -2,13 +2,12 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.treats.model.Venue;
 
 /**
  * Moves the map to the venue picked in the other locations list.
  */
-class TreatBagLoadedAction implements Action1 {
+class TreatBagLoadedAction implements Action1<Venue> {
     final LoadTreatBagRunnable parent;
 
     TreatBagLoadedAction(LoadTreatBagRunnable parent) {
@@ -16,11 +15,11 @@ class TreatBagLoadedAction implements Action1 {
     }
 
     public void onTreatBagChanged(Venue treatBag) {
-        ((TreatNavigationPresenter) parent.activity.getPresenter()).openMapAtLocation(treatBag);
+        parent.activity.getPresenter().openMapAtLocation(treatBag);
     }
 
     @Override
-    public void call(Object treatBag) {
-        onTreatBagChanged((Venue) treatBag);
+    public void call(Venue treatBag) {
+        onTreatBagChanged(treatBag);
     }
 }
