@@ -2,14 +2,13 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.android.treats.util.ViewUtils;
 import com.garvovex.treats.model.FilterType;
 
 /**
  * Updates the treat list with the new bag, then moves the bag button after layout.
  */
-class TreatBagUpdatedAction implements Action1 {
+class TreatBagUpdatedAction implements Action1<FilterType> {
     final TreatListActivity activity;
 
     TreatBagUpdatedAction(TreatListActivity activity) {
@@ -17,7 +16,7 @@ class TreatBagUpdatedAction implements Action1 {
     }
 
     public void onTreatBagUpdated(FilterType treatBag) {
-        ((TreatListPresenter) activity.treatList.getPresenter()).onTreatBagUpdated(treatBag);
+        activity.treatList.getPresenter().onTreatBagUpdated(treatBag);
 
         // The button position is read after layout, since before then the bag fragment's position
         // may be out of date.
@@ -25,7 +24,7 @@ class TreatBagUpdatedAction implements Action1 {
     }
 
     @Override
-    public void call(Object treatBag) {
-        onTreatBagUpdated((FilterType) treatBag);
+    public void call(FilterType treatBag) {
+        onTreatBagUpdated(treatBag);
     }
 }

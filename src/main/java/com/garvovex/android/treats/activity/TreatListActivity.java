@@ -8,7 +8,6 @@ import com.garvovex.android.treats.fragment.QuestionBubbleFragment;
 import com.garvovex.android.treats.fragment.TreatListFragment;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.presenter.QuestionPresenter;
-import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.util.LifecycleUtils;
 
@@ -47,7 +46,7 @@ public class TreatListActivity extends BaseActivity {
         questionBubble.getView().post(new Runnable() {
             @Override
             public void run() {
-                LifecycleUtils.untilDestroy(TreatListActivity.this, ((TreatListPresenter) treatList.getPresenter()).questionChanges())
+                LifecycleUtils.untilDestroy(TreatListActivity.this, treatList.getPresenter().questionChanges())
                         .subscribe(new QuestionChangedAction(TreatListActivity.this));
             }
         });
