@@ -19,7 +19,6 @@ import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.DialogView;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.util.ViewUtils;
 import com.garvovex.android.treats.view.TreatPillButton;
 
@@ -27,7 +26,7 @@ import com.garvovex.android.treats.view.TreatPillButton;
  * Screen that asks the user to confirm activating a treat; confirming leads on to a scan, whose
  * result goes back to the presenter.
  */
-public class ActivationWarningActivity extends BasePresenterActivity implements DialogView {
+public class ActivationWarningActivity extends BasePresenterActivity<ActivationPresenter> implements DialogView {
 
     boolean finishWhenDone;
 
@@ -106,7 +105,7 @@ public class ActivationWarningActivity extends BasePresenterActivity implements 
     }
 
     @Override
-    protected BasePresenter createPresenter(AppComponent component) {
+    protected ActivationPresenter createPresenter(AppComponent component) {
         return buildPresenter(component);
     }
 
@@ -148,7 +147,7 @@ public class ActivationWarningActivity extends BasePresenterActivity implements 
 
     @OnClick(R.id.action_btn)
     public void onActionBtnClicked() {
-        ActivationPresenter presenter = (ActivationPresenter) getPresenter();
+        ActivationPresenter presenter = getPresenter();
         presenter.confirmActivation();
     }
 
@@ -157,7 +156,7 @@ public class ActivationWarningActivity extends BasePresenterActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Only the scan result for request 1234 is passed to the presenter.
         if (requestCode == 1234) {
-            ActivationPresenter presenter = (ActivationPresenter) getPresenter();
+            ActivationPresenter presenter = getPresenter();
             presenter.handleScanResult(resultCode);
         }
     }

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.NoTreatsPresenter;
 import com.garvovex.android.treats.contract.MessageView;
 import com.garvovex.android.treats.util.SdkCheck;
@@ -31,7 +30,7 @@ import com.garvovex.android.treats.util.ViewUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class NoTreatsInAreaActivity extends BasePresenterActivity implements MessageView {
+public class NoTreatsInAreaActivity extends BasePresenterActivity<NoTreatsPresenter> implements MessageView {
 
     /**
      * One full turn takes four seconds; TimeUnit converts that to 4000 milliseconds for the
@@ -108,17 +107,17 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity implements Mes
 
     @OnClick(R.id.eating_container)
     void onEatingClicked() {
-        ((NoTreatsPresenter) getPresenter()).onEatingClicked();
+        getPresenter().onEatingClicked();
     }
 
     @OnClick(R.id.shopping_container)
     void onShoppingClicked() {
-        ((NoTreatsPresenter) getPresenter()).onShoppingClicked();
+        getPresenter().onShoppingClicked();
     }
 
     @OnClick(R.id.going_out_container)
     void onGoingOutClicked() {
-        ((NoTreatsPresenter) getPresenter()).onGoingOutClicked();
+        getPresenter().onGoingOutClicked();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -335,7 +334,7 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity implements Mes
     }
 
     @Override
-    protected BasePresenter createPresenter(AppComponent appComponent) {
+    protected NoTreatsPresenter createPresenter(AppComponent appComponent) {
         return createNoTreatsPresenter(appComponent);
     }
 

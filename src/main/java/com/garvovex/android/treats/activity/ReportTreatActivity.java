@@ -17,7 +17,6 @@ import butterknife.OnTouch;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.fragment.DialogHelper;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.ReportTreatPresenter;
 import com.garvovex.android.treats.contract.ResetView;
 import com.garvovex.android.treats.util.ViewUtils;
@@ -25,7 +24,7 @@ import com.garvovex.android.treats.util.ViewUtils;
 /**
  * Activity for gathering input from user for a treat report.
  */
-public class ReportTreatActivity extends BasePresenterActivity implements ResetView {
+public class ReportTreatActivity extends BasePresenterActivity<ReportTreatPresenter> implements ResetView {
     @InjectView(R.id.report_input)
     ViewGroup reportInputContainer;
     @InjectView(R.id.report_button_send)
@@ -63,7 +62,7 @@ public class ReportTreatActivity extends BasePresenterActivity implements ResetV
     }
 
     @OnClick(R.id.report_button_send) void onSubmitClicked() {
-        ((ReportTreatPresenter) getPresenter()).submitReport(input.getText().toString());
+        getPresenter().submitReport(input.getText().toString());
     }
 
     @Override
@@ -72,7 +71,7 @@ public class ReportTreatActivity extends BasePresenterActivity implements ResetV
     }
 
     @Override
-    protected BasePresenter createPresenter(AppComponent appComponent) {
+    protected ReportTreatPresenter createPresenter(AppComponent appComponent) {
         return createReportTreatPresenter(appComponent);
     }
 
