@@ -75,7 +75,7 @@ public class SavedTreatListActivity extends BasePresenterActivity<SavedListPrese
         swipeHelper.addCallback(adapter);
         recyclerView.addOnItemTouchListener(swipeHelper);
         recyclerView.addOnScrollListener(new SavedTreatScrollListener(this));
-        recyclerView.post(new SetItemAnimatorRunnable(this, new SavedTreatSwipeCallback(this)));
+        recyclerView.post(new SetItemAnimatorRunnable(this, new SavedTreatItemAnimator(this)));
 
         adapter.observeTreatClicks().subscribe(new SavedTreatAddedAction(this));
         adapter.observeRemovedTreats().subscribe(new SavedTreatRemovedAction(this));

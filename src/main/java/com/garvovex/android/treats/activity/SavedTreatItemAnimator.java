@@ -6,13 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
 /**
- * Swipe callback for the saved list that animates the swiped item's view back in at full opacity,
+ * Item animator for the saved list that animates an added item's view in at full opacity,
  * taking no time.
  */
-class SavedTreatSwipeCallback extends BaseItemAnimator {
+class SavedTreatItemAnimator extends BaseItemAnimator {
     final SavedTreatListActivity activity;
 
-    SavedTreatSwipeCallback(SavedTreatListActivity activity) {
+    SavedTreatItemAnimator(SavedTreatListActivity activity) {
         super();
 
         this.activity = activity;
