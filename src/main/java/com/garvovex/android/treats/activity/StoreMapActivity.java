@@ -119,9 +119,9 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
      * Takes a picture of the map for the blurred backgrounds of the list and details panels; the
      * first call waits for the screen's layout, so the map has its size.
      */
-    void displayMarker(GoogleMap map, boolean waitForLayout) {
+    void snapshotMap(GoogleMap map, boolean waitForLayout) {
         if (waitForLayout) {
-            rootContainer.post(new ShowMarkerRunnable(this, map));
+            rootContainer.post(new SnapshotMapRunnable(this, map));
         } else {
             map.snapshot(new SnapshotReadyCallback(this));
         }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 import rx.functions.Action1;
 
 /**
- * Shows the marker on the map once it is ready, passing true to displayMarker.
+ * Takes the map's snapshot once it is ready, passing true to snapshotMap.
  */
 class StoreMapReadyAction implements Action1<GoogleMap> {
     final LoadStoreMapRunnable parent;
@@ -15,7 +15,7 @@ class StoreMapReadyAction implements Action1<GoogleMap> {
     }
 
     public void onMapReady(GoogleMap map) {
-        parent.activity.displayMarker(map, true);
+        parent.activity.snapshotMap(map, true);
     }
 
     @Override
