@@ -13,17 +13,17 @@ import com.garvovex.treats.model.Venue;
 class ShowTreatDetailsRunnable implements Runnable {
     final StoreMapActivity activity;
     final Treat treat;
-    final Venue treatBag;
+    final Venue venue;
 
-    ShowTreatDetailsRunnable(StoreMapActivity activity, Treat treat, Venue treatBag) {
+    ShowTreatDetailsRunnable(StoreMapActivity activity, Treat treat, Venue venue) {
         this.activity = activity;
         this.treat = treat;
-        this.treatBag = treatBag;
+        this.venue = venue;
     }
 
     @Override
     public void run() {
-        ((StoreDetailsPresenter) activity.detailsFragment.getPresenter()).loadStore(treat.getMerchant(), treatBag);
+        ((StoreDetailsPresenter) activity.detailsFragment.getPresenter()).loadStore(treat.getMerchant(), venue);
 
         // request a new inset dispatch
         if (SdkCheck.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {

@@ -105,7 +105,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
     void createOtherLocationsFragment() {
         otherLocationsFragment = (StoreLocationsListFragment) addFragment(R.id.list_container, StoreLocationsListFragment.newInstance());
         // posted, so the fragment and its presenter exist when these run
-        listContainer.post(new LoadTreatBagRunnable(this));
+        listContainer.post(new ObserveOtherLocationsRunnable(this));
         if (storeList != null) {
             listContainer.post(new ShowStoreListRunnable(this, storeList));
         }
@@ -134,7 +134,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
     public void deselectTreat(Treat treat) {
         if (locationsFragment == null) {
             locationsFragment = (StoreMapFragment) addFragment(R.id.map_container, StoreMapFragment.newInstance(treat.getId()));
-            rootContainer.post(new LoadStoreMapRunnable(this));
+            rootContainer.post(new ObserveStoreMapRunnable(this));
         }
         ViewUtils.hide(listContainer, detailsContainer);
     }

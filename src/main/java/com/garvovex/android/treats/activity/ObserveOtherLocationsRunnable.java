@@ -7,16 +7,16 @@ import com.garvovex.android.treats.util.LifecycleUtils;
  * Opens the map at each location chosen in the other locations list, for as long as the activity
  * lives.
  */
-class LoadTreatBagRunnable implements Runnable {
+class ObserveOtherLocationsRunnable implements Runnable {
     final StoreMapActivity activity;
 
-    LoadTreatBagRunnable(StoreMapActivity activity) {
+    ObserveOtherLocationsRunnable(StoreMapActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         LifecycleUtils.untilDestroy(activity, ((OtherStoreLocationsPresenter) activity.otherLocationsFragment.getPresenter()).selectedLocations())
-                .subscribe(new TreatBagLoadedAction(this));
+                .subscribe(new OtherLocationSelectedAction(this));
     }
 }

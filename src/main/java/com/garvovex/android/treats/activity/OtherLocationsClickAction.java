@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Switches to the list screen when "show other locations" is clicked; the emitted value is unused.
  */
-class StoreMapRefreshAction implements Action1<Void> {
-    final LoadStoreMapRunnable parent;
+class OtherLocationsClickAction implements Action1<Void> {
+    final ObserveStoreMapRunnable parent;
 
-    StoreMapRefreshAction(LoadStoreMapRunnable parent) {
+    OtherLocationsClickAction(ObserveStoreMapRunnable parent) {
         this.parent = parent;
     }
 
-    public void onRefreshRequested(Void ignored) {
+    public void onOtherLocationsClicked(Void ignored) {
         parent.activity.getPresenter().showListScreen();
     }
 
     @Override
     public void call(Void ignored) {
-        onRefreshRequested(ignored);
+        onOtherLocationsClicked(ignored);
     }
 }

@@ -6,10 +6,10 @@ import com.garvovex.android.treats.util.LifecycleUtils;
 /**
  * Wires the locations fragment's streams to navigation once the fragment and its presenter exist.
  */
-class LoadStoreMapRunnable implements Runnable {
+class ObserveStoreMapRunnable implements Runnable {
     final StoreMapActivity activity;
 
-    LoadStoreMapRunnable(StoreMapActivity activity) {
+    ObserveStoreMapRunnable(StoreMapActivity activity) {
         this.activity = activity;
     }
 
@@ -20,11 +20,11 @@ class LoadStoreMapRunnable implements Runnable {
     public void run() {
         // handle location selections
         LifecycleUtils.untilDestroy(activity, ((StoreLocationsPresenter) activity.locationsFragment.getPresenter()).locationSelections())
-                .subscribe(new StoreMapTreatBagAction(this));
+                .subscribe(new MapLocationSelectedAction(this));
 
         // handle "show other locations" button
         LifecycleUtils.untilDestroy(activity, ((StoreLocationsPresenter) activity.locationsFragment.getPresenter()).otherLocationsClicks())
-                .subscribe(new StoreMapRefreshAction(this));
+                .subscribe(new OtherLocationsClickAction(this));
 
         // handle map being ready
         LifecycleUtils.untilDestroy(activity, activity.locationsFragment.observeMap())
