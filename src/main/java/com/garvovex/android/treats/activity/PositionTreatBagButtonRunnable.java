@@ -1,17 +1,17 @@
 package com.garvovex.android.treats.activity;
 
 /**
- * Copies the bag fragment's button position into the treat list.
+ * Copies the filter bar's bag button position into the treat list.
  */
 class PositionTreatBagButtonRunnable implements Runnable {
-    final TreatBagUpdatedAction parent;
+    final FilterChangedAction parent;
 
-    PositionTreatBagButtonRunnable(TreatBagUpdatedAction parent) {
+    PositionTreatBagButtonRunnable(FilterChangedAction parent) {
         this.parent = parent;
     }
 
     @Override
     public void run() {
-        parent.activity.treatList.setTreatBagButtonPosition(parent.activity.treatBagFragment.getBagPosition());
+        parent.activity.treatList.setTreatBagButtonPosition(parent.activity.filterBar.getBagPosition());
     }
 }

@@ -19,7 +19,7 @@ import com.garvovex.android.treats.util.LifecycleUtils;
 public class TreatListActivity extends BaseActivity {
 
     TreatListFragment treatList;
-    FilterBarFragment treatBagFragment;
+    FilterBarFragment filterBar;
     QuestionBubbleFragment questionBubble;
 
     @Override
@@ -36,9 +36,9 @@ public class TreatListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         treatList = (TreatListFragment) getSupportFragmentManager().findFragmentById(R.id.treat_list_fragment);
-        treatBagFragment = (FilterBarFragment) getSupportFragmentManager().findFragmentById(R.id.filter_bar_fragment);
-        LifecycleUtils.untilDestroy(this, ((TreatsFilterPresenter) treatBagFragment.getPresenter()).filterChanges())
-                .subscribe(new TreatBagUpdatedAction(this));
+        filterBar = (FilterBarFragment) getSupportFragmentManager().findFragmentById(R.id.filter_bar_fragment);
+        LifecycleUtils.untilDestroy(this, ((TreatsFilterPresenter) filterBar.getPresenter()).filterChanges())
+                .subscribe(new FilterChangedAction(this));
         questionBubble = (QuestionBubbleFragment) getSupportFragmentManager().findFragmentById(R.id.question_bubble_fragment);
         LifecycleUtils.untilDestroy(this, ((QuestionPresenter) questionBubble.getPresenter()).treatsStream())
                 .subscribe(new TreatTaggedAction(this));
