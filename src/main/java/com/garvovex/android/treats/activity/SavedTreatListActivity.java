@@ -77,10 +77,10 @@ public class SavedTreatListActivity extends BasePresenterActivity<SavedListPrese
         recyclerView.addOnScrollListener(new SavedTreatScrollListener(this));
         recyclerView.post(new SetItemAnimatorRunnable(this, new SavedTreatItemAnimator(this)));
 
-        adapter.observeTreatClicks().subscribe(new SavedTreatAddedAction(this));
+        adapter.observeTreatClicks().subscribe(new SavedTreatClickAction(this));
         adapter.observeRemovedTreats().subscribe(new SavedTreatRemovedAction(this));
-        adapter.observeRemovedTreats().subscribe(new SavedTreatUpdatedAction(this));
-        adapter.observeEmptyList().subscribe(new SavedTreatVoidAction(this));
+        adapter.observeRemovedTreats().subscribe(new SavedTreatRemovalTrackingAction(this));
+        adapter.observeEmptyList().subscribe(new SavedListEmptyAction(this));
     }
 
     @Override

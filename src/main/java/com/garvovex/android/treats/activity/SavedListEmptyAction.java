@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Called when the saved list becomes empty; it asks the presenter to show the empty state.
  */
-class SavedTreatVoidAction implements Action1<Void> {
+class SavedListEmptyAction implements Action1<Void> {
     final SavedTreatListActivity activity;
 
-    SavedTreatVoidAction(SavedTreatListActivity activity) {
+    SavedListEmptyAction(SavedTreatListActivity activity) {
         this.activity = activity;
     }
 
-    public void onVoidEvent(Void event) {
+    public void onListEmpty(Void event) {
         activity.getPresenter().showEmptyState();
     }
 
     @Override
     public void call(Void event) {
-        onVoidEvent(event);
+        onListEmpty(event);
     }
 }

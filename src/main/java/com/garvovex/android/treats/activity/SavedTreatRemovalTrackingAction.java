@@ -5,21 +5,21 @@ import rx.functions.Action1;
 import com.garvovex.treats.model.Treat;
 
 /**
- * Passes an updated treat on to the presenter through its onTreatRemoved call.
+ * Passes a treat removed from the list on to the presenter, which tracks the removal.
  */
-class SavedTreatUpdatedAction implements Action1<Treat> {
+class SavedTreatRemovalTrackingAction implements Action1<Treat> {
     final SavedTreatListActivity activity;
 
-    SavedTreatUpdatedAction(SavedTreatListActivity activity) {
+    SavedTreatRemovalTrackingAction(SavedTreatListActivity activity) {
         this.activity = activity;
     }
 
-    public void onTreatUpdated(Treat treat) {
+    public void onTreatRemoved(Treat treat) {
         activity.getPresenter().onTreatRemoved(treat);
     }
 
     @Override
     public void call(Treat treat) {
-        onTreatUpdated(treat);
+        onTreatRemoved(treat);
     }
 }
