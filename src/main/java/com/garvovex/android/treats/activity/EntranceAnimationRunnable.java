@@ -3,10 +3,10 @@ package com.garvovex.android.treats.activity;
 /**
  * Plays the entrance animation once the arrows have been measured.
  */
-class LeftArrowLoadListener implements Runnable {
+class EntranceAnimationRunnable implements Runnable {
     final NoTreatsInAreaActivity activity;
 
-    LeftArrowLoadListener(NoTreatsInAreaActivity activity) {
+    EntranceAnimationRunnable(NoTreatsInAreaActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Spins the gem again when the screen comes back with an interest already picked, since stopping
  * the screen cancels the spin.
  */
-class HeroImageLoadListener implements Runnable {
+class RestartGemSpinRunnable implements Runnable {
     final NoTreatsInAreaActivity activity;
 
-    HeroImageLoadListener(NoTreatsInAreaActivity activity) {
+    RestartGemSpinRunnable(NoTreatsInAreaActivity activity) {
         this.activity = activity;
     }
 
