@@ -248,11 +248,11 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity<NoTreatsPresen
     }
 
     /**
-     * When canCheckIn is true the content animates away into the background and hero image. When
+     * When animate is true the content animates away into the background and hero image. When
      * false, it switches instantly and the gem starts spinning.
      */
-    private void showIcon(View view, int imageResId, boolean canCheckIn) {
-        if (canCheckIn) {
+    private void showIcon(View view, int imageResId, boolean animate) {
+        if (animate) {
             fadeOutContent();
             // Circular reveal on Lollipop and above, plain fade otherwise
             if (SdkCheck.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
@@ -317,20 +317,20 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity<NoTreatsPresen
     }
 
     @Override
-    public void setCancelable(boolean canCheckIn) {
-        // Each of these three setters maps to one category icon and drawable; canCheckIn chooses
+    public void setCancelable(boolean animate) {
+        // Each of these three setters maps to one category icon and drawable; animate chooses
         // between the animated and the instant display in showIcon.
-        showIcon(eatingIcon, R.drawable.icon_watch_this_space_eating, canCheckIn);
+        showIcon(eatingIcon, R.drawable.icon_watch_this_space_eating, animate);
     }
 
     @Override
-    public void setIndeterminate(boolean canCheckIn) {
-        showIcon(shoppingIcon, R.drawable.icon_watch_this_space_shopping, canCheckIn);
+    public void setIndeterminate(boolean animate) {
+        showIcon(shoppingIcon, R.drawable.icon_watch_this_space_shopping, animate);
     }
 
     @Override
-    public void setDismissible(boolean canCheckIn) {
-        showIcon(goingOutIcon, R.drawable.icon_watch_this_space_going_out, canCheckIn);
+    public void setDismissible(boolean animate) {
+        showIcon(goingOutIcon, R.drawable.icon_watch_this_space_going_out, animate);
     }
 
     @Override
