@@ -137,10 +137,9 @@ public class ActivationWarningActivity extends BasePresenterActivity<ActivationP
     }
 
     @Override
-    public void setCount(int treatCount) {
+    public void setCount(int treatId) {
         Intent intent = new Intent(this, ScannerActivity.class);
-        // The count is passed under the treat-id extra key.
-        intent.putExtra("_extra_treat_id", treatCount);
+        intent.putExtra("_extra_treat_id", treatId);
         // Request code 1234 has to match the check in onActivityResult.
         ViewUtils.startActivityForResult(this, intent, 1234, actionBtn);
     }
