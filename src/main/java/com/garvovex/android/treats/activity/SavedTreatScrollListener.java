@@ -12,12 +12,9 @@ class SavedTreatScrollListener extends RecyclerView.OnScrollListener {
         this.activity = activity;
     }
 
-    /**
-     * A state value of 2 is the settling state.
-     */
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // swiping is disabled while the list is settling
-        activity.swipeHelper.setSwipeEnabled(newState != 2);
+        activity.swipeHelper.setSwipeEnabled(newState != RecyclerView.SCROLL_STATE_SETTLING);
     }
 }
