@@ -20,18 +20,18 @@ public class ReportTreatActivity$$ViewInjector<T extends ReportTreatActivity> im
     public void inject(final Finder finder, final T target, Object source) {
         View view;
         // One lookup serves both the field and the touch listener bound to onInputAreaTouched.
-        view = (View) finder.findRequiredView(source, R.id.report_input, "field 'reportInputContainer' and method 'onInputAreaTouched'");
+        view = finder.findRequiredView(source, R.id.report_input, "field 'reportInputContainer' and method 'onInputAreaTouched'");
         target.reportInputContainer = finder.castView(view, R.id.report_input, "field 'reportInputContainer'");
         view.setOnTouchListener(new ReportTouchListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.report_button_send, "field 'sendButton' and method 'onSubmitClicked'");
+        view = finder.findRequiredView(source, R.id.report_button_send, "field 'sendButton' and method 'onSubmitClicked'");
         target.sendButton = finder.castView(view, R.id.report_button_send, "field 'sendButton'");
         // The click listener calls onSubmitClicked, which reads the input text at the moment of
         // the click.
         view.setOnClickListener(new ReportSubmitClickListener(this, target));
-        target.sendProgressBar = finder.castView((View) finder.findRequiredView(source, R.id.report_progress_bar_send, "field 'sendProgressBar'"), R.id.report_progress_bar_send, "field 'sendProgressBar'");
-        target.input = finder.castView((View) finder.findRequiredView(source, R.id.complaint_edt, "field 'input'"), R.id.complaint_edt, "field 'input'");
-        target.secondaryText = finder.castView((View) finder.findRequiredView(source, R.id.report_secondary_info, "field 'secondaryText'"), R.id.report_secondary_info, "field 'secondaryText'");
-        target.confirmContainer = finder.castView((View) finder.findRequiredView(source, R.id.report_confirm, "field 'confirmContainer'"), R.id.report_confirm, "field 'confirmContainer'");
+        target.sendProgressBar = finder.castView(finder.findRequiredView(source, R.id.report_progress_bar_send, "field 'sendProgressBar'"), R.id.report_progress_bar_send, "field 'sendProgressBar'");
+        target.input = finder.castView(finder.findRequiredView(source, R.id.complaint_edt, "field 'input'"), R.id.complaint_edt, "field 'input'");
+        target.secondaryText = finder.castView(finder.findRequiredView(source, R.id.report_secondary_info, "field 'secondaryText'"), R.id.report_secondary_info, "field 'secondaryText'");
+        target.confirmContainer = finder.castView(finder.findRequiredView(source, R.id.report_confirm, "field 'confirmContainer'"), R.id.report_confirm, "field 'confirmContainer'");
     }
 
     @Override
