@@ -179,12 +179,12 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity<NoTreatsPresen
         final float VERTICAL_TRANSLATION = 100; //pixels
         final long BASE_DURATION = 400L;
         View[] containers = new View[]{eatingContainer, shoppingContainer, goingOutContainer};
-        View iconView;
+        View container;
         // Containers slide up one after another
         for (int i = 0, len = containers.length; i < len; i++) {
-            iconView = containers[i];
-            iconView.setTranslationY(VERTICAL_TRANSLATION);
-            iconView.animate().alpha(1).translationY(0)
+            container = containers[i];
+            container.setTranslationY(VERTICAL_TRANSLATION);
+            container.animate().alpha(1).translationY(0)
                     .setInterpolator(DECELERATE_INTERPOLATOR)
                     .setStartDelay((long) (ANIM_DELAY_VARIANCE * i * BASE_DURATION))
                     .setDuration(BASE_DURATION);
