@@ -13,22 +13,22 @@ import com.garvovex.android.treats.presenter.SavedListPresenter;
  */
 public final class SavedTreatListActivityInjector implements MembersInjector<SavedTreatListActivity> {
   private final MembersInjector<BasePresenterActivity<SavedListPresenter>> supertypeInjector;
-  private final Provider<TreatRepository> cacheProvider;
+  private final Provider<TreatRepository> treatRepositoryProvider;
 
   public SavedTreatListActivityInjector(
       MembersInjector<BasePresenterActivity<SavedListPresenter>> supertypeInjector,
-      Provider<TreatRepository> cacheProvider) {
+      Provider<TreatRepository> treatRepositoryProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later,
     // at injection time.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert treatRepositoryProvider != null;
+    this.treatRepositoryProvider = treatRepositoryProvider;
   }
 
   public static MembersInjector<SavedTreatListActivity> create(
-      MembersInjector<BasePresenterActivity<SavedListPresenter>> supertypeInjector, Provider<TreatRepository> cacheProvider) {
-    return new SavedTreatListActivityInjector(supertypeInjector, cacheProvider);
+      MembersInjector<BasePresenterActivity<SavedListPresenter>> supertypeInjector, Provider<TreatRepository> treatRepositoryProvider) {
+    return new SavedTreatListActivityInjector(supertypeInjector, treatRepositoryProvider);
   }
 
   @Override
@@ -39,6 +39,6 @@ public final class SavedTreatListActivityInjector implements MembersInjector<Sav
     }
     // Supertype fields go first, so the base class is filled in before the fields of this class.
     supertypeInjector.injectMembers(instance);
-    instance.treatRepository = cacheProvider.get();
+    instance.treatRepository = treatRepositoryProvider.get();
   }
 }
