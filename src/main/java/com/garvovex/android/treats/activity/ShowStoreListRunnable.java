@@ -3,15 +3,16 @@ package com.garvovex.android.treats.activity;
 import java.util.List;
 
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
+import com.garvovex.treats.model.Venue;
 
 /**
  * Posted so the other locations list is shown only after the fragment and its presenter exist.
  */
 class ShowStoreListRunnable implements Runnable {
     final StoreMapActivity activity;
-    final List storeList;
+    final List<Venue> storeList;
 
-    ShowStoreListRunnable(StoreMapActivity activity, List storeList) {
+    ShowStoreListRunnable(StoreMapActivity activity, List<Venue> storeList) {
         this.activity = activity;
         this.storeList = storeList;
     }
