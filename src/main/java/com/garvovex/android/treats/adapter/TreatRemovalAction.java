@@ -5,10 +5,9 @@ import com.garvovex.treats.model.Treat;
 import rx.functions.Action1;
 
 /**
- * Removes the emitted treat from the adapter's list; the parameter is cast to Treat, so other
- * types fail.
+ * Removes the emitted treat from the adapter's list.
  */
-class TreatRemovalAction implements Action1 {
+class TreatRemovalAction implements Action1<Treat> {
 
     final TreatListAdapter adapter;
 
@@ -26,7 +25,7 @@ class TreatRemovalAction implements Action1 {
     }
 
     @Override
-    public void call(Object param) {
-        removeTreat((Treat)param);
+    public void call(Treat treat) {
+        removeTreat(treat);
     }
 }
