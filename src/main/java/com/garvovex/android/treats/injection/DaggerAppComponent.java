@@ -214,7 +214,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.treatOfTheDayActivityMembersInjector = TreatOfTheDayActivityInjector.create(
         MembersInjectors.<BaseActivity>noOp(), treatRepositoryProvider);
     this.pushMessageParserProvider = ScopedProvider.create(PushMessageParserFactory.create(module));
-    this.notificationManagerProvider = FragmentManagerFactory.create(module, contextProvider);
+    this.notificationManagerProvider = NotificationManagerFactory.create(module, contextProvider);
     this.pushHandlerServiceMembersInjector = PushHandlerServiceMembersInjector.create(
         MembersInjectors.<IntentService>noOp(), pushMessageParserProvider, notificationManagerProvider);
     this.savedTreatListActivityMembersInjector = SavedTreatListActivityInjector.create(

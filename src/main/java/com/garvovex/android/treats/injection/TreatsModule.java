@@ -162,7 +162,7 @@ public class TreatsModule {
         return new TreatsViewModel(contextStore);
     }
 
-    @Provides public NotificationManagerCompat provideFragmentManager(Context context) {
+    @Provides public NotificationManagerCompat provideNotificationManager(Context context) {
         return NotificationManagerCompat.from(context);
     }
 }

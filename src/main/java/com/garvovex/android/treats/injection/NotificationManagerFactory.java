@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Produces the NotificationManagerCompat value from the module using the current Context on each get().
  */
-public final class FragmentManagerFactory implements Factory<NotificationManagerCompat> {
+public final class NotificationManagerFactory implements Factory<NotificationManagerCompat> {
   private final TreatsModule module;
   private final Provider<Context> contextProvider;
 
-  public FragmentManagerFactory(TreatsModule module, Provider<Context> contextProvider) {
+  public NotificationManagerFactory(TreatsModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,7 +22,7 @@ public final class FragmentManagerFactory implements Factory<NotificationManager
 
   @Override public NotificationManagerCompat get() {
     // A null from the module throws instead of being injected.
-    NotificationManagerCompat provided = module.provideFragmentManager(contextProvider.get());
+    NotificationManagerCompat provided = module.provideNotificationManager(contextProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -30,6 +30,6 @@ public final class FragmentManagerFactory implements Factory<NotificationManager
   }
 
   public static Factory<NotificationManagerCompat> create(TreatsModule module, Provider<Context> contextProvider) {
-    return new FragmentManagerFactory(module, contextProvider);
+    return new NotificationManagerFactory(module, contextProvider);
   }
 }
