@@ -2,6 +2,7 @@ package com.garvovex.android.treats.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -34,7 +35,7 @@ public class LoadingView extends LinearLayout {
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.view_loading, this, true);
         ButterKnife.inject(this);
     }

@@ -2,6 +2,7 @@ package com.garvovex.android.treats.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,8 +31,8 @@ public class TreatListFooterLoadingView extends LinearLayout {
     public TreatListFooterLoadingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setOrientation(VERTICAL);
-        setGravity(17);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setGravity(Gravity.CENTER);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(context).inflate(R.layout.view_treat_list_footer, this, true);
         ButterKnife.inject(this);
     }
