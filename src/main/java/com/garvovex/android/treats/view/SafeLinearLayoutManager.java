@@ -24,9 +24,9 @@ public class SafeLinearLayoutManager extends LinearLayoutManager {
    * other exceptions still propagate.
    */
   @Override
-  public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler cabalRecycler) {
+  public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
     try {
-      super.onDetachedFromWindow(view, cabalRecycler);
+      super.onDetachedFromWindow(view, recycler);
     } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
       Timber.w(e, "Error detaching view from window");
     }

@@ -12,8 +12,8 @@ class SavedTreatImageLoader implements Runnable {
 
   @Override public void run() {
     // Needs the image view's laid-out size, so it runs once layout has finished.
-    final Bitmap barcodeBitmap = view.createOfferBitmap(view.offerIv.getWidth(), view.offerIv.getHeight());
+    final Bitmap placeholderBitmap = view.createOfferBitmap(view.offerIv.getWidth(), view.offerIv.getHeight());
     // Stores the drawable only; it is not attached to any view here.
-    view.offerDrawable = new BitmapDrawable(view.getResources(), barcodeBitmap);
+    view.offerDrawable = new BitmapDrawable(view.getResources(), placeholderBitmap);
   }
 }

@@ -18,18 +18,18 @@ class SharedTreatStaggerListener implements ValueAnimator.AnimatorUpdateListener
     // Elapsed time implied by the progress, used to compare against each item's delay.
     long animDur = (long)(SharedTreatAnimView.ANIMATION_DURATION * percent);
     int N = view.staggeredItems.length;
-    StaggeredItem treat;
+    StaggeredItem item;
     for (int j = 0; j < N; j++) {
-      if ((treat = view.staggeredItems[j]) == null) {
+      if ((item = view.staggeredItems[j]) == null) {
         continue;
       }
       // Items start moving only once the animation has passed their delay
-      if (animDur >= treat.delay) {
+      if (animDur >= item.delay) {
         // Progress starts from zero at the item's delay. With a delay of a quarter of the
         // duration, overall progress 0.5 gives 0.25.
-        treat.progress = percent - 1f * treat.delay / SharedTreatAnimView.ANIMATION_DURATION;
+        item.progress = percent - 1f * item.delay / SharedTreatAnimView.ANIMATION_DURATION;
       } else {
-        treat.progress = 0;
+        item.progress = 0;
       }
     }
 
