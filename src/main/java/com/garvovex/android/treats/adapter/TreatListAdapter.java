@@ -38,15 +38,15 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
      * reported as row changes here.
      */
     SortedListAdapter<Treat> treats = SortedListAdapter.create(Treat.class, this);
-    Location treatBag;
+    Location location;
     boolean notifyViewed = true;
 
     final ScrollTracker<SwipeableItemView> scrollTracker = new ScrollTracker<>();
     final FooterState footerState = new FooterState();
 
     Point treatBagButtonPosition;
-    String labelOne;
-    String labelTwo;
+    String saveLabel;
+    String redeemLabel;
 
     private void refreshFooter() {
         // The footer is always the last position, so only that row is rebound when footer state
@@ -54,9 +54,9 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
         notifyItemChanged(getItemCount() - 1);
     }
 
-    public void setLabels(String one, String two) {
-        labelOne = one;
-        labelTwo = two;
+    public void setLabels(String save, String redeem) {
+        saveLabel = save;
+        redeemLabel = redeem;
         // Every row shows the labels, so every position is rebound.
         notifyItemRangeChanged(0, getItemCount());
     }
@@ -93,9 +93,9 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
             case 0:
                 TreatListItemView itemView = (TreatListItemView) holder.itemView;
                 final Treat item = treats.get(i);
-                itemView.bind(item, treatBag);
+                itemView.bind(item, location);
                 itemView.setTreatBagButtonPosition(treatBagButtonPosition);
-                itemView.setLabels(labelOne, labelTwo);
+                itemView.setLabels(saveLabel, redeemLabel);
                 // Each bind of a treat row emits it again, so a row scrolled back into view is
                 // reported more than once.
                 if (notifyViewed) {
@@ -113,8 +113,8 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
         }
     }
 
-    public void setBag(Location bag) {
-        this.treatBag = bag;
+    public void setLocation(Location location) {
+        this.location = location;
         notifyItemRangeChanged(0, getItemCount());
     }
 
@@ -236,8 +236,8 @@ public class TreatListAdapter extends RecyclerView.Adapter implements SwipeCallb
         }
     }
 
-    public void setTreatBagButtonPosition(Point location) {
-        treatBagButtonPosition = location;
+    public void setTreatBagButtonPosition(Point position) {
+        treatBagButtonPosition = position;
         notifyItemRangeChanged(0, getItemCount());
     }
 

@@ -163,7 +163,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      */
     @Override
     public void showLocation(Location location) {
-        adapter.setBag(location);
+        adapter.setLocation(location);
     }
 
     /**
