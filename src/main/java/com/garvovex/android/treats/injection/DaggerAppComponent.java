@@ -59,7 +59,7 @@ import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
-import com.garvovex.android.treats.data.sharing.Navigator;
+import com.garvovex.android.treats.data.sharing.ShareNotifier;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
 import com.garvovex.android.treats.presenter.ActivationPresenterInjector;
@@ -132,7 +132,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ErrorMapper> errorMapperProvider;
   private Provider<ImageStore> imageStoreProvider;
   private Provider<ScreenSizeProvider> screenSizeProvider;
-  private Provider<Navigator> navigatorProvider;
+  private Provider<ShareNotifier> shareNotifierProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
   private Provider<TreatRedeemer> treatRedeemerProvider;
   private Provider<PushRecognizer> pushRecognizerProvider;
@@ -196,7 +196,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.errorMapperProvider = ScopedProvider.create(ErrorMapperFactory.create(module, contextProvider, treatsRepositoryProvider));
     this.imageStoreProvider = ScopedProvider.create(ImageStoreFactory.create(module, contextProvider));
     this.screenSizeProvider = ScopedProvider.create(ScreenSizeProviderFactory.create(module, contextProvider));
-    this.navigatorProvider = ScopedProvider.create(NavigatorFactory.create(module, networkClientProvider));
+    this.shareNotifierProvider = ScopedProvider.create(ShareNotifierFactory.create(module, networkClientProvider));
     this.analyticsTrackerProvider = ScopedProvider.create(AnalyticsTrackerFactory.create(module));
     this.treatRedeemerProvider = ScopedProvider.create(TreatRedeemerFactory.create(module, analyticsTrackerProvider));
     this.pushRecognizerProvider = ScopedProvider.create(PushRecognizerFactory.create(module));
@@ -236,7 +236,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.treatDetailsPresenterMembersInjector = TreatDetailsPresenterInjectorFactory.create(
         BasePresenterInjector.<MediaView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, treatsRepositoryProvider, screenSizeProvider, errorMapperProvider,
-        featureFlagsProvider, imageStoreProvider, navigatorProvider);
+        featureFlagsProvider, imageStoreProvider, shareNotifierProvider);
     this.storeLocationsPresenterMembersInjector = StoreLocationsPresenterInjectorFactory.create(
         BasePresenterInjector.<ShareView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider);

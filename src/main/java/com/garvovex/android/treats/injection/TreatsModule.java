@@ -20,7 +20,7 @@ import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
-import com.garvovex.android.treats.data.sharing.Navigator;
+import com.garvovex.android.treats.data.sharing.ShareNotifier;
 import com.garvovex.android.treats.helper.PushMessageParser;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.http.ApiKeyProvider;
@@ -133,8 +133,8 @@ public class TreatsModule {
         return new ScreenSizeProvider(context);
     }
 
-    @Provides @Singleton public Navigator provideNavigator(NetworkClient networkClient) {
-        return new Navigator(networkClient);
+    @Provides @Singleton public ShareNotifier provideShareNotifier(NetworkClient networkClient) {
+        return new ShareNotifier(networkClient);
     }
 
     @Provides @Singleton public AnalyticsTracker provideAnalyticsTracker() {

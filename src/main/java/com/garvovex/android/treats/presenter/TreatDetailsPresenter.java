@@ -14,7 +14,7 @@ import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.ScreenSize;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
-import com.garvovex.android.treats.data.sharing.Navigator;
+import com.garvovex.android.treats.data.sharing.ShareNotifier;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.treats.model.Treat;
@@ -34,7 +34,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
     boolean showingShare;
     TreatsRepository strings;
     ImageStore imageStore;
-    Navigator navigator;
+    ShareNotifier navigator;
     TreatRepository treatRepository;
     FeatureFlags features;
     ErrorMapper errorMapper;

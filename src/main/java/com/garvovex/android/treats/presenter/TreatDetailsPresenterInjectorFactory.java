@@ -6,7 +6,7 @@ import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
-import com.garvovex.android.treats.data.sharing.Navigator;
+import com.garvovex.android.treats.data.sharing.ShareNotifier;
 import com.garvovex.android.treats.contract.MediaView;
 
 import dagger.MembersInjector;
@@ -24,9 +24,9 @@ public final class TreatDetailsPresenterInjectorFactory implements MembersInject
     private final Provider<ErrorMapper> errorMapperProvider;
     private final Provider<FeatureFlags> featuresProvider;
     private final Provider<ImageStore> imageStoreProvider;
-    private final Provider<Navigator> navigatorProvider;
+    private final Provider<ShareNotifier> navigatorProvider;
 
-    public TreatDetailsPresenterInjectorFactory(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<Navigator> navigatorProvider) {
+    public TreatDetailsPresenterInjectorFactory(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<ShareNotifier> navigatorProvider) {
         // These asserts run only with assertions enabled; without them a null provider is stored
         // and fails on the first injection.
         assert membersInjector != null;
@@ -47,7 +47,7 @@ public final class TreatDetailsPresenterInjectorFactory implements MembersInject
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static MembersInjector<TreatDetailsPresenter> create(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<Navigator> navigatorProvider) {
+    public static MembersInjector<TreatDetailsPresenter> create(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<ShareNotifier> navigatorProvider) {
         return new TreatDetailsPresenterInjectorFactory(membersInjector, treatRepositoryProvider, stringsProvider, screenSizeProvider, errorMapperProvider, featuresProvider, imageStoreProvider, navigatorProvider);
     }
 

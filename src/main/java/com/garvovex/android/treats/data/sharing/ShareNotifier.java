@@ -10,10 +10,10 @@ import timber.log.Timber;
 /**
  * Tells the server where a treat was shared to.
  */
-public class Navigator {
+public class ShareNotifier {
     final NetworkClient networkClient;
 
-    public Navigator(NetworkClient networkClient) {
+    public ShareNotifier(NetworkClient networkClient) {
         this.networkClient = networkClient;
     }
 
