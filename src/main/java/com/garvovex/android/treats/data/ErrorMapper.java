@@ -15,9 +15,9 @@ public class ErrorMapper {
     static final String KEY_UNKNOWN = "UNKNOWN";
 
     final Context context;
-    final TreatsRepository strings;
+    final MessageRepository strings;
 
-    public ErrorMapper(Context context, TreatsRepository strings) {
+    public ErrorMapper(Context context, MessageRepository strings) {
         this.context = context;
         this.strings = strings;
     }

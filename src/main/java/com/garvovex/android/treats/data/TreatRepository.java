@@ -33,7 +33,7 @@ public class TreatRepository {
     static final long OFFERS_MAX_AGE_MILLIS = 10 * 60 * 1000;
 
     final NetworkClient networkClient;
-    final TreatsRepository treatsRepository;
+    final MessageRepository messageRepository;
     final FeatureFlags featureFlags;
 
     final Map<Integer, Treat> treats = new ConcurrentHashMap<>();
@@ -46,9 +46,9 @@ public class TreatRepository {
      */
     volatile long offersLoadedAt;
 
-    public TreatRepository(NetworkClient networkClient, TreatsRepository treatsRepository, FeatureFlags featureFlags) {
+    public TreatRepository(NetworkClient networkClient, MessageRepository messageRepository, FeatureFlags featureFlags) {
         this.networkClient = networkClient;
-        this.treatsRepository = treatsRepository;
+        this.messageRepository = messageRepository;
         this.featureFlags = featureFlags;
         networkClient.observeCount().subscribe(treatCount);
     }
@@ -88,7 +88,7 @@ public class TreatRepository {
                         if (treatOrQuestion != null) {
                             cache(treatOrQuestion.getTreat());
                         }
-                        return treatsRepository.updateMessages(initData.getMessagesVersion())
+                        return messageRepository.updateMessages(initData.getMessagesVersion())
                                 .map(new Func1<Void, TreatOrQuestion>() {
                                     @Override
                                     public TreatOrQuestion call(Void updated) {

@@ -55,7 +55,7 @@ import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.LocationService;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.TreatsRepository;
+import com.garvovex.android.treats.data.MessageRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
@@ -126,7 +126,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<List<Interceptor>> interceptorListProvider;
   private Provider<NetworkConfig> networkConfigProvider;
   private Provider<NetworkClient> networkClientProvider;
-  private Provider<TreatsRepository> treatsRepositoryProvider;
+  private Provider<MessageRepository> messageRepositoryProvider;
   private Provider<FeatureFlags> featureFlagsProvider;
   private Provider<TreatRepository> treatRepositoryProvider;
   private Provider<ErrorMapper> errorMapperProvider;
@@ -190,10 +190,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.interceptorListProvider = ScopedProvider.create(InterceptorListFactory.create(module, contextProvider, contextStoreProvider, locationServiceProvider));
     this.networkConfigProvider = ScopedProvider.create(NetworkConfigFactory.create(module, contextProvider));
     this.networkClientProvider = ScopedProvider.create(NetworkClientFactory.create(module, networkConfigProvider, interceptorListProvider));
-    this.treatsRepositoryProvider = ScopedProvider.create(TreatsRepositoryFactory.create(module, preferenceStoreProvider, networkClientProvider));
+    this.messageRepositoryProvider = ScopedProvider.create(MessageRepositoryFactory.create(module, preferenceStoreProvider, networkClientProvider));
     this.featureFlagsProvider = ScopedProvider.create(FeatureFlagsFactory.create(module));
-    this.treatRepositoryProvider = ScopedProvider.create(TreatRepositoryFactory.create(module, networkClientProvider, treatsRepositoryProvider, featureFlagsProvider));
-    this.errorMapperProvider = ScopedProvider.create(ErrorMapperFactory.create(module, contextProvider, treatsRepositoryProvider));
+    this.treatRepositoryProvider = ScopedProvider.create(TreatRepositoryFactory.create(module, networkClientProvider, messageRepositoryProvider, featureFlagsProvider));
+    this.errorMapperProvider = ScopedProvider.create(ErrorMapperFactory.create(module, contextProvider, messageRepositoryProvider));
     this.imageStoreProvider = ScopedProvider.create(ImageStoreFactory.create(module, contextProvider));
     this.screenSizeProvider = ScopedProvider.create(ScreenSizeProviderFactory.create(module, contextProvider));
     this.shareNotifierProvider = ScopedProvider.create(ShareNotifierFactory.create(module, networkClientProvider));
@@ -224,10 +224,10 @@ public final class DaggerAppComponent implements AppComponent {
         contextStoreProvider, treatRepositoryProvider, treatRepositoryProvider);
     this.noTreatsPresenterMembersInjector = NoTreatsPresenterInjector.create(
         BasePresenterInjector.<MessageView>create(locationServiceProvider, analyticsTrackerProvider),
-        contextStoreProvider, analyticsTrackerProvider, treatsRepositoryProvider);
+        contextStoreProvider, analyticsTrackerProvider, messageRepositoryProvider);
     this.treatsFilterPresenterMembersInjector = TreatsFilterPresenterInjector.create(
         BasePresenterInjector.<ToolbarView>create(locationServiceProvider, analyticsTrackerProvider),
-        treatRepositoryProvider, treatsRepositoryProvider);
+        treatRepositoryProvider, messageRepositoryProvider);
     this.treatListPresenterMembersInjector = TreatListPresenterInjector.create(
         ViewFieldInjector.<OfferView>create(
             BasePresenterInjector.<OfferView>create(locationServiceProvider, analyticsTrackerProvider),
@@ -235,7 +235,7 @@ public final class DaggerAppComponent implements AppComponent {
         contextStoreProvider, errorMapperProvider);
     this.treatDetailsPresenterMembersInjector = TreatDetailsPresenterInjectorFactory.create(
         BasePresenterInjector.<MediaView>create(locationServiceProvider, analyticsTrackerProvider),
-        treatRepositoryProvider, treatsRepositoryProvider, screenSizeProvider, errorMapperProvider,
+        treatRepositoryProvider, messageRepositoryProvider, screenSizeProvider, errorMapperProvider,
         featureFlagsProvider, imageStoreProvider, shareNotifierProvider);
     this.storeLocationsPresenterMembersInjector = StoreLocationsPresenterInjectorFactory.create(
         BasePresenterInjector.<ShareView>create(locationServiceProvider, analyticsTrackerProvider),
@@ -276,11 +276,11 @@ public final class DaggerAppComponent implements AppComponent {
         ViewFieldInjector.<ProfileView>create(
             BasePresenterInjector.<ProfileView>create(locationServiceProvider, analyticsTrackerProvider),
             treatRepositoryProvider),
-        treatRepositoryProvider, treatAnalyticsProvider, treatsRepositoryProvider, errorMapperProvider,
+        treatRepositoryProvider, treatAnalyticsProvider, messageRepositoryProvider, errorMapperProvider,
         screenSizeProvider);
     this.questionPresenterMembersInjector = QuestionPresenterInjector.create(
         BasePresenterInjector.<TreatView>create(locationServiceProvider, analyticsTrackerProvider),
-        treatRepositoryProvider, treatsRepositoryProvider, errorMapperProvider, featureFlagsProvider);
+        treatRepositoryProvider, messageRepositoryProvider, errorMapperProvider, featureFlagsProvider);
   }
 
   @Override

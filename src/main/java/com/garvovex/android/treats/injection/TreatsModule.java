@@ -16,7 +16,7 @@ import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.LocationService;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.TreatsRepository;
+import com.garvovex.android.treats.data.MessageRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.data.analytics.TreatRedeemer;
@@ -109,20 +109,20 @@ public class TreatsModule {
                 .build();
     }
 
-    @Provides @Singleton public TreatsRepository provideTreatsRepository(PreferenceStore preferenceStore, NetworkClient networkClient) {
-        return new TreatsRepository(preferenceStore, networkClient);
+    @Provides @Singleton public MessageRepository provideMessageRepository(PreferenceStore preferenceStore, NetworkClient networkClient) {
+        return new MessageRepository(preferenceStore, networkClient);
     }
 
     @Provides @Singleton public FeatureFlags provideFeatureFlags() {
         return new FeatureFlags();
     }
 
-    @Provides @Singleton public TreatRepository provideTreatRepository(NetworkClient networkClient, TreatsRepository treatsRepository, FeatureFlags featureFlags) {
-        return new TreatRepository(networkClient, treatsRepository, featureFlags);
+    @Provides @Singleton public TreatRepository provideTreatRepository(NetworkClient networkClient, MessageRepository messageRepository, FeatureFlags featureFlags) {
+        return new TreatRepository(networkClient, messageRepository, featureFlags);
     }
 
-    @Provides @Singleton public ErrorMapper provideErrorMapper(Context context, TreatsRepository treatsRepository) {
-        return new ErrorMapper(context, treatsRepository);
+    @Provides @Singleton public ErrorMapper provideErrorMapper(Context context, MessageRepository messageRepository) {
+        return new ErrorMapper(context, messageRepository);
     }
 
     @Provides @Singleton public ImageStore provideImageStore(Context context) {

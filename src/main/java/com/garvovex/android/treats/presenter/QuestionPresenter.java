@@ -7,7 +7,7 @@ import com.garvovex.android.treats.contract.TreatView;
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.TreatsRepository;
+import com.garvovex.android.treats.data.MessageRepository;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.treats.model.BagAction;
 import com.garvovex.treats.model.Category;
@@ -37,7 +37,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
     BehaviorSubject<BagAction> questionSubject;
 
     @Inject TreatRepository treatsRepository;
-    @Inject TreatsRepository stringProvider;
+    @Inject MessageRepository stringProvider;
     @Inject ErrorMapper errorMapper;
 
     @Inject FeatureFlags featureFlags;

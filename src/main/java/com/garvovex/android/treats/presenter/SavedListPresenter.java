@@ -10,7 +10,7 @@ import com.garvovex.android.treats.data.FetchPolicy;
 import com.garvovex.android.treats.data.ScreenSize;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.TreatsRepository;
+import com.garvovex.android.treats.data.MessageRepository;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.ProfileView;
@@ -27,7 +27,7 @@ import rx.Observable;
 public class SavedListPresenter extends TreatsPresenter<ProfileView> {
   TreatRepository treatRepository;
   TreatAnalytics analytics;
-  TreatsRepository textProvider;
+  MessageRepository textProvider;
   ErrorMapper errorMapper;
   ScreenSizeProvider screenSizeProvider;
 

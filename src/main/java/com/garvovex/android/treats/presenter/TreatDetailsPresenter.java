@@ -11,7 +11,7 @@ import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.TreatsRepository;
+import com.garvovex.android.treats.data.MessageRepository;
 import com.garvovex.android.treats.data.ScreenSize;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.sharing.ShareNotifier;
@@ -32,7 +32,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
 
     Treat treat;
     boolean showingShare;
-    TreatsRepository strings;
+    MessageRepository strings;
     ImageStore imageStore;
     ShareNotifier navigator;
     TreatRepository treatRepository;

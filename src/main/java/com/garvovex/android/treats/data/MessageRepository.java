@@ -12,14 +12,14 @@ import rx.functions.Func1;
  * The server's texts by key, kept in preferences so they outlive the session; a key the server
  * has not sent gives the caller's fallback.
  */
-public class TreatsRepository {
+public class MessageRepository {
     static final String KEY_MESSAGES_VERSION = "_messages_version";
     static final String MESSAGE_PREFIX = "_message_";
 
     final PreferenceStore prefs;
     final NetworkClient networkClient;
 
-    public TreatsRepository(PreferenceStore prefs, NetworkClient networkClient) {
+    public MessageRepository(PreferenceStore prefs, NetworkClient networkClient) {
         this.prefs = prefs;
         this.networkClient = networkClient;
     }

@@ -1,6 +1,6 @@
 package com.garvovex.android.treats.injection;
 
-import com.garvovex.android.treats.data.TreatsRepository;
+import com.garvovex.android.treats.data.MessageRepository;
 import com.garvovex.android.treats.storage.PreferenceStore;
 import com.garvovex.treats.network.NetworkClient;
 
@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a TreatsRepository through the module each time get() runs, with no caching here, so
+ * Builds a MessageRepository through the module each time get() runs, with no caching here, so
  * every call resolves both providers again.
  */
-public final class TreatsRepositoryFactory implements Factory<TreatsRepository> {
+public final class MessageRepositoryFactory implements Factory<MessageRepository> {
   private final TreatsModule module;
   private final Provider<PreferenceStore> preferenceStoreProvider;
   private final Provider<NetworkClient> networkClientProvider;
 
-  public TreatsRepositoryFactory(TreatsModule module,
+  public MessageRepositoryFactory(TreatsModule module,
                                   Provider<PreferenceStore> preferenceStoreProvider,
                                   Provider<NetworkClient> networkClientProvider) {
     // Asserts only fire when the VM runs with assertions on, so a null argument can otherwise slip
@@ -29,8 +29,8 @@ public final class TreatsRepositoryFactory implements Factory<TreatsRepository> 
     this.networkClientProvider = networkClientProvider;
   }
 
-  @Override public TreatsRepository get() {
-    TreatsRepository provided = module.provideTreatsRepository(preferenceStoreProvider.get(), networkClientProvider.get());
+  @Override public MessageRepository get() {
+    MessageRepository provided = module.provideMessageRepository(preferenceStoreProvider.get(), networkClientProvider.get());
     // A null from the module is turned into an immediate NullPointerException here instead of
     // being handed to whoever injected it.
     if (provided == null) {
@@ -39,7 +39,7 @@ public final class TreatsRepositoryFactory implements Factory<TreatsRepository> 
     return provided;
   }
 
-  public static Factory<TreatsRepository> create(TreatsModule module, Provider<PreferenceStore> preferenceStoreProvider, Provider<NetworkClient> networkClientProvider) {
-    return new TreatsRepositoryFactory(module, preferenceStoreProvider, networkClientProvider);
+  public static Factory<MessageRepository> create(TreatsModule module, Provider<PreferenceStore> preferenceStoreProvider, Provider<NetworkClient> networkClientProvider) {
+    return new MessageRepositoryFactory(module, preferenceStoreProvider, networkClientProvider);
   }
 }
