@@ -58,7 +58,7 @@ import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.MessageRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
-import com.garvovex.android.treats.data.analytics.TreatRedeemer;
+import com.garvovex.android.treats.data.analytics.RedemptionTracker;
 import com.garvovex.android.treats.data.sharing.ShareNotifier;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
@@ -134,7 +134,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ScreenSizeProvider> screenSizeProvider;
   private Provider<ShareNotifier> shareNotifierProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
-  private Provider<TreatRedeemer> treatRedeemerProvider;
+  private Provider<RedemptionTracker> redemptionTrackerProvider;
   private Provider<PushRecognizer> pushRecognizerProvider;
   private Provider<TreatAnalytics> treatAnalyticsProvider;
   private MembersInjector<HelpActivity> helpActivityMembersInjector;
@@ -198,7 +198,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.screenSizeProvider = ScopedProvider.create(ScreenSizeProviderFactory.create(module, contextProvider));
     this.shareNotifierProvider = ScopedProvider.create(ShareNotifierFactory.create(module, networkClientProvider));
     this.analyticsTrackerProvider = ScopedProvider.create(AnalyticsTrackerFactory.create(module));
-    this.treatRedeemerProvider = ScopedProvider.create(TreatRedeemerFactory.create(module, analyticsTrackerProvider));
+    this.redemptionTrackerProvider = ScopedProvider.create(RedemptionTrackerFactory.create(module, analyticsTrackerProvider));
     this.pushRecognizerProvider = ScopedProvider.create(PushRecognizerFactory.create(module));
     this.treatAnalyticsProvider = ScopedProvider.create(TreatAnalyticsFactory.create(module, networkClientProvider));
     this.helpActivityMembersInjector = HelpActivityInjector.create(
@@ -249,7 +249,7 @@ public final class DaggerAppComponent implements AppComponent {
         treatRepositoryProvider, networkClientProvider, errorMapperProvider);
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
-        treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
+        treatRepositoryProvider, redemptionTrackerProvider, errorMapperProvider);
     this.activationPresenterMembersInjector = ActivationPresenterInjector.create(
         BasePresenterInjector.<DialogView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, errorMapperProvider);

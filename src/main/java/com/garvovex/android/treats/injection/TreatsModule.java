@@ -19,7 +19,7 @@ import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.data.MessageRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
-import com.garvovex.android.treats.data.analytics.TreatRedeemer;
+import com.garvovex.android.treats.data.analytics.RedemptionTracker;
 import com.garvovex.android.treats.data.sharing.ShareNotifier;
 import com.garvovex.android.treats.helper.PushMessageParser;
 import com.garvovex.android.treats.helper.PushRecognizer;
@@ -146,8 +146,8 @@ public class TreatsModule {
         return new TreatAnalytics(networkClient);
     }
 
-    @Provides @Singleton public TreatRedeemer provideTreatRedeemer(AnalyticsTracker analyticsTracker) {
-        return new TreatRedeemer(analyticsTracker);
+    @Provides @Singleton public RedemptionTracker provideRedemptionTracker(AnalyticsTracker analyticsTracker) {
+        return new RedemptionTracker(analyticsTracker);
     }
 
     @Provides @Singleton public PushRecognizer providePushRecognizer() {

@@ -9,11 +9,11 @@ import java.util.Map;
  * Remembers the redemption code each treat is known to have, so that a redemption is tracked once,
  * when a treat gets a code it did not have.
  */
-public class TreatRedeemer {
+public class RedemptionTracker {
     final AnalyticsTracker analyticsTracker;
     final Map<Integer, String> redemptionCodes = new HashMap<>();
 
-    public TreatRedeemer(AnalyticsTracker analyticsTracker) {
+    public RedemptionTracker(AnalyticsTracker analyticsTracker) {
         this.analyticsTracker = analyticsTracker;
     }
 
