@@ -5,8 +5,7 @@ import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatPage;
 
 /**
- * Contract for an offer screen; the same page object can be shown as the offer, its summary or a
- * single item.
+ * Contract for the treat list: its pages of treats, the footer's state and the empty state.
  */
 public interface OfferView extends ContextView {
     void showLoading();
@@ -15,29 +14,29 @@ public interface OfferView extends ContextView {
 
     void showEmpty();
 
-    void showRetry();
+    void showNoTreatsInArea();
 
-    void showOffer(TreatPage treat);
+    void showFirstPage(TreatPage page);
 
-    void showSummary(TreatPage treat);
+    void showNextPage(TreatPage page);
 
-    void showItem(TreatPage treat);
+    void showAnswerTreats(TreatPage page);
 
     void showTreat(Treat treat);
 
     void showLocation(Location location);
 
-    void showLink(String title, String route);
+    void setButtonLabels(String save, String redeem);
 
-    void setLabel(String label);
+    void setEmptyText(String label);
 
-    void setIconRes(int iconRes);
+    void setEmptyIcon(int iconRes);
 
-    void setSaved(boolean flag);
+    void setHasMore(boolean hasMore);
 
-    void setLiked(boolean liked);
+    void setHasQuestions(boolean hasQuestions);
 
-    void setCode(String code);
+    void showEmptyMessage(String message);
 
     void showMessage(String message);
 }

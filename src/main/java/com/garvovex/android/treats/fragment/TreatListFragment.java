@@ -106,7 +106,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * The area is rural: the no-treats screen takes over.
      */
     @Override
-    public void showRetry() {
+    public void showNoTreatsInArea() {
         startActivity(new Intent(getActivity(), NoTreatsInAreaActivity.class));
         getActivity().finish();
     }
@@ -115,7 +115,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * The first page: it takes the list's place.
      */
     @Override
-    public void showOffer(TreatPage page) {
+    public void showFirstPage(TreatPage page) {
         ViewUtils.hide(emptyText);
         adapter.replaceTreats(page.getTreats());
         treatList.scrollToPosition(0);
@@ -136,7 +136,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * A next page: it goes after the treats shown.
      */
     @Override
-    public void showSummary(TreatPage page) {
+    public void showNextPage(TreatPage page) {
         adapter.appendTreats(page.getTreats());
     }
 
@@ -144,7 +144,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * Treats that came with an answer: they go on top.
      */
     @Override
-    public void showItem(TreatPage page) {
+    public void showAnswerTreats(TreatPage page) {
         ViewUtils.hide(emptyText);
         adapter.prependTreats(page.getTreats());
         treatList.scrollToPosition(0);
@@ -170,7 +170,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * The words on the rows' button: one for a treat to add to the bag, one for a treat in it.
      */
     @Override
-    public void showLink(String save, String redeem) {
+    public void setButtonLabels(String save, String redeem) {
         adapter.setLabels(save, redeem);
     }
 
@@ -178,7 +178,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * The text shown when there are no treats.
      */
     @Override
-    public void setLabel(String label) {
+    public void setEmptyText(String label) {
         emptyText.setText(label);
     }
 
@@ -186,7 +186,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * The picture shown above the text when there are no treats.
      */
     @Override
-    public void setIconRes(int iconRes) {
+    public void setEmptyIcon(int iconRes) {
         emptyText.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
     }
 
@@ -194,7 +194,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * Whether there is a next page to load at the footer.
      */
     @Override
-    public void setSaved(boolean hasMore) {
+    public void setHasMore(boolean hasMore) {
         adapter.setFooterEnabled(hasMore);
     }
 
@@ -202,7 +202,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * Whether there are questions for the user, which the footer hints at.
      */
     @Override
-    public void setLiked(boolean hasQuestions) {
+    public void setHasQuestions(boolean hasQuestions) {
         adapter.setFooterHasQuestions(hasQuestions);
     }
 
@@ -210,7 +210,7 @@ public class TreatListFragment extends PresenterFragment<TreatListPresenter> imp
      * A message in place of the list.
      */
     @Override
-    public void setCode(String message) {
+    public void showEmptyMessage(String message) {
         adapter.clear();
         emptyText.setText(message);
         ViewUtils.show(emptyText);

@@ -51,7 +51,7 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getView().showLink(getContext().getString(R.string.action_save),
+        getView().setButtonLabels(getContext().getString(R.string.action_save),
                 getContext().getString(R.string.treat_list_item_use_text));
         subscribeScoped(locationTracker.observeLocation(), new TreatListLocationSubscriber(this));
         loadContent();
@@ -87,14 +87,14 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
         lastPage = page;
         getView().hideLoading();
         if (page.getPage() > 1) {
-            getView().showSummary(page);
+            getView().showNextPage(page);
         } else if (page.hasTreats()) {
-            getView().showOffer(page);
+            getView().showFirstPage(page);
         } else {
             getView().showEmpty();
         }
-        getView().setSaved(page.hasMore());
-        getView().setLiked(page.hasQuestions());
+        getView().setHasMore(page.hasMore());
+        getView().setHasQuestions(page.hasQuestions());
         // Only a first page carries the server's next question.
         if (page.getPage() == 1) {
             questionSubject.onNext(page.hasQuestions() ? page.getQuestions().get(0) : null);
@@ -104,7 +104,7 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
     void showLoadError(Throwable error) {
         getView().hideLoading();
         if (error instanceof RuralAreaException) {
-            getView().showRetry();
+            getView().showNoTreatsInArea();
         } else if (error instanceof NoTreatsException) {
             lastPage = null;
             getView().showEmpty();
@@ -134,7 +134,7 @@ public class TreatListPresenter extends TreatsPresenter<OfferView> {
      * Treats that came back for an answer go on top of the list.
      */
     public void onTreatTagged(TreatPage page) {
-        getView().showItem(page);
+        getView().showAnswerTreats(page);
     }
 
     public void onTreatClicked(Treat treat) {
