@@ -35,11 +35,11 @@ import com.garvovex.android.treats.contract.ContextView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
 import com.garvovex.android.treats.contract.DialogView;
-import com.garvovex.android.treats.contract.GalleryView;
+import com.garvovex.android.treats.contract.RedemptionView;
 import com.garvovex.android.treats.contract.FeedbackView;
-import com.garvovex.android.treats.contract.MediaView;
+import com.garvovex.android.treats.contract.TreatDetailsView;
 import com.garvovex.android.treats.contract.MessageView;
-import com.garvovex.android.treats.contract.OfferView;
+import com.garvovex.android.treats.contract.TreatListView;
 import com.garvovex.android.treats.contract.PhotoView;
 import com.garvovex.android.treats.contract.ResetView;
 import com.garvovex.android.treats.contract.ReviewView;
@@ -229,12 +229,12 @@ public final class DaggerAppComponent implements AppComponent {
         BasePresenterInjector.<ToolbarView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, messageRepositoryProvider);
     this.treatListPresenterMembersInjector = TreatListPresenterInjector.create(
-        ViewFieldInjector.<OfferView>create(
-            BasePresenterInjector.<OfferView>create(locationServiceProvider, analyticsTrackerProvider),
+        ViewFieldInjector.<TreatListView>create(
+            BasePresenterInjector.<TreatListView>create(locationServiceProvider, analyticsTrackerProvider),
             treatRepositoryProvider),
         contextStoreProvider, errorMapperProvider);
     this.treatDetailsPresenterMembersInjector = TreatDetailsPresenterInjectorFactory.create(
-        BasePresenterInjector.<MediaView>create(locationServiceProvider, analyticsTrackerProvider),
+        BasePresenterInjector.<TreatDetailsView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, messageRepositoryProvider, screenSizeProvider, errorMapperProvider,
         featureFlagsProvider, imageStoreProvider, shareNotifierProvider);
     this.storeLocationsPresenterMembersInjector = StoreLocationsPresenterInjectorFactory.create(
@@ -254,7 +254,7 @@ public final class DaggerAppComponent implements AppComponent {
         BasePresenterInjector.<DialogView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, errorMapperProvider);
     this.redemptionPresenterMembersInjector = RedemptionPresenterInjector.create(
-        BasePresenterInjector.<GalleryView>create(locationServiceProvider, analyticsTrackerProvider),
+        BasePresenterInjector.<RedemptionView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider);
     this.reportTreatPresenterMembersInjector = TreatMembersInjector.create(
         BasePresenterInjector.<ResetView>create(locationServiceProvider, analyticsTrackerProvider),

@@ -16,7 +16,7 @@ import com.garvovex.android.treats.data.ScreenSize;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.sharing.ShareNotifier;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.contract.MediaView;
+import com.garvovex.android.treats.contract.TreatDetailsView;
 import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatOrQuestion;
 
@@ -28,7 +28,7 @@ import timber.log.Timber;
  * Presenter for one treat's details screen. A treat opened from the store is read-only: it cannot
  * be redeemed, saved or shared and is never refetched.
  */
-public class TreatDetailsPresenter extends BasePresenter<MediaView> {
+public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
 
     Treat treat;
     boolean showingShare;
@@ -41,17 +41,17 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
     ScreenSizeProvider screenSizeProvider;
     final boolean fromStore;
 
-    public TreatDetailsPresenter(MediaView view, AppComponent component, int treatId) {
+    public TreatDetailsPresenter(TreatDetailsView view, AppComponent component, int treatId) {
         this(view, component, false, treatId);
     }
 
-    public TreatDetailsPresenter(MediaView view, AppComponent component, boolean fromStore) {
+    public TreatDetailsPresenter(TreatDetailsView view, AppComponent component, boolean fromStore) {
         // The id -1 is only passed along here; the store path never looks it up and only shows it
         // in the error message.
         this(view, component, fromStore, -1);
     }
 
-    private TreatDetailsPresenter(MediaView view, AppComponent component, boolean fromStore, int treatId) {
+    private TreatDetailsPresenter(TreatDetailsView view, AppComponent component, boolean fromStore, int treatId) {
         super(view, component, "Treats details");
 
         // Injection must come before the repository lookups below.

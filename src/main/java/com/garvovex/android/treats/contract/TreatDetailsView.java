@@ -8,7 +8,7 @@ import com.garvovex.treats.model.Treat;
  * Contract for a media player; playTreat gives the song id and whether it is first or last, so the
  * view can set up its controls.
  */
-public interface MediaView extends ContextView {
+public interface TreatDetailsView extends ContextView {
     void showControls();
 
     void hideControls();

@@ -7,7 +7,7 @@ import com.garvovex.treats.model.TreatPage;
 /**
  * Contract for the treat list: its pages of treats, the footer's state and the empty state.
  */
-public interface OfferView extends ContextView {
+public interface TreatListView extends ContextView {
     void showLoading();
 
     void hideLoading();

@@ -7,7 +7,7 @@ import com.garvovex.treats.model.Treat;
  * Contract for a list of treats; add, remove and update take the result number of the affected
  * entry.
  */
-public interface GalleryView extends ContextView {
+public interface RedemptionView extends ContextView {
     void refresh();
     
     void clearFilters();
