@@ -4,29 +4,29 @@ import com.garvovex.treats.model.Location;
 import com.garvovex.treats.model.Treat;
 
 /**
- * Contract for a list of treats; add, remove and update take the result number of the affected
- * entry.
+ * Contract for a treat's redemption panel: the treat's state (activated with the seconds left,
+ * used, expired), the header, the redeem progress and the screens it opens.
  */
 public interface RedemptionView extends ContextView {
-    void refresh();
+    void openTreatList();
     
-    void clearFilters();
+    void openSavedList();
 
-    void showMore();
+    void hidePanel();
 
-    void hideMore();
+    void hideProgress();
 
-    void addTreat(Treat treat, long resultNum);
+    void showActivated(Treat treat, long remainingSeconds);
 
-    void addTreatWithLocation(Treat treat, Location location, boolean isProximate);
+    void showTreat(Treat treat, Location location, boolean treatsBagHidden);
 
-    void removeTreat(Treat treat, long resultNum);
+    void showUsed(Treat treat, long remainingSeconds);
 
-    void updateTreat(Treat treat, long resultNum);
+    void showExpired(Treat treat, long remainingSeconds);
 
-    void showHeader(String message);
+    void showProgress(String message);
 
-    void showFooter(String message);
+    void setBrandingPrefix(String prefix);
 
-    void setIconRes(int iconRes);
+    void setTreatBagCount(int count);
 }

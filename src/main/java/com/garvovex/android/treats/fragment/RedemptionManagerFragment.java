@@ -127,7 +127,7 @@ public class RedemptionManagerFragment
      * this activity is then finished so it cannot be returned to.
      */
     @Override
-    public void refresh() {
+    public void openTreatList() {
         Intent intent = new Intent(getContext(), TreatListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -136,14 +136,14 @@ public class RedemptionManagerFragment
     }
 
     @Override
-    public void clearFilters() {
+    public void openSavedList() {
         Intent intent = new Intent(getContext(), SavedTreatListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ViewUtils.startActivity(intent, headerBar);
     }
 
     @Override
-    public void showMore() {
+    public void hidePanel() {
         // Hides the panel and drops the negative bottom margin, so the fragment stops overlapping
         // what lies below it.
         ViewUtils.hide(panelContainer);
@@ -155,8 +155,8 @@ public class RedemptionManagerFragment
     }
 
     @Override
-    public void hideMore() {
-        // The dialog exists only after showHeader has run at least once, hence the null check.
+    public void hideProgress() {
+        // The dialog exists only after showProgress has run at least once, hence the null check.
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -165,12 +165,12 @@ public class RedemptionManagerFragment
     @Override
     public void onDestroyView() {
         // A redemption still under way when the screen goes takes its dialog with it.
-        hideMore();
+        hideProgress();
         super.onDestroyView();
     }
 
     /**
-     * Starts the pulse only when no animation is attached. Repeated addTreat calls therefore do
+     * Starts the pulse only when no animation is attached. Repeated showActivated calls therefore do
      * not restart the pulse from its beginning.
      */
     void startPulseAnimation() {
@@ -226,7 +226,7 @@ public class RedemptionManagerFragment
     }
 
     @Override
-    public void addTreat(Treat treat, long remainingTime) {
+    public void showActivated(Treat treat, long remainingTime) {
         bindRedemption(treat, remainingTime);
 
         applyDisplayMode(RedemptionState.ACTIVATED);
@@ -246,7 +246,7 @@ public class RedemptionManagerFragment
     }
 
     @Override
-    public void addTreatWithLocation(Treat treat, Location location, boolean treatsBagHidden) {
+    public void showTreat(Treat treat, Location location, boolean treatsBagHidden) {
         if (treat.getMerchant() != null) {
             headerBar.setTitle(treat.getMerchant().getName());
         }
@@ -321,7 +321,7 @@ public class RedemptionManagerFragment
      * and the pulse stops.
      */
     @Override
-    public void removeTreat(Treat treat, long remainingTime) {
+    public void showUsed(Treat treat, long remainingTime) {
         bindRedemption(treat, remainingTime);
 
         ViewUtils.hide(redemptionSubtitle);
@@ -333,11 +333,11 @@ public class RedemptionManagerFragment
     }
 
     /**
-     * Like removeTreat, except the subtitle stays visible in a smaller style. The size is given in
+     * Like showUsed, except the subtitle stays visible in a smaller style. The size is given in
      * raw pixels because getDimensionPixelSize has already converted it.
      */
     @Override
-    public void updateTreat(Treat treat, long remainingTime) {
+    public void showExpired(Treat treat, long remainingTime) {
         bindRedemption(treat, remainingTime);
 
         redemptionSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -352,16 +352,16 @@ public class RedemptionManagerFragment
     }
 
     @Override
-    public void showHeader(String message) {
+    public void showProgress(String message) {
         // Shows no more than one dialog at a time. The dialog is indeterminate and cannot be
-        // cancelled, so only hideMore dismisses it.
+        // cancelled, so only hideProgress dismisses it.
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = ProgressDialog.show(getContext(), null, message, true, false);
         }
     }
 
     @Override
-    public void showFooter(String message) {
+    public void setBrandingPrefix(String message) {
         brandingImagePrefix.setText(message);
     }
 
@@ -396,7 +396,7 @@ public class RedemptionManagerFragment
     }
 
     @Override
-    public void setIconRes(int res) {
+    public void setTreatBagCount(int res) {
         headerBar.setTreatBagCount(res);
     }
 

@@ -18,14 +18,14 @@ class PanelRedeemSubscriber extends PresenterSubscriber<Treat> {
 
     @Override
     public void onNext(Treat treat) {
-        presenter.getView().hideMore();
+        presenter.getView().hideProgress();
         presenter.onTreatChanged(treat);
     }
 
     @Override
     protected void onFailure(Throwable e) {
         Timber.e(e, "Error redeeming treat");
-        presenter.getView().hideMore();
+        presenter.getView().hideProgress();
         presenter.pendingTreats.onNext(presenter.treat);
     }
 }

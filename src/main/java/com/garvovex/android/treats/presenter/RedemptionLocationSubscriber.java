@@ -19,13 +19,13 @@ class RedemptionLocationSubscriber extends PresenterSubscriber<Location> {
     @Override
     public void onNext(Location location) {
         presenter.location = location;
-        presenter.getView().addTreatWithLocation(presenter.treat, location, presenter.treatsBagHidden);
+        presenter.getView().showTreat(presenter.treat, location, presenter.treatsBagHidden);
     }
 
     @Override
     protected void onFailure(Throwable e) {
         Timber.w(e, "No location for the way to the store");
         presenter.location = null;
-        presenter.getView().addTreatWithLocation(presenter.treat, null, presenter.treatsBagHidden);
+        presenter.getView().showTreat(presenter.treat, null, presenter.treatsBagHidden);
     }
 }

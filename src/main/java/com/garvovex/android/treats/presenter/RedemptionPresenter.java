@@ -50,7 +50,7 @@ public class RedemptionPresenter extends BasePresenter<RedemptionView> {
     @Override
     public void onStart() {
         super.onStart();
-        getView().showFooter(getContext().getString(R.string.redemption_branding_prefix));
+        getView().setBrandingPrefix(getContext().getString(R.string.redemption_branding_prefix));
         subscribeUnscoped(locationTracker.observeLocation(), new RedemptionLocationSubscriber(this));
         subscribeUnscoped(treatRepository.observeTreatCount(), new TreatBagCountSubscriber(this));
         refreshView();
@@ -91,16 +91,16 @@ public class RedemptionPresenter extends BasePresenter<RedemptionView> {
     }
 
     public void onRedeemClicked() {
-        getView().showHeader(getContext().getString(R.string.redemption_progress_message));
+        getView().showProgress(getContext().getString(R.string.redemption_progress_message));
         subscribeScoped(treatRepository.redeem(treat), new PanelRedeemSubscriber(this));
     }
 
     public void onBackClicked() {
-        getView().refresh();
+        getView().openTreatList();
     }
 
     public void onTreatBagClicked() {
-        getView().clearFilters();
+        getView().openSavedList();
     }
 
     void onTreatChanged(Treat treat) {
@@ -110,25 +110,25 @@ public class RedemptionPresenter extends BasePresenter<RedemptionView> {
     }
 
     void refreshView() {
-        getView().addTreatWithLocation(treat, location, treatsBagHidden);
+        getView().showTreat(treat, location, treatsBagHidden);
         stopCountdown();
         if (treat.isActivated()) {
             showRemainingTime();
             // The time left counts down each second while the panel shows.
             countdown = subscribeUnscoped(Observable.interval(1, TimeUnit.SECONDS), new RedemptionCountdownSubscriber(this));
         } else if (treat.isRedeemed()) {
-            getView().removeTreat(treat, 0);
+            getView().showUsed(treat, 0);
         } else if (treat.isExpired()) {
-            getView().updateTreat(treat, 0);
+            getView().showExpired(treat, 0);
         } else {
-            getView().showMore();
+            getView().hidePanel();
         }
     }
 
     void showRemainingTime() {
         long seconds = TimeUnit.MILLISECONDS.toSeconds(treatRepository.remainingTime(treat));
         if (seconds > 0) {
-            getView().addTreat(treat, seconds);
+            getView().showActivated(treat, seconds);
         } else {
             // The activation is over; the server tells what the treat is now (used, or available
             // again).

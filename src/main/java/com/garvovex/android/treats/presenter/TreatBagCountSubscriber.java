@@ -13,6 +13,6 @@ class TreatBagCountSubscriber extends PresenterSubscriber<Integer> {
 
     @Override
     public void onNext(Integer count) {
-        presenter.getView().setIconRes(count);
+        presenter.getView().setTreatBagCount(count);
     }
 }
