@@ -5,43 +5,43 @@ import android.net.Uri;
 import com.garvovex.treats.model.Treat;
 
 /**
- * Contract for a media player; playTreat gives the song id and whether it is first or last, so the
- * view can set up its controls.
+ * Contract for a treat's details: the treat with its actions, their progress, and the screens and
+ * apps they open.
  */
 public interface TreatDetailsView extends ContextView {
     void showControls();
 
     void hideControls();
 
-    void startTreat(Treat treat);
+    void openOtherStores(Treat treat);
 
-    void pauseTreat(Treat treat);
+    void openStoreMap(Treat treat);
 
-    void stopTreat(Treat treat);
+    void openReport(Treat treat);
 
-    void resumeTreat(Treat treat);
+    void openHelp(Treat treat);
 
-    void finishTreat(Treat treat);
+    void openActivationWarning(Treat treat);
 
-    void playTreat(Treat treat, long songId, boolean isFirst, boolean isLast);
+    void showTreat(Treat treat, long remainingMillis, boolean fromStore, boolean largeScreen);
 
-    void showUrl(String title, String permalinkUrl);
+    void showLimitedStockMessage(String title, String message);
 
-    void setArtist(String title);
+    void setSharedTreatPrompt(String prompt);
 
-    void setAlbum(String album);
+    void setDimmiBookingLabel(String label);
 
-    void setDuration2(String duration);
+    void setRedeemButtonText(String text);
 
-    void setPosition(int position);
+    void addSpace(int height);
 
-    void setThumbnail(String thumbnailUrl);
+    void openDimmiBooking(String url);
 
-    void setMuted(boolean muted);
+    void setShareIconVisible(boolean visible);
 
-    void showCaption(String caption);
+    void dialPhoneNumber(String phoneNumber);
 
-    void showVideoUri(Treat treat, String title, String author, Uri videoUri);
+    void shareTreat(Treat treat, String subject, String text, Uri imageUri);
 
     void showError(String message);
 }

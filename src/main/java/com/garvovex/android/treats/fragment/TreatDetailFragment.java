@@ -205,7 +205,7 @@ public class TreatDetailFragment extends PresenterFragment
   protected void onViewReady(View view, Bundle savedInstanceState) {
     super.onViewReady(view, savedInstanceState);
     redemptionManagerFragment = createRedemptionManager();
-    // The redemption manager must be added here, before playTreat, which reads its presenter. The
+    // The redemption manager must be added here, before showTreat, which reads its presenter. The
     // commit allows state loss so it does not throw after the state has been saved.
     getChildFragmentManager().beginTransaction()
         .add(R.id.panel_manager_frag_container, redemptionManagerFragment)
@@ -254,7 +254,7 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   @Override
-  public void playTreat(final Treat treat, long startFromVideoTimeMs, final boolean hasShared,
+  public void showTreat(final Treat treat, long startFromVideoTimeMs, final boolean hasShared,
       final boolean helpViewed) {
     ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).setTreat(treat, hasShared);
     loadOfferImage(treat, helpViewed);
@@ -298,7 +298,7 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   @Override
-  public void setPosition(int position) {
+  public void addSpace(int position) {
     Space space = new Space(getActivity());
     // Adds a blank spacer whose height in pixels is the given position. Each call adds another
     // spacer, so the offsets add up.
@@ -463,13 +463,13 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   @Override
-  public void setMuted(boolean muted) {
+  public void setShareIconVisible(boolean muted) {
     // The share icon is visible only while muted is true.
     ViewUtils.setVisible(muted, shareIcon);
   }
 
   @Override
-  public void showUrl(String url, String title) {
+  public void showLimitedStockMessage(String url, String title) {
     // The share icon stays disabled until endShareAnimation re-enables it, which happens here
     // after five seconds.
     shareIcon.setEnabled(false);
@@ -484,7 +484,7 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   @Override
-  public void showVideoUri(final Treat treat, final String artist, final String album, Uri videoUri) {
+  public void shareTreat(final Treat treat, final String artist, final String album, Uri videoUri) {
     final Intent intent = IntentHelper.createShareIntent(artist, album, videoUri);
     // The chooser opens only if some app can handle the share intent. The presenter hears of the
     // share through the chooser callback.
@@ -520,40 +520,40 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   @Override
-  public void showCaption(String caption) {
+  public void dialPhoneNumber(String caption) {
     ViewUtils.startActivity(IntentHelper.createDialIntent(caption), phoneNumberContainer);
   }
 
   @Override
-  public void setArtist(final String html) {
+  public void setSharedTreatPrompt(final String html) {
     sharedTreatPrompt.setText(html);
   }
 
   @Override
-  public void setAlbum(String album) {
+  public void setDimmiBookingLabel(String album) {
     dimmiBookingLabel.setText(album);
   }
 
   @Override
-  public void setThumbnail(String thumbnailUrl) {
+  public void openDimmiBooking(String thumbnailUrl) {
     ViewUtils.startActivity(new Intent(getContext(), WebViewerActivity.class).putExtra("_url",
         thumbnailUrl), dimmiBookingIcon);
   }
 
   @Override
-  public void setDuration2(String duration) {
+  public void setRedeemButtonText(String duration) {
     redeemBtn.setText(duration);
   }
 
   @Override
-  public void stopTreat(Treat treat) {
+  public void openReport(Treat treat) {
     Intent intent = new Intent(getContext(), ReportTreatActivity.class);
     intent.putExtra("_treat_id", treat.getId());
     ViewUtils.startActivity(intent, reportContainer);
   }
 
   @Override
-  public void startTreat(Treat treat) {
+  public void openOtherStores(Treat treat) {
     Intent intent = new Intent(getContext(), StoreMapActivity.class);
     intent.putExtra("_treat_id", treat.getId());
     intent.putExtra("_open_store_list", true);
@@ -561,21 +561,21 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   @Override
-  public void pauseTreat(Treat treat) {
+  public void openStoreMap(Treat treat) {
     Intent intent = new Intent(getContext(), StoreMapActivity.class);
     intent.putExtra("_treat_id", treat.getId());
     ViewUtils.startActivity(intent, ButterKnife.findById(scrollView, R.id.map_fragment_holder));
   }
 
   @Override
-  public void finishTreat(Treat treat) {
+  public void openActivationWarning(Treat treat) {
     Intent intent = new Intent(getActivity(), ActivationWarningActivity.class);
     intent.putExtra("_extra_treat_id", treat.getId());
     ViewUtils.startActivity(intent, redeemBtn);
   }
 
   @Override
-  public void resumeTreat(Treat treat) {
+  public void openHelp(Treat treat) {
     Intent intent = new Intent(getContext(), HelpActivity.class);
     intent.putExtra("_treat_id", treat.getId());
     ViewUtils.startActivity(intent, helpView);
@@ -660,7 +660,7 @@ public class TreatDetailFragment extends PresenterFragment
 
   final void endShareAnimation() {
     // The animation ends only while the wrapper is visible, so the timer here and the one in
-    // showUrl cannot both run it; without it, the share icon is only enabled again. Once the
+    // showLimitedStockMessage cannot both run it; else the share icon is just enabled again. Once the
     // screen has been left there is nothing to end.
     if (getView() == null) {
       return;

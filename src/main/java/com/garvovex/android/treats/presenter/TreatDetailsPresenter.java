@@ -128,11 +128,11 @@ public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
     }
 
     public void openTreatHelp() {
-        getView().pauseTreat(treat);
+        getView().openStoreMap(treat);
     }
 
     public void openTreatTerms() {
-        getView().stopTreat(treat);
+        getView().openReport(treat);
     }
 
     public void saveTreat() {
@@ -142,7 +142,7 @@ public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
         if (treat.getStatus() != null && treat.getStatus().isSaveWarning()) {
             String title = strings.get("LIMITED_TREAT_TITLE", getContext().getString(R.string.default_message_limited_treat_title));
             String msg = strings.get("LIMITED_TREAT_SUBTITLE", getContext().getString(R.string.default_message_limited_treat_subtitle));
-            getView().showUrl(title, msg);
+            getView().showLimitedStockMessage(title, msg);
         }
         analyticsTracker.trackTreatSaved(treat.getId());
         subscribeScoped(treatRepository.save(treat.getId()), new SaveTreatSubscriber(this));
@@ -151,7 +151,7 @@ public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
     public void redeemTreat() {
         // With a redeem warning the view handles confirmation and no redeem request is sent here.
         if (treat.getStatus() != null && treat.getStatus().isRedeemWarning()) {
-            getView().finishTreat(treat);
+            getView().openActivationWarning(treat);
         } else {
             getView().hideControls();
             subscribeScoped(treatRepository.redeem(treat), new RedeemTreatSubscriber(this));
@@ -185,21 +185,21 @@ public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
         }
         String content = getContext().getString(R.string.share_offer_text_template, offer, treat.getShareUrl());
 
-        getView().showVideoUri(treat, subject, content, videoUri);
+        getView().shareTreat(treat, subject, content, videoUri);
     }
 
     void refreshView() {
-        getView().playTreat(treat, treatRepository.remainingTime(treat), fromStore,
+        getView().showTreat(treat, treatRepository.remainingTime(treat), fromStore,
                 screenSizeProvider.getScreenSize().isMin(ScreenSize.MEDIUM_END));
         // The sharing control is on only for shareable, non-store treats with the share_offers
         // flag enabled.
-        getView().setMuted(!fromStore && treat.hasShareUrl() && features.isEnabled("share_offers"));
-        getView().setArtist(strings.get("SHARE_TREAT_TITLE", getContext().getString(R.string.share_treat_success_message)));
-        getView().setAlbum(strings.get("DIMMI_BOOKING_LABEL", getContext().getString(R.string.default_message_dimmi_booking_label)));
+        getView().setShareIconVisible(!fromStore && treat.hasShareUrl() && features.isEnabled("share_offers"));
+        getView().setSharedTreatPrompt(strings.get("SHARE_TREAT_TITLE", getContext().getString(R.string.share_treat_success_message)));
+        getView().setDimmiBookingLabel(strings.get("DIMMI_BOOKING_LABEL", getContext().getString(R.string.default_message_dimmi_booking_label)));
         String defaultButton = getContext().getString(R.string.treat_list_item_use_text);
         // An empty or missing redeem action falls back to the default button label.
         String buttonTitle = treat.getStatus() != null && !TextUtils.isEmpty(treat.getStatus().getRedeemAction()) ? treat.getStatus().getRedeemAction() : defaultButton;
-        getView().setDuration2(buttonTitle);
+        getView().setRedeemButtonText(buttonTitle);
     }
 
     public boolean isShowingShare() {
@@ -231,7 +231,7 @@ public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
     }
 
     public void showError(int error) {
-        getView().setPosition(error);
+        getView().addSpace(error);
     }
 
     public void saveImage(Bitmap bitmap) {
@@ -241,22 +241,22 @@ public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
     public void onDimmiBookingClicked() {
         String dimmiUrl = treat.getVenue() == null ? null : treat.getVenue().getDimmiBookingUrl();
         if (!TextUtils.isEmpty(dimmiUrl)) {
-            getView().setThumbnail(dimmiUrl);
+            getView().openDimmiBooking(dimmiUrl);
         }
     }
 
     public void onHelpClicked() {
-        getView().resumeTreat(treat);
+        getView().openHelp(treat);
     }
 
     public void onOtherLocationsClicked() {
-        getView().startTreat(treat);
+        getView().openOtherStores(treat);
     }
 
     public void onPhoneNumberClicked() {
         // A treat without a venue has no number to dial.
         if (treat.getVenue() != null) {
-            getView().showCaption(treat.getVenue().getPhoneNumber());
+            getView().dialPhoneNumber(treat.getVenue().getPhoneNumber());
             if (treat.getMerchant() != null) {
                 analyticsTracker.trackPhone(treat.getVenue().getId(), treat.getMerchant().getId());
             }

@@ -127,7 +127,7 @@ public class TreatDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 
         // As saving a treat with a save warning does.
-        fragment.showUrl("Limited treat", "Only a few are left");
+        fragment.showLimitedStockMessage("Limited treat", "Only a few are left");
 
         assertFalse(fragment.shareIcon.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
