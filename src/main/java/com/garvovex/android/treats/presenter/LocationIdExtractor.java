@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Accepts either a bare numeric id or a URI whose locationid query parameter holds it.
  */
-class LocationIdExtractor implements Func1 {
+class LocationIdExtractor implements Func1<String, String> {
   final QrScannerPresenter presenter;
 
   LocationIdExtractor(QrScannerPresenter presenter) {
@@ -25,7 +25,7 @@ class LocationIdExtractor implements Func1 {
     return scanned;
   }
 
-  @Override public Object call(Object value) {
-    return this.extractLocationId((String)value);
+  @Override public String call(String value) {
+    return this.extractLocationId(value);
   }
 }

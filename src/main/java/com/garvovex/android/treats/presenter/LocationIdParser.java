@@ -5,7 +5,7 @@ import rx.functions.Func1;
 /**
  * Turns the extracted location id text into an Integer.
  */
-class LocationIdParser implements Func1 {
+class LocationIdParser implements Func1<String, Integer> {
   final QrScannerPresenter presenter;
 
   LocationIdParser(QrScannerPresenter presenter) {
@@ -18,7 +18,7 @@ class LocationIdParser implements Func1 {
     return Integer.valueOf(locationId);
   }
 
-  @Override public Object call(Object value) {
-    return this.parseLocationId((String)value);
+  @Override public Integer call(String value) {
+    return this.parseLocationId(value);
   }
 }

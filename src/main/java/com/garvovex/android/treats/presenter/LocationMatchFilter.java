@@ -5,15 +5,15 @@ import rx.functions.Func1;
 /**
  * Keeps only scanned ids that match the treat's venue id.
  */
-class LocationMatchFilter implements Func1 {
+class LocationMatchFilter implements Func1<Integer, Boolean> {
   final QrScannerPresenter presenter;
 
   LocationMatchFilter(QrScannerPresenter presenter) {
     this.presenter = presenter;
   }
 
-  @Override public Object call(Object value) {
-    return this.matchesTreatLocation((Integer)value);
+  @Override public Boolean call(Integer value) {
+    return this.matchesTreatLocation(value);
   }
 
   public Boolean matchesTreatLocation(Integer locationId) {

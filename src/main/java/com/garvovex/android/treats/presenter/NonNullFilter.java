@@ -5,15 +5,15 @@ import rx.functions.Func1;
 /**
  * Drops a null scan result before any parsing happens.
  */
-class NonNullFilter implements Func1 {
+class NonNullFilter implements Func1<String, Boolean> {
   final QrScannerPresenter presenter;
 
   NonNullFilter(QrScannerPresenter presenter) {
     this.presenter = presenter;
   }
 
-  @Override public Object call(Object value) {
-    return this.isNonNull((String)value);
+  @Override public Boolean call(String value) {
+    return this.isNonNull(value);
   }
 
   public Boolean isNonNull(String locationId) {

@@ -9,15 +9,15 @@ import rx.functions.Func1;
  * Final step of the scan chain: redeems the presenter's treat on the server once the scanned venue
  * has matched the treat's.
  */
-class TreatByIdFunc implements Func1 {
+class TreatByIdFunc implements Func1<Integer, Observable<Treat>> {
   final QrScannerPresenter presenter;
 
   TreatByIdFunc(QrScannerPresenter presenter) {
     this.presenter = presenter;
   }
 
-  @Override public Object call(Object value) {
-    return this.fetchTreat((Integer)value);
+  @Override public Observable<Treat> call(Integer value) {
+    return this.fetchTreat(value);
   }
 
   public Observable<Treat> fetchTreat(Integer treatId) {
