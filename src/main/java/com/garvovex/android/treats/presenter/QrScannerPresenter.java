@@ -52,7 +52,7 @@ public class QrScannerPresenter extends BasePresenter<DialogActionView> {
         .map(new LocationIdParser(this))
         .filter(new LocationMatchFilter(this))
         .switchIfEmpty(Observable.<Integer>error(new RuntimeException("No valid location id")))
-        .flatMap(new TreatByIdFunc(this));
+        .flatMap(new RedeemTreatFunc(this));
 
     subscribeScoped(actionObservable, new RedeemTreatObserver(this));
   }
