@@ -7,7 +7,7 @@ import timber.log.Timber;
 /**
  * Redemption observer for ActivationPresenter; on success it only hides progress.
  */
-class QrRedeemObserver extends PresenterSubscriber {
+class QrRedeemObserver extends PresenterSubscriber<Treat> {
   final ActivationPresenter presenter;
 
   QrRedeemObserver(ActivationPresenter presenter) {
@@ -26,7 +26,7 @@ class QrRedeemObserver extends PresenterSubscriber {
     presenter.getView().showError(presenter.errorMapper.getMessage(error));
   }
 
-  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
-    this.onTreatRedeemed((Treat)value);
+  @Override public void onNext(Treat value) {
+    this.onTreatRedeemed(value);
   }
 }

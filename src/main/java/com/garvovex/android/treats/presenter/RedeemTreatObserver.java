@@ -8,7 +8,7 @@ import timber.log.Timber;
  * Completes a QR redemption: records it on success, clears it and shows a location error on
  * failure.
  */
-class RedeemTreatObserver extends PresenterSubscriber {
+class RedeemTreatObserver extends PresenterSubscriber<Treat> {
   final QrScannerPresenter presenter;
 
   RedeemTreatObserver(QrScannerPresenter presenter) {
@@ -34,7 +34,7 @@ class RedeemTreatObserver extends PresenterSubscriber {
     presenter.showLocationError(error);
   }
 
-  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
-    this.onTreatRedeemed((Treat)value);
+  @Override public void onNext(Treat value) {
+    this.onTreatRedeemed(value);
   }
 }
