@@ -7,7 +7,7 @@ import timber.log.Timber;
 /**
  * Handles the result of deleting one treat; success is only logged.
  */
-class DeleteTreatObserver extends PresenterSubscriber {
+class DeleteTreatObserver extends PresenterSubscriber<Void> {
   final SavedListPresenter presenter;
   final Treat treat;
 
@@ -28,7 +28,7 @@ class DeleteTreatObserver extends PresenterSubscriber {
     presenter.getView().showCity(this.presenter.errorMapper.getMessage(error));
   }
 
-  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
-    this.onTreatDeleted((Void)value);
+  @Override public void onNext(Void value) {
+    this.onTreatDeleted(value);
   }
 }

@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * Shows loaded saved treats and decides how a later failure is reported.
  */
-class LoadSavedTreatsObserver extends PresenterSubscriber {
+class LoadSavedTreatsObserver extends PresenterSubscriber<TreatCollection> {
   final SavedListPresenter presenter;
   final boolean isSilent;
   final FetchPolicy cachePolicy;
@@ -48,7 +48,7 @@ class LoadSavedTreatsObserver extends PresenterSubscriber {
     }
   }
 
-  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
-    this.onTreatsLoaded((TreatCollection)value);
+  @Override public void onNext(TreatCollection value) {
+    this.onTreatsLoaded(value);
   }
 }

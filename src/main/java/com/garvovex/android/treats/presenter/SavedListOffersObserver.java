@@ -3,7 +3,7 @@ package com.garvovex.android.treats.presenter;
 /**
  * Sets the view's icon from each offer count the repository emits.
  */
-class SavedListOffersObserver extends PresenterSubscriber {
+class SavedListOffersObserver extends PresenterSubscriber<Integer> {
   final SavedListPresenter presenter;
 
   SavedListOffersObserver(SavedListPresenter presenter) {
@@ -15,8 +15,7 @@ class SavedListOffersObserver extends PresenterSubscriber {
     presenter.getView().setIconRes(offerCount);
   }
 
-  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
-    // The cast fails with ClassCastException if the stream emits anything other than an Integer.
-    this.showOfferCount((Integer)value);
+  @Override public void onNext(Integer value) {
+    this.showOfferCount(value);
   }
 }

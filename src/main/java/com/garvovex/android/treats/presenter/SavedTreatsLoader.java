@@ -11,7 +11,7 @@ import rx.functions.Func1;
  * Turns a location into a load of saved treats; the location itself is ignored and only
  * cachePolicy shapes the request.
  */
-class SavedTreatsLoader implements Func1 {
+class SavedTreatsLoader implements Func1<Location, Observable<TreatCollection>> {
   final SavedListPresenter presenter;
   final FetchPolicy cachePolicy;
 
@@ -25,7 +25,7 @@ class SavedTreatsLoader implements Func1 {
     return presenter.treatRepository.loadTreats(cachePolicy);
   }
 
-  @Override @SuppressWarnings("unchecked") public Object call(Object value) {
-    return this.fetchTreats((Location)value);
+  @Override public Observable<TreatCollection> call(Location value) {
+    return this.fetchTreats(value);
   }
 }

@@ -5,7 +5,7 @@ import com.garvovex.treats.model.Location;
 /**
  * Passes each location update from the location tracker on to the saved-list view.
  */
-class SavedTreatsObserver extends PresenterSubscriber {
+class SavedTreatsObserver extends PresenterSubscriber<Location> {
   final SavedListPresenter presenter;
 
   SavedTreatsObserver(SavedListPresenter presenter) {
@@ -17,8 +17,7 @@ class SavedTreatsObserver extends PresenterSubscriber {
     this.presenter.getView().showLocation(location);
   }
 
-  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
-    // Each emitted value must be a Location, or the cast throws.
-    this.showSavedTreats((Location)value);
+  @Override public void onNext(Location value) {
+    this.showSavedTreats(value);
   }
 }
