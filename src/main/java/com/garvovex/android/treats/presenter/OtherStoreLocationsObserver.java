@@ -5,7 +5,7 @@ import com.garvovex.treats.model.Location;
 /**
  * Forwards each location update to the other-locations view.
  */
-class OtherStoreLocationsObserver extends PresenterSubscriber {
+class OtherStoreLocationsObserver extends PresenterSubscriber<Location> {
   final OtherStoreLocationsPresenter presenter;
 
   OtherStoreLocationsObserver(OtherStoreLocationsPresenter presenter) {
@@ -17,8 +17,7 @@ class OtherStoreLocationsObserver extends PresenterSubscriber {
     this.presenter.getView().showLocation(location);
   }
 
-  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
-    // Each emitted value must be a Location, or the cast throws.
-    this.showStore((Location)value);
+  @Override public void onNext(Location value) {
+    this.showStore(value);
   }
 }

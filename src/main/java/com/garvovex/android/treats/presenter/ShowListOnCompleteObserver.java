@@ -3,7 +3,7 @@ package com.garvovex.android.treats.presenter;
 /**
  * Opens the list when the delay timer completes; the timer's emitted value is ignored.
  */
-class ShowListOnCompleteObserver extends PresenterSubscriber {
+class ShowListOnCompleteObserver extends PresenterSubscriber<Long> {
   final TreatNavigationPresenter presenter;
 
   ShowListOnCompleteObserver(TreatNavigationPresenter presenter) {

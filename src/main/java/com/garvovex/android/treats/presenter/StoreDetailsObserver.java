@@ -7,7 +7,7 @@ import com.garvovex.treats.model.Venue;
 /**
  * Redraws the store photo view each time the user's location changes.
  */
-class StoreDetailsObserver extends PresenterSubscriber {
+class StoreDetailsObserver extends PresenterSubscriber<Location> {
   final StoreDetailsPresenter presenter;
   final Merchant treat;
   final Venue store;
@@ -24,7 +24,7 @@ class StoreDetailsObserver extends PresenterSubscriber {
     presenter.getView().showPhoto(treat, store, myLocation);
   }
 
-  @Override @SuppressWarnings("unchecked") public void onNext(Object value) {
-    this.showStoreDetails((Location)value);
+  @Override public void onNext(Location value) {
+    this.showStoreDetails(value);
   }
 }
