@@ -15,7 +15,7 @@ class ErrorResultSubscriber extends PresenterSubscriber<Location> {
     }
 
     public void onResult(Location loc) {
-        ((BasePresenter) parent.presenter).analyticsTracker.trackNetworkError(loc);
+        parent.presenter.analyticsTracker.trackNetworkError(loc);
     }
 
     @Override
