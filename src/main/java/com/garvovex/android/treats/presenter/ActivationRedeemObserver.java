@@ -7,10 +7,10 @@ import timber.log.Timber;
 /**
  * Redemption observer for ActivationPresenter; on success it only hides progress.
  */
-class QrRedeemObserver extends PresenterSubscriber<Treat> {
+class ActivationRedeemObserver extends PresenterSubscriber<Treat> {
   final ActivationPresenter presenter;
 
-  QrRedeemObserver(ActivationPresenter presenter) {
+  ActivationRedeemObserver(ActivationPresenter presenter) {
     super(presenter);
     this.presenter = presenter;
   }
