@@ -13,15 +13,15 @@ import rx.functions.Func1;
  */
 class LoadDetailFunc implements Func1<Location, Observable<TreatPage>> {
     private final QuestionPresenter presenter;
-    private final Response treatId;
+    private final Response option;
 
-    LoadDetailFunc(QuestionPresenter presenter, Response id) {
+    LoadDetailFunc(QuestionPresenter presenter, Response option) {
         this.presenter = presenter;
-        treatId = id;
+        this.option = option;
     }
 
     @Override
     public Observable<TreatPage> call(Location location) {
-        return presenter.treatsRepository.loadDetail(presenter.currentQuestion, treatId.getValue());
+        return presenter.treatsRepository.loadDetail(presenter.currentQuestion, option.getValue());
     }
 }

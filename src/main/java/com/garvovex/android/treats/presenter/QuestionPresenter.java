@@ -143,7 +143,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
         subscribeScoped(
             locationTracker.observeLocation()
                 .take(1)
-                .flatMap(new TreatFetchFunc(this, option)),
+                .flatMap(new AnswerQuestionFunc(this, option)),
             new AnswerSubscriber(this));
     }
 

@@ -11,20 +11,20 @@ import rx.functions.Func1;
  * Maps a location emission to the answer request; the location argument is not used, only the
  * stored response value.
  */
-class TreatFetchFunc implements Func1<Location, Observable<BagAction>> {
+class AnswerQuestionFunc implements Func1<Location, Observable<BagAction>> {
     private final QuestionPresenter presenter;
-    private final Response treatId;
+    private final Response option;
 
-    TreatFetchFunc(QuestionPresenter presenter, Response treatId) {
+    AnswerQuestionFunc(QuestionPresenter presenter, Response option) {
         this.presenter = presenter;
-        this.treatId = treatId;
+        this.option = option;
     }
 
     @Override
     public Observable<BagAction> call(Location location) {
         // The response value is read at call time, so it reflects the response's state when the
         // stream fires.
-        String value = treatId.getValue();
+        String value = option.getValue();
         return presenter.treatsRepository.answerQuestion(value);
     }
 }
