@@ -13,11 +13,11 @@ class OtherStoreLocationsObserver extends PresenterSubscriber<Location> {
     this.presenter = presenter;
   }
 
-  public void showStore(Location location) {
+  public void showLocation(Location location) {
     this.presenter.getView().showLocation(location);
   }
 
   @Override public void onNext(Location value) {
-    this.showStore(value);
+    this.showLocation(value);
   }
 }

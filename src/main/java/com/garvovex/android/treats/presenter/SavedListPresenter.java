@@ -132,7 +132,7 @@ public class SavedListPresenter extends TreatsPresenter<ProfileView> {
 
     analytics.trackListView(ListType.SAVED_LIST);
     subscribeScoped(treatRepository.observeTreatCount(), new SavedListOffersObserver(this));
-    subscribeScoped(locationTracker.observeLocation(), new SavedTreatsObserver(this));
+    subscribeScoped(locationTracker.observeLocation(), new SavedListLocationObserver(this));
     // The resume reload reads only from cache and is silent, so it never shows an error.
     loadSavedTreats(true, FetchPolicy.CACHE_ONLY_NO_RESULT_IF_EMPTY);
 

@@ -5,19 +5,19 @@ import com.garvovex.treats.model.Location;
 /**
  * Passes each location update from the location tracker on to the saved-list view.
  */
-class SavedTreatsObserver extends PresenterSubscriber<Location> {
+class SavedListLocationObserver extends PresenterSubscriber<Location> {
   final SavedListPresenter presenter;
 
-  SavedTreatsObserver(SavedListPresenter presenter) {
+  SavedListLocationObserver(SavedListPresenter presenter) {
     super(presenter);
     this.presenter = presenter;
   }
 
-  public void showSavedTreats(Location location) {
+  public void showLocation(Location location) {
     this.presenter.getView().showLocation(location);
   }
 
   @Override public void onNext(Location value) {
-    this.showSavedTreats(value);
+    this.showLocation(value);
   }
 }
