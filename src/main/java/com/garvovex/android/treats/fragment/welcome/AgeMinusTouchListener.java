@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
 
-class AgeTouchListener implements View.OnTouchListener {
+class AgeMinusTouchListener implements View.OnTouchListener {
   final AgeFragment$$ViewInjector injector;
   final AgeFragment fragment;
   final ButterKnife.Finder finder;
 
-  AgeTouchListener(AgeFragment$$ViewInjector injector, AgeFragment fragment,
+  AgeMinusTouchListener(AgeFragment$$ViewInjector injector, AgeFragment fragment,
       ButterKnife.Finder finder) {
     this.injector = injector;
     this.fragment = fragment;
@@ -19,8 +19,8 @@ class AgeTouchListener implements View.OnTouchListener {
   }
 
   /**
-   * Casts the touched view to ImageButton for the fragment. Returning the fragment's result
-   * decides whether the touch is consumed.
+   * Same behaviour as AgeAddTouchListener, so a second button can be bound to the same onTouch
+   * handler.
    */
   @Override public boolean onTouch(View view, MotionEvent event) {
     return fragment.onTouch(finder.<ImageButton>castParam(view, "onTouch", 0, "onTouch", 0), event);
