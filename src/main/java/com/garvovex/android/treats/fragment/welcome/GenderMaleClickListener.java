@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-class GenderOptionClickListener extends DebouncingOnClickListener {
+class GenderMaleClickListener extends DebouncingOnClickListener {
   final GenderFragment$$ViewInjector injector;
   final GenderFragment fragment;
   final ButterKnife.Finder finder;
 
-  GenderOptionClickListener(GenderFragment$$ViewInjector injector, GenderFragment fragment,
+  GenderMaleClickListener(GenderFragment$$ViewInjector injector, GenderFragment fragment,
       ButterKnife.Finder finder) {
     this.injector = injector;
     this.fragment = fragment;

@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-class GenderOptionAltClickListener extends DebouncingOnClickListener {
+class GenderFemaleClickListener extends DebouncingOnClickListener {
   final GenderFragment$$ViewInjector injector;
   final GenderFragment fragment;
   final ButterKnife.Finder finder;
 
-  GenderOptionAltClickListener(GenderFragment$$ViewInjector injector, GenderFragment fragment,
+  GenderFemaleClickListener(GenderFragment$$ViewInjector injector, GenderFragment fragment,
       ButterKnife.Finder finder) {
     this.injector = injector;
     this.fragment = fragment;
@@ -19,7 +19,7 @@ class GenderOptionAltClickListener extends DebouncingOnClickListener {
   }
 
   /**
-   * Same as GenderOptionClickListener, so a second option button shares onGenderClicked.
+   * Same as GenderMaleClickListener, so a second option button shares onGenderClicked.
    */
   @Override public void doClick(View view) {
     fragment.onGenderClicked(finder.<ImageButton>castParam(view, "doClick", 0, "onGenderClicked", 0));
