@@ -16,7 +16,7 @@ class FilterChangedAction implements Action1<FilterType> {
     }
 
     public void onFilterChanged(FilterType filter) {
-        activity.treatList.getPresenter().onTreatBagUpdated(filter);
+        activity.treatList.getPresenter().onFilterChanged(filter);
 
         // The button position is read after layout, since before then the bar's bag position
         // may be out of date.

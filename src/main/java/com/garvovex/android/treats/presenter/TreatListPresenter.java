@@ -123,7 +123,7 @@ public class TreatListPresenter extends TreatsPresenter<TreatListView> {
     /**
      * A new filter was picked in the filter bar.
      */
-    public void onTreatBagUpdated(FilterType filter) {
+    public void onFilterChanged(FilterType filter) {
         if (filter != this.filter) {
             this.filter = filter;
             loadContent();
