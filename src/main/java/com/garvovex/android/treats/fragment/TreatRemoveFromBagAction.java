@@ -22,7 +22,7 @@ class TreatRemoveFromBagAction extends Object implements Action1 {
      * Presenter is fetched per call, never cached.
      */
     public void dispatch(Treat treat) {
-        ((TreatListPresenter) this.fragment.getPresenter()).onTreatRemovedFromBag(treat);
+        ((TreatListPresenter) this.fragment.getPresenter()).onTreatDismissed(treat);
     }
     
     @Override

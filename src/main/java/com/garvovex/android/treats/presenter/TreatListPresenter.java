@@ -155,7 +155,7 @@ public class TreatListPresenter extends TreatsPresenter<TreatListView> {
     /**
      * The user swiped the treat away.
      */
-    public void onTreatRemovedFromBag(Treat treat) {
+    public void onTreatDismissed(Treat treat) {
         subscribeScoped(source.delete(treat), new DismissTreatSubscriber(this));
     }
 
