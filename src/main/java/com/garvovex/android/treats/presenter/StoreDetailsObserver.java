@@ -9,19 +9,19 @@ import com.garvovex.treats.model.Venue;
  */
 class StoreDetailsObserver extends PresenterSubscriber<Location> {
   final StoreDetailsPresenter presenter;
-  final Merchant treat;
+  final Merchant merchant;
   final Venue store;
 
-  StoreDetailsObserver(StoreDetailsPresenter presenter, Merchant treat, Venue store) {
+  StoreDetailsObserver(StoreDetailsPresenter presenter, Merchant merchant, Venue store) {
     super(presenter);
     this.presenter = presenter;
-    this.treat = treat;
+    this.merchant = merchant;
     this.store = store;
   }
 
   public void showStoreDetails(Location myLocation) {
-    // Uses the treat and store captured when subscribing, not the presenter's current fields.
-    presenter.getView().showPhoto(treat, store, myLocation);
+    // Uses the merchant and store captured when subscribing, not the presenter's current fields.
+    presenter.getView().showPhoto(merchant, store, myLocation);
   }
 
   @Override public void onNext(Location value) {

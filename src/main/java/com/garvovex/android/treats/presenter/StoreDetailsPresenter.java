@@ -13,12 +13,12 @@ import com.garvovex.treats.model.Venue;
 import rx.Observable;
 
 /**
- * Store details screen; it holds the treat and store so the directions and phone actions can use
+ * Store details screen; it holds the merchant and store so the directions and phone actions can use
  * them.
  */
 public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
 	Venue store;
-	Merchant treat;
+	Merchant merchant;
 
 	public StoreDetailsPresenter(@NonNull PhotoView view, @NonNull AppComponent core) {
 		super(view, core, "Store details");
@@ -29,14 +29,14 @@ public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
 	/**
 	 * show offer at this store
 	 */
-	public void loadStore(Merchant treat, Venue store) {
+	public void loadStore(Merchant merchant, Venue store) {
 		// Both are kept for the click handlers, which check for null before using them.
 		this.store = store;
-		this.treat = treat;
+		this.merchant = merchant;
 
 		Observable<Location> map = locationTracker.observeLocation();
-		// Passes along every location update to the view, together with this treat and store.
-		subscribeScoped(map, new StoreDetailsObserver(this, treat, store));
+		// Passes along every location update to the view, together with this merchant and store.
+		subscribeScoped(map, new StoreDetailsObserver(this, merchant, store));
 	}
 
 	public void showMap(Bitmap bitmap) {
@@ -50,9 +50,9 @@ public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
 			if (!TextUtils.isEmpty(address)) {
 				getView().showCredit(address);
 
-				// Analytics is tracked only when both the store and the treat are known.
-				if (treat != null) {
-					analyticsTracker.trackDirections(store.getId(), treat.getId());
+				// Analytics is tracked only when both the store and the merchant are known.
+				if (merchant != null) {
+					analyticsTracker.trackDirections(store.getId(), merchant.getId());
 				}
 			}
 		}
@@ -62,8 +62,8 @@ public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
 		if (store != null) {
 			getView().showCaption(store.getPhoneNumber());
 
-			if (treat != null) {
-				analyticsTracker.trackPhone(store.getId(), treat.getId());
+			if (merchant != null) {
+				analyticsTracker.trackPhone(store.getId(), merchant.getId());
 			}
 		}
 	}
