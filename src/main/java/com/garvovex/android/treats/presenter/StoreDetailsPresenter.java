@@ -6,11 +6,8 @@ import android.text.TextUtils;
 
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.PhotoView;
-import com.garvovex.treats.model.Location;
 import com.garvovex.treats.model.Merchant;
 import com.garvovex.treats.model.Venue;
-
-import rx.Observable;
 
 /**
  * Store details screen; it holds the merchant and store so the directions and phone actions can use
@@ -34,9 +31,8 @@ public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
 		this.store = store;
 		this.merchant = merchant;
 
-		Observable<Location> map = locationTracker.observeLocation();
 		// Passes along every location update to the view, together with this merchant and store.
-		subscribeScoped(map, new StoreDetailsObserver(this, merchant, store));
+		subscribeScoped(locationTracker.observeLocation(), new StoreDetailsObserver(this, merchant, store));
 	}
 
 	public void showMap(Bitmap bitmap) {
