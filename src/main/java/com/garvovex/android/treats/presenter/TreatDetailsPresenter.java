@@ -159,15 +159,15 @@ public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
     }
 
     public void shareTreat() {
-        Uri videoUri = null;
+        Uri imageUri = null;
         String path = imageStore.getImagePath(treat.getId());
         if (path != null) {
             try {
                 // A failure to build the file URI drops the attachment but still shares the text.
-                videoUri = FileProvider.getUriForFile(getContext(), "com.telstra.labs.treats.fileprovider", new File(path));
+                imageUri = FileProvider.getUriForFile(getContext(), "com.telstra.labs.treats.fileprovider", new File(path));
             } catch (Exception e) {
                 Timber.e(e, "Error getting file uri");
-                videoUri = null;
+                imageUri = null;
             }
         }
 
@@ -185,7 +185,7 @@ public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
         }
         String content = getContext().getString(R.string.share_offer_text_template, offer, treat.getShareUrl());
 
-        getView().shareTreat(treat, subject, content, videoUri);
+        getView().shareTreat(treat, subject, content, imageUri);
     }
 
     void refreshView() {
