@@ -9,12 +9,12 @@ class NoQuestionsTimerFilter implements Func1<Long, Boolean> {
 
     final QuestionPresenter presenter;
 
-    NoQuestionsTimerFilter(QuestionPresenter outer) {
-        presenter = outer;
+    NoQuestionsTimerFilter(QuestionPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public Boolean call(Long aLong) {
+    public Boolean call(Long tick) {
         // currentQuestion is read when the timer fires, not when it was scheduled.
         return presenter.currentQuestion == null;
     }

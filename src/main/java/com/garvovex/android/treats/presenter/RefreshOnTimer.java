@@ -11,12 +11,12 @@ import rx.functions.Action1;
 class RefreshOnTimer implements Action1<Long> {
     final TreatsPresenter presenter;
 
-    RefreshOnTimer(TreatsPresenter outer) {
-        presenter = outer;
+    RefreshOnTimer(TreatsPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void call(Long aLong) {
+    public void call(Long tick) {
         Timber.d("Periodic refresh time has elapsed. Checking if we need to refresh treats");
         presenter.refreshTreatsIfNeeded();
     }
