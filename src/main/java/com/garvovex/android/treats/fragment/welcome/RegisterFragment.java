@@ -53,11 +53,11 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
     }
 
     /**
-     * Shows the URL as plain text and removes any action button.
+     * Shows the message as plain text and removes any action button.
      */
     @Override
-    public void showUrl(String url) {
-        loadingView.setText(url);
+    public void showUrl(String message) {
+        loadingView.setText(message);
         loadingView.setActionText(null);
     }
 
@@ -66,7 +66,7 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
      * activity.
      */
     @Override
-    public void showAnswer(TreatOrQuestion params) {
+    public void showAnswer(TreatOrQuestion treatOrQuestion) {
         startActivity(new Intent(getActivity(), TreatOfTheDayActivity.class));
     }
 
@@ -120,11 +120,11 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
     }
 
     /**
-     * The button text goes into the error text slot and the URL becomes the action.
+     * The message goes into the error text slot and the action text onto the action button.
      */
     @Override
-    public void showLink(String buttonText, String url) {
-        loadingView.setErrorText(buttonText);
-        loadingView.setActionText(url);
+    public void showLink(String message, String actionText) {
+        loadingView.setErrorText(message);
+        loadingView.setActionText(actionText);
     }
 }
