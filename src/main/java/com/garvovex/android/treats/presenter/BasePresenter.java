@@ -83,17 +83,17 @@ public abstract class BasePresenter<V extends ContextView> {
     }
 
     // Binds the observable to the fragment's or activity's lifecycle: until destroy when long lasting, else until stop
-    private <T> Observable<T> wrapWithScope(final Observable<T> observable, boolean long_lasting) {
+    private <T> Observable<T> wrapWithScope(final Observable<T> observable, boolean longLasting) {
         Observable<T> result = observable;
 
         // A fragment view takes priority over its activity; any other context leaves the
         // observable unbound.
         if (view instanceof BaseCoachMarksFragment) {
-            result = long_lasting
+            result = longLasting
                 ? LifecycleUtils.untilDestroy(((BaseCoachMarksFragment) view), observable)
                 : LifecycleUtils.untilStop(((BaseCoachMarksFragment) view), observable);
         } else if (getContext() instanceof BaseActivity) {
-            result = long_lasting
+            result = longLasting
                 ? LifecycleUtils.untilDestroy(((BaseActivity) getContext()), observable)
                 : LifecycleUtils.untilStop(((BaseActivity) getContext()), observable);
         }
