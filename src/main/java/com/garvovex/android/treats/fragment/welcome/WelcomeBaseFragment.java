@@ -65,8 +65,8 @@ public abstract class WelcomeBaseFragment<T extends BasePresenter> extends Prese
         outState.putString("_user_for_questions", gson.toJson(user));
     }
 
-    public void setListener(WelcomeFlowListener notify) {
-        this.listener = notify;
+    public void setListener(WelcomeFlowListener listener) {
+        this.listener = listener;
     }
 
     /**
