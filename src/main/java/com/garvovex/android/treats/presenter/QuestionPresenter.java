@@ -167,8 +167,8 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
         }
     }
 
-    public void updateQuestion(Question detail) {
-        currentQuestion = detail;
+    public void updateQuestion(Question question) {
+        currentQuestion = question;
 
         if (currentQuestion == null) {
             // Don't show the 'no questions' message if the user has hidden it, it is already shown
