@@ -12,7 +12,7 @@ class LoadSavedTreatsObserver extends PresenterSubscriber<TreatCollection> {
   final SavedListPresenter presenter;
   final boolean isSilent;
   final FetchPolicy cachePolicy;
-  boolean hasPendingItems = false;
+  boolean hasShownItems = false;
 
   LoadSavedTreatsObserver(SavedListPresenter presenter, boolean isSilent, FetchPolicy cachePolicy) {
     super(presenter);
@@ -28,7 +28,7 @@ class LoadSavedTreatsObserver extends PresenterSubscriber<TreatCollection> {
 
     // Set on each emission, so a failure after items arrived gets an inline message instead of the
     // empty-state link.
-    hasPendingItems = collection.hasFavourites() || collection.hasBagItems();
+    hasShownItems = collection.hasFavourites() || collection.hasBagItems();
     presenter.showTreatList(collection);
   }
 
@@ -38,7 +38,7 @@ class LoadSavedTreatsObserver extends PresenterSubscriber<TreatCollection> {
     // Silent loads only log their errors.
     if (!isSilent) {
       String message = presenter.errorMapper.getMessage(error);
-      if (hasPendingItems) {
+      if (hasShownItems) {
         presenter.getView().showCity(message);
       } else {
         // With no items shown yet, the error replaces the list as an empty state with a null
