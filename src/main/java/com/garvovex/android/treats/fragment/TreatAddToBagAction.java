@@ -2,14 +2,12 @@ package com.garvovex.android.treats.fragment;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.treats.model.Treat;
 
 /**
- * Routes add-to-bag events from an Rx stream to the presenter; values must be Treat instances or
- * the cast fails.
+ * Routes add-to-bag events from an Rx stream to the presenter.
  */
-class TreatAddToBagAction extends Object implements Action1 {
+class TreatAddToBagAction implements Action1<Treat> {
     
     // Instance Variables
     final TreatListFragment fragment;
@@ -22,12 +20,12 @@ class TreatAddToBagAction extends Object implements Action1 {
      * Presenter is read at call time, not captured at construction.
      */
     public void dispatch(Treat treat) {
-        ((TreatListPresenter) this.fragment.getPresenter()).onTreatAddedToBag(treat);
+        this.fragment.getPresenter().onTreatAddedToBag(treat);
     }
     
     @Override
-    public void call(Object value) {
-        dispatch((Treat) value);
+    public void call(Treat treat) {
+        dispatch(treat);
     }
     
 }

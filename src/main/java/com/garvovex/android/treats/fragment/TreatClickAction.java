@@ -2,14 +2,12 @@ package com.garvovex.android.treats.fragment;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.treats.model.Treat;
 
 /**
- * Adapts an Rx Action1 to the fragment's presenter; each emitted value must be a Treat, otherwise
- * the cast throws ClassCastException.
+ * Adapts an Rx Action1 to the fragment's presenter.
  */
-class TreatClickAction extends Object implements Action1 {
+class TreatClickAction implements Action1<Treat> {
     
     // Instance Variables
     final TreatListFragment fragment;
@@ -19,13 +17,12 @@ class TreatClickAction extends Object implements Action1 {
     }
     
     public void dispatch(Treat treat) {
-        ((TreatListPresenter) this.fragment.getPresenter()).onTreatClicked(treat);
+        this.fragment.getPresenter().onTreatClicked(treat);
     }
     
     @Override
-    public void call(Object value) {
-        // Cast is unchecked at compile time because Action1 is raw.
-        dispatch((Treat) value);
+    public void call(Treat treat) {
+        dispatch(treat);
     }
     
 }

@@ -2,14 +2,12 @@ package com.garvovex.android.treats.fragment;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.treats.model.Treat;
 
 /**
- * Forwards each emitted Treat to the presenter's redeem handler; a non-Treat value throws
- * ClassCastException.
+ * Forwards each emitted Treat to the presenter's redeem handler.
  */
-class TreatRedeemAction extends Object implements Action1 {
+class TreatRedeemAction implements Action1<Treat> {
     
     // Instance Variables
     final TreatListFragment fragment;
@@ -22,12 +20,12 @@ class TreatRedeemAction extends Object implements Action1 {
      * Looks up the presenter on every call, so it reaches the current one.
      */
     public void dispatch(Treat treat) {
-        ((TreatListPresenter) this.fragment.getPresenter()).onTreatRedeemClicked(treat);
+        this.fragment.getPresenter().onTreatRedeemClicked(treat);
     }
     
     @Override
-    public void call(Object value) {
-        dispatch((Treat) value);
+    public void call(Treat treat) {
+        dispatch(treat);
     }
     
 }

@@ -2,14 +2,12 @@ package com.garvovex.android.treats.fragment;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.treats.model.Treat;
 
 /**
- * Routes remove-from-bag events from an Rx stream to the presenter; any non-Treat value throws
- * ClassCastException in call.
+ * Routes remove-from-bag events from an Rx stream to the presenter.
  */
-class TreatRemoveFromBagAction extends Object implements Action1 {
+class TreatRemoveFromBagAction implements Action1<Treat> {
     
     // Instance Variables
     final TreatListFragment fragment;
@@ -22,12 +20,12 @@ class TreatRemoveFromBagAction extends Object implements Action1 {
      * Presenter is fetched per call, never cached.
      */
     public void dispatch(Treat treat) {
-        ((TreatListPresenter) this.fragment.getPresenter()).onTreatDismissed(treat);
+        this.fragment.getPresenter().onTreatDismissed(treat);
     }
     
     @Override
-    public void call(Object value) {
-        dispatch((Treat) value);
+    public void call(Treat treat) {
+        dispatch(treat);
     }
     
 }
