@@ -6,9 +6,9 @@ import rx.functions.Action1;
 import com.garvovex.android.treats.presenter.RedemptionPresenter;
 
 /**
- * Rx click action that triggers redemption; values must be OnClickEvent, otherwise the cast fails.
+ * Rx click action that triggers redemption.
  */
-class RedemptionClickAction extends Object implements Action1 {
+class RedemptionClickAction implements Action1<OnClickEvent> {
     
     // Instance Variables
     final RedemptionManagerFragment fragment;
@@ -25,8 +25,8 @@ class RedemptionClickAction extends Object implements Action1 {
     }
     
     @Override
-    public void call(Object value) {
-        handleClick((OnClickEvent) value);
+    public void call(OnClickEvent event) {
+        handleClick(event);
     }
     
 }
