@@ -190,7 +190,7 @@ public class RedemptionManagerFragment
         // Click streams are bound to the fragment lifecycle, so the subscriptions end with the
         // fragment.
         LifecycleUtils.bindToFragment(this, headerBar.backClicks())
-                   .subscribe(new RedemptionEnClickAction(this));
+                   .subscribe(new RedemptionBackClickAction(this));
 
         LifecycleUtils.bindToFragment(this, headerBar.treatBagClicks())
                    .subscribe(new TreatBagClickAction(this));

@@ -8,11 +8,11 @@ import com.garvovex.android.treats.presenter.RedemptionPresenter;
 /**
  * Rx click action of the header's back button.
  */
-class RedemptionEnClickAction implements Action1<OnClickEvent> {
+class RedemptionBackClickAction implements Action1<OnClickEvent> {
 
     final RedemptionManagerFragment fragment;
 
-    RedemptionEnClickAction(RedemptionManagerFragment fragment) {
+    RedemptionBackClickAction(RedemptionManagerFragment fragment) {
         this.fragment = fragment;
     }
 
