@@ -771,17 +771,17 @@ public class TreatDetailFragment extends PresenterFragment
     return getActivity();
   }
 
-  @OnClick({2131624188, 2131624189, 2131624187})
+  @OnClick({R.id.report_btn, R.id.report_tv, R.id.report_btn_container})
   void onReportTreatClicked() {
     ((TreatDetailsPresenter) getPresenter()).openTreatTerms();
   }
 
-  @OnClick({2131624186, 2131624052, 2131624185})
+  @OnClick({R.id.help_btn, R.id.help_tv, R.id.help_btn_container})
   void onHelpClicked() {
     ((TreatDetailsPresenter) getPresenter()).onHelpClicked();
   }
 
-  @OnClick({2131624143, 2131624144})
+  @OnClick({R.id.phone_btn, R.id.phone_tv})
   void onPhoneNumberClicked() {
     // Phone taps are ignored for treat of the day.
     if (!((TreatDetailsPresenter) getPresenter()).isFromStore()) {
@@ -804,7 +804,7 @@ public class TreatDetailFragment extends PresenterFragment
     ((TreatDetailsPresenter) getPresenter()).saveTreat();
   }
 
-  @OnClick({2131624180, 2131624181, 2131624179})
+  @OnClick({R.id.other_stores_btn, R.id.other_stores_tv, R.id.other_stores_btn_container})
   void onOtherLocationsClicked() {
     ((TreatDetailsPresenter) getPresenter()).onOtherLocationsClicked();
   }
