@@ -3,22 +3,22 @@ package com.garvovex.android.treats.fragment;
 /**
  * Defers animateFilterBar so it can be posted; both flags are fixed at construction.
  */
-class FilterBarAnimateRunnable extends Object implements Runnable {
+class FilterBarAnimateRunnable implements Runnable {
     
     // Instance Variables
     final FilterBarFragment fragment;
-    final boolean showFilters;
-    final boolean animate;
+    final boolean animated;
+    final boolean collapse;
     
-    /* package */ FilterBarAnimateRunnable(FilterBarFragment fragment, boolean showFilters, boolean animate) {
+    /* package */ FilterBarAnimateRunnable(FilterBarFragment fragment, boolean animated, boolean collapse) {
         this.fragment = fragment;
-        this.showFilters = showFilters;
-        this.animate = animate;
+        this.animated = animated;
+        this.collapse = collapse;
     }
     
     @Override
     public void run() {
-        fragment.animateFilterBar(showFilters, animate);
+        fragment.animateFilterBar(animated, collapse);
     }
     
 }

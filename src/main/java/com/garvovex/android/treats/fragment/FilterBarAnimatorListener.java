@@ -12,11 +12,11 @@ class FilterBarAnimatorListener extends AnimationListenerAdapter {
     
     // Instance Variables
     final FilterBarFragment fragment;
-    final boolean expanded;
+    final boolean collapsed;
     
-    /* package */ FilterBarAnimatorListener(FilterBarFragment fragment, boolean expanded) {
+    /* package */ FilterBarAnimatorListener(FilterBarFragment fragment, boolean collapsed) {
         this.fragment = fragment;
-        this.expanded = expanded;
+        this.collapsed = collapsed;
     }
     
     @Override
@@ -24,12 +24,12 @@ class FilterBarAnimatorListener extends AnimationListenerAdapter {
         // Skips view updates once the fragment is detached, since its views may be gone.
         if (fragment.isAdded()) {
             fragment.clicksDisabled = false;
-            if (this.expanded) {
+            if (this.collapsed) {
                 fragment.title.setSelected(false);
                 ViewUtils.hide(fragment.opacityLayer);
             }
-            // The button container stays visible only when the bar was not expanded.
-            ViewUtils.setVisible(!this.expanded, fragment.filterButtonContainer);
+            // The button container stays visible only when the bar was not collapsed.
+            ViewUtils.setVisible(!this.collapsed, fragment.filterButtonContainer);
         }
     }
     
@@ -39,7 +39,7 @@ class FilterBarAnimatorListener extends AnimationListenerAdapter {
             // Clicks are disabled from start until end; if the end callback is missing, they stay
             // off.
             fragment.clicksDisabled = true;
-            if (!this.expanded) {
+            if (!this.collapsed) {
                 ViewUtils.show(fragment.opacityLayer);
             }
             // Shown at start so it is visible during the animation whichever way it runs.
