@@ -115,8 +115,8 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
         mapFragment.getMapAsync(new ShareItemCallback(this, venue));
     }
 
-    @Override public void shareLocation(Location location, boolean friendsOfFriends) {
-        mapFragment.getMapAsync(new ShareLocationCallback(this, location, friendsOfFriends));
+    @Override public void shareLocation(Location location, boolean myLocation) {
+        mapFragment.getMapAsync(new ShareLocationCallback(this, location, myLocation));
     }
 
     @Override protected BasePresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
