@@ -237,8 +237,8 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
         ((QuestionPresenter) getPresenter()).onAnswerSelected(_button.getResponse());
     }
 
-    void showResponses(@NonNull final List<Response> errorResponse) {
-        if (errorResponse.isEmpty()) {
+    void showResponses(@NonNull final List<Response> responses) {
+        if (responses.isEmpty()) {
             // With no responses, the whole controls area is removed from layout instead of only
             // being made invisible.
             ViewUtils.hide(controlsContainer);
@@ -246,14 +246,14 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
         else {
             ViewUtils.show(controlsContainer);
 
-            hideUnusedButtons(errorResponse);
+            hideUnusedButtons(responses);
 
             // At most three responses are shown, one per button, and any extra responses are
             // dropped. Used wrappers are shown again here because an earlier question may have
             // hidden them.
-            for(int i = 0, c = Math.min(errorResponse.size(), 3); i < c; i++) {
+            for(int i = 0, c = Math.min(responses.size(), 3); i < c; i++) {
                 final QuestionPillButton button = buttons.get(i);
-                final Response answer = errorResponse.get(i);
+                final Response answer = responses.get(i);
 
                 ViewUtils.show(buttonWrappers.get(i));
                 button.setText(answer.getLabel());
@@ -262,11 +262,11 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
         }
     }
 
-    void hideUnusedButtons(final @NonNull List<Response> errorResponse) {
+    void hideUnusedButtons(final @NonNull List<Response> responses) {
         // This hides the trailing wrappers that have no response. For example, one response gives
         // i = 2 and then 1, which hides wrappers at indices 1 and 2. With three or more responses
         // the loop does not run.
-        for(int i = 3 - errorResponse.size(); i > 0; --i) {
+        for(int i = 3 - responses.size(); i > 0; --i) {
             ViewUtils.hide(buttonWrappers.get(buttonWrappers.size() - i));
         }
     }
