@@ -3,7 +3,7 @@ package com.garvovex.android.treats.fragment;
 /**
  * Wraps hide so it can be posted or delayed.
  */
-class QuestionHideRunnable extends Object implements Runnable {
+class QuestionHideRunnable implements Runnable {
     
     // Instance Variables
     final QuestionBubbleFragment fragment;
