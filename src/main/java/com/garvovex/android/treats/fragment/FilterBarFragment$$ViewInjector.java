@@ -44,7 +44,7 @@ public class FilterBarFragment$$ViewInjector<T extends FilterBarFragment> implem
     // Kept as a plain View, so no cast is needed.
     target.opacityLayer = view;
     view.setOnClickListener(new FilterContainerPressListener(this, target));
-    view = finder.findRequiredView(source, R.id.treats_bag_button, "field 'treatsBagButton' and method 'onTreatsBagButtonCLicked'");
+    view = finder.findRequiredView(source, R.id.treats_bag_button, "field 'treatsBagButton' and method 'onTreatsBagButtonClicked'");
     target.treatsBagButton = (TreatsBagButton) finder.castView(view, R.id.treats_bag_button, "field 'treatsBagButton'");
     view.setOnClickListener(new TreatsBagButtonClickListener(this, target));
     // filter_bar has no field; it is looked up only to attach the click listener.

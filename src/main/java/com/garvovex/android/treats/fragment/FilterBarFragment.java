@@ -142,7 +142,7 @@ public class FilterBarFragment extends PresenterFragment implements ToolbarView 
     }
 
     @OnClick(R.id.treats_bag_button)
-    void onTreatsBagButtonCLicked() {
+    void onTreatsBagButtonClicked() {
         if (!clicksDisabled) {
             ((TreatsFilterPresenter) getPresenter()).onInfoClicked();
         }

@@ -21,7 +21,7 @@ class TreatsBagButtonClickListener extends DebouncingOnClickListener {
     
     @Override
     public void doClick(View view) {
-        fragment.onTreatsBagButtonCLicked();
+        fragment.onTreatsBagButtonClicked();
     }
     
 }
