@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
-public class TreatDetailFragment extends PresenterFragment
+public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter>
     implements TreatDetailsView, OnMapReadyCallback, Target {
 
   private static final long LIMITED_STOCK_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(5);
@@ -218,9 +218,9 @@ public class TreatDetailFragment extends PresenterFragment
 
   protected RedemptionManagerFragment createRedemptionManager() {
     // The child manager mirrors the presenter: treat of the day, or the same id and share flag.
-    return ((TreatDetailsPresenter) getPresenter()).isFromStore() ? RedemptionManagerFragment.newTreatOfTheDay()
-        : RedemptionManagerFragment.newInstance(((TreatDetailsPresenter) getPresenter()).getTreat().getId(),
-            ((TreatDetailsPresenter) getPresenter()).isShowingShare());
+    return getPresenter().isFromStore() ? RedemptionManagerFragment.newTreatOfTheDay()
+        : RedemptionManagerFragment.newInstance(getPresenter().getTreat().getId(),
+            getPresenter().isShowingShare());
   }
 
   protected TreatDetailsPresenter createPresenter(AppComponent component, final Bundle savedInstanceState) {
@@ -293,8 +293,8 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   void updateActionVisibility() {
-    ViewUtils.setVisible(((TreatDetailsPresenter) getPresenter()).shouldShowHelp(), helpView);
-    ViewUtils.setVisible(((TreatDetailsPresenter) getPresenter()).shouldShowReport(), reportContainer);
+    ViewUtils.setVisible(getPresenter().shouldShowHelp(), helpView);
+    ViewUtils.setVisible(getPresenter().shouldShowReport(), reportContainer);
   }
 
   @Override
@@ -367,7 +367,7 @@ public class TreatDetailFragment extends PresenterFragment
     mapFragmentHolder.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        ((TreatDetailsPresenter) getPresenter()).openTreatHelp();
+        getPresenter().openTreatHelp();
       }
     });
   }
@@ -418,7 +418,7 @@ public class TreatDetailFragment extends PresenterFragment
     ViewUtils.hide(saveProgressBar, redeemProgressBar);
     saveBtn.setEnabled(!treat.isSaved());
     redeemBtn.setEnabled(!treat.isActivated());
-    boolean shouldDisplayActions = ((TreatDetailsPresenter) getPresenter()).shouldShowActions();
+    boolean shouldDisplayActions = getPresenter().shouldShowActions();
     ViewUtils.setVisible(shouldDisplayActions, actionButtonsContainer);
     String dimmiUrl = treat.getVenue() == null ? null : treat.getVenue()
         .getDimmiBookingUrl();
@@ -427,7 +427,7 @@ public class TreatDetailFragment extends PresenterFragment
   }
 
   void bindAvailability(Treat treat) {
-    if (((TreatDetailsPresenter) getPresenter()).shouldShowAvailability()) {
+    if (getPresenter().shouldShowAvailability()) {
       ViewUtils.show(availabilityContainer, availabilitySeparator);
       int daysToUse = treat.getStatus().getDaysLeftToUse();
       daysLeft.setText(String.valueOf(daysToUse));
@@ -496,7 +496,7 @@ public class TreatDetailFragment extends PresenterFragment
             @Override
             public void run() {
               // The app that takes the share is the one the share intent resolves to.
-              ((TreatDetailsPresenter) getPresenter()).onShareResult(treat,
+              getPresenter().onShareResult(treat,
                   intent.resolveActivity(getContext().getPackageManager()).getClassName(), intent);
             }
           });
@@ -594,7 +594,7 @@ public class TreatDetailFragment extends PresenterFragment
           .error(R.drawable.background_treat_details)
           .transform(new BlurTransformation(getActivity()));
       // For treat of the day, the blurred background skips the memory cache in both directions.
-      if (((TreatDetailsPresenter) getPresenter()).isFromStore()) {
+      if (getPresenter().isFromStore()) {
         bg = bg.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
       }
       bg.priority(Picasso.Priority.LOW);
@@ -625,7 +625,7 @@ public class TreatDetailFragment extends PresenterFragment
           }
         }
       });
-      ((TreatDetailsPresenter) getPresenter()).saveImage(bitmap);
+      getPresenter().saveImage(bitmap);
     }
   }
 
@@ -724,7 +724,7 @@ public class TreatDetailFragment extends PresenterFragment
       getView().postDelayed(new Runnable() {
         @Override
         public void run() {
-          ((TreatDetailsPresenter) getPresenter()).redeemTreat();
+          getPresenter().redeemTreat();
         }
       }, 500L);
       pendingTreat = null;
@@ -748,7 +748,7 @@ public class TreatDetailFragment extends PresenterFragment
     panelSubscriptions.add(((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
-        ((TreatDetailsPresenter) getPresenter()).setTreat(treat);
+        getPresenter().setTreat(treat);
       }
     }));
     panelSubscriptions.add(((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
@@ -773,44 +773,44 @@ public class TreatDetailFragment extends PresenterFragment
 
   @OnClick({R.id.report_btn, R.id.report_tv, R.id.report_btn_container})
   void onReportTreatClicked() {
-    ((TreatDetailsPresenter) getPresenter()).openTreatTerms();
+    getPresenter().openTreatTerms();
   }
 
   @OnClick({R.id.help_btn, R.id.help_tv, R.id.help_btn_container})
   void onHelpClicked() {
-    ((TreatDetailsPresenter) getPresenter()).onHelpClicked();
+    getPresenter().onHelpClicked();
   }
 
   @OnClick({R.id.phone_btn, R.id.phone_tv})
   void onPhoneNumberClicked() {
     // Phone taps are ignored for treat of the day.
-    if (!((TreatDetailsPresenter) getPresenter()).isFromStore()) {
-      ((TreatDetailsPresenter) getPresenter()).onPhoneNumberClicked();
+    if (!getPresenter().isFromStore()) {
+      getPresenter().onPhoneNumberClicked();
     }
   }
 
   @OnClick(R.id.dimmi_booking_container)
   void onDimmiBookingClicked() {
-    ((TreatDetailsPresenter) getPresenter()).onDimmiBookingClicked();
+    getPresenter().onDimmiBookingClicked();
   }
 
   @OnClick(R.id.treat_details_redeem_btn)
   void onRedeemClicked() {
-    ((TreatDetailsPresenter) getPresenter()).redeemTreat();
+    getPresenter().redeemTreat();
   }
 
   @OnClick(R.id.treat_details_save_btn)
   void onSaveClicked() {
-    ((TreatDetailsPresenter) getPresenter()).saveTreat();
+    getPresenter().saveTreat();
   }
 
   @OnClick({R.id.other_stores_btn, R.id.other_stores_tv, R.id.other_stores_btn_container})
   void onOtherLocationsClicked() {
-    ((TreatDetailsPresenter) getPresenter()).onOtherLocationsClicked();
+    getPresenter().onOtherLocationsClicked();
   }
 
   @OnClick(R.id.share_icon)
   void onShareClicked() {
-    ((TreatDetailsPresenter) getPresenter()).shareTreat();
+    getPresenter().shareTreat();
   }
 }
