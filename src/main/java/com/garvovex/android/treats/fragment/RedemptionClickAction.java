@@ -3,7 +3,6 @@ package com.garvovex.android.treats.fragment;
 import rx.android.view.OnClickEvent;
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.RedemptionPresenter;
 
 /**
  * Rx click action that triggers redemption.
@@ -21,7 +20,7 @@ class RedemptionClickAction implements Action1<OnClickEvent> {
      * The event argument is not used; only the click itself matters.
      */
     public void handleClick(OnClickEvent event) {
-        ((RedemptionPresenter) fragment.getPresenter()).onRedeemClicked();
+        fragment.getPresenter().onRedeemClicked();
     }
     
     @Override

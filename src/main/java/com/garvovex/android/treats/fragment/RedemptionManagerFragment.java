@@ -22,7 +22,6 @@ import com.garvovex.android.treats.activity.SavedTreatListActivity;
 import com.garvovex.android.treats.activity.TreatListActivity;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.RedemptionView;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.util.DistanceUtils;
 import com.garvovex.android.treats.util.ImageTransformation;
@@ -46,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * panel between the NONE, ACTIVATED and USED display states.
  */
 public class RedemptionManagerFragment
-        extends PresenterFragment
+        extends PresenterFragment<RedemptionPresenter>
         implements RedemptionView {
 
     @InjectView(R.id.header_bar)
@@ -183,9 +182,7 @@ public class RedemptionManagerFragment
     protected void onViewReady(View view, Bundle savedInstanceState) {
         super.onViewReady(view, savedInstanceState);
 
-        // The presenter is cast to RedemptionPresenter. This holds because buildPresenter is the
-        // only source of presenters here.
-        headerBar.setBackButtonVisible(((RedemptionPresenter) getPresenter()).isShowBackButton());
+        headerBar.setBackButtonVisible(getPresenter().isShowBackButton());
 
         // Click streams are bound to the fragment lifecycle, so the subscriptions end with the
         // fragment.
@@ -312,7 +309,7 @@ public class RedemptionManagerFragment
     }
 
     @Override
-    protected BasePresenter createPresenter(AppComponent component, Bundle savedInstance) {
+    protected RedemptionPresenter createPresenter(AppComponent component, Bundle savedInstance) {
         return buildPresenter(component, savedInstance);
     }
 

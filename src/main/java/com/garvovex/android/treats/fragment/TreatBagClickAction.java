@@ -3,7 +3,6 @@ package com.garvovex.android.treats.fragment;
 import rx.android.view.OnClickEvent;
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.RedemptionPresenter;
 
 /**
  * Rx click action of the header's bag button.
@@ -18,6 +17,6 @@ class TreatBagClickAction implements Action1<OnClickEvent> {
 
     @Override
     public void call(OnClickEvent event) {
-        ((RedemptionPresenter) fragment.getPresenter()).onTreatBagClicked();
+        fragment.getPresenter().onTreatBagClicked();
     }
 }

@@ -45,7 +45,6 @@ import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
 import com.garvovex.android.treats.contract.TreatDetailsView;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.util.BlurTransformation;
 import com.garvovex.android.treats.util.ImageTransformation;
@@ -256,7 +255,7 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   @Override
   public void showTreat(final Treat treat, long startFromVideoTimeMs, final boolean hasShared,
       final boolean helpViewed) {
-    ((RedemptionPresenter) redemptionManagerFragment.getPresenter()).setTreat(treat, hasShared);
+    redemptionManagerFragment.getPresenter().setTreat(treat, hasShared);
     loadOfferImage(treat, helpViewed);
     bindDetails(treat);
     bindStore(treat);
@@ -745,13 +744,13 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   public void onResume() {
     super.onResume();
     // The panel is listened to while the screen is in front; onPause lets go of it.
-    panelSubscriptions.add(((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getTreatUpdates().subscribe(new Action1<Treat>() {
+    panelSubscriptions.add(redemptionManagerFragment.getPresenter().getTreatUpdates().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
         getPresenter().setTreat(treat);
       }
     }));
-    panelSubscriptions.add(((RedemptionPresenter) redemptionManagerFragment.getPresenter()).getPendingTreats().subscribe(new Action1<Treat>() {
+    panelSubscriptions.add(redemptionManagerFragment.getPresenter().getPendingTreats().subscribe(new Action1<Treat>() {
       @Override
       public void call(Treat treat) {
         pendingTreat = treat;
