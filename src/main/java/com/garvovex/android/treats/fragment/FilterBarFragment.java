@@ -21,7 +21,6 @@ import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.activity.SavedTreatListActivity;
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.util.ViewUtils;
 import com.garvovex.android.treats.view.TreatsBagButton;
@@ -30,7 +29,7 @@ import com.garvovex.android.treats.view.TreatsBagButton;
  * Toolbar view that drives the four filter buttons and the collapsible filter bar; all clicks go
  * through clicksDisabled before reaching the presenter.
  */
-public class FilterBarFragment extends PresenterFragment implements ToolbarView {
+public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> implements ToolbarView {
 
     @InjectView(R.id.filter_background_view) ViewGroup backgroundColorView;
     @InjectView(R.id.filter_buttons_container) ViewGroup filterButtonContainer;
@@ -109,7 +108,7 @@ public class FilterBarFragment extends PresenterFragment implements ToolbarView 
     }
 
     @Override
-    protected BasePresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
+    protected TreatsFilterPresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
         return createFilterPresenter(appComponent, savedInstanceState);
     }
 
@@ -137,14 +136,14 @@ public class FilterBarFragment extends PresenterFragment implements ToolbarView 
     @OnClick({R.id.filter_bar, R.id.filter_buttons_container, R.id.title_tv, R.id.opacity_layer})
     void onFilterContainerClicked() {
         if (!clicksDisabled) {
-            ((TreatsFilterPresenter) getPresenter()).toggleLoading();
+            getPresenter().toggleLoading();
         }
     }
 
     @OnClick(R.id.treats_bag_button)
     void onTreatsBagButtonClicked() {
         if (!clicksDisabled) {
-            ((TreatsFilterPresenter) getPresenter()).onInfoClicked();
+            getPresenter().onInfoClicked();
         }
     }
 
@@ -239,28 +238,28 @@ public class FilterBarFragment extends PresenterFragment implements ToolbarView 
     @OnClick(R.id.filter_all_btn)
     void onAllFilterClicked() {
         if (!clicksDisabled) {
-            ((TreatsFilterPresenter) getPresenter()).onAllFilterClicked();
+            getPresenter().onAllFilterClicked();
         }
     }
 
     @OnClick(R.id.filter_shopping_btn)
     void onShoppingFilterClicked() {
         if (!clicksDisabled) {
-            ((TreatsFilterPresenter) getPresenter()).onShoppingFilterClicked();
+            getPresenter().onShoppingFilterClicked();
         }
     }
 
     @OnClick(R.id.filter_doing_stuff_btn)
     void onGoingOutFilterClicked() {
         if (!clicksDisabled) {
-            ((TreatsFilterPresenter) getPresenter()).onGoingOutFilterClicked();
+            getPresenter().onGoingOutFilterClicked();
         }
     }
 
     @OnClick(R.id.filter_eating_btn)
     void onEatFilterClicked() {
         if (!clicksDisabled) {
-            ((TreatsFilterPresenter) getPresenter()).onEatFilterClicked();
+            getPresenter().onEatFilterClicked();
         }
     }
 
