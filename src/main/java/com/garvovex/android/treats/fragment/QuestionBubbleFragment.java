@@ -21,7 +21,6 @@ import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.TreatView;
 import com.garvovex.android.treats.presenter.AnswerSource;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.QuestionPresenter;
 import com.garvovex.android.treats.util.ViewUtils;
 import com.garvovex.android.treats.view.QuestionPillButton;
@@ -31,7 +30,7 @@ import com.garvovex.treats.model.Response;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public class QuestionBubbleFragment extends PresenterFragment implements TreatView {
+public class QuestionBubbleFragment extends PresenterFragment<QuestionPresenter> implements TreatView {
 
     private static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
@@ -87,7 +86,7 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
     }
 
     @Override
-    protected BasePresenter createPresenter(@NonNull final AppComponent _appComponent,
+    protected QuestionPresenter createPresenter(@NonNull final AppComponent _appComponent,
                                             final Bundle _savedInstanceState) {
         return createQuestionPresenter(_appComponent, _savedInstanceState);
     }
@@ -214,10 +213,10 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
     void onQuestionLayoutClicked() {
         // a translation of zero means the question panel is fully shown
         if (questionLayout.getTranslationY() == 0f) {
-            ((QuestionPresenter) getPresenter()).onVisibilityChanged(AnswerSource.TOUCH);
+            getPresenter().onVisibilityChanged(AnswerSource.TOUCH);
         }
         else {
-            ((QuestionPresenter) getPresenter()).showQuestionPanel();
+            getPresenter().showQuestionPanel();
         }
     }
 
@@ -234,7 +233,7 @@ public class QuestionBubbleFragment extends PresenterFragment implements TreatVi
 
     @OnClick({R.id.button_one, R.id.button_two, R.id.button_three})
     void onAnswerClicked(@NonNull final QuestionPillButton _button) {
-        ((QuestionPresenter) getPresenter()).onAnswerSelected(_button.getResponse());
+        getPresenter().onAnswerSelected(_button.getResponse());
     }
 
     void showResponses(@NonNull final List<Response> responses) {
