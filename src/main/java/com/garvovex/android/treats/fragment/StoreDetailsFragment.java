@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.contract.PhotoView;
 import com.garvovex.android.treats.util.DistanceUtils;
@@ -34,7 +33,7 @@ import com.garvovex.treats.model.Venue;
  * Fragment showing one venue's details: photo, title, address, phone, distance and store hours,
  * with tap-to-call and directions.
  */
-public class StoreDetailsFragment extends PresenterFragment implements PhotoView {
+public class StoreDetailsFragment extends PresenterFragment<StoreDetailsPresenter> implements PhotoView {
 
     @InjectView(R.id.store_details_container) ViewGroup detailsContainer;
 
@@ -90,7 +89,7 @@ public class StoreDetailsFragment extends PresenterFragment implements PhotoView
         storeHours.bindHours(venue);
     }
 
-    @Override protected BasePresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
+    @Override protected StoreDetailsPresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
         return createDetailsPresenter(appComponent, savedInstanceState);
     }
 
@@ -135,12 +134,12 @@ public class StoreDetailsFragment extends PresenterFragment implements PhotoView
      */
     @OnClick({ R.id.phone_btn, R.id.phone_tv })
     void onPhoneClicked() {
-        ((StoreDetailsPresenter) getPresenter()).onPhoneClicked();
+        getPresenter().onPhoneClicked();
     }
 
     @OnClick({ R.id.direction_btn, R.id.direction_tv })
     void onDirectionsClicked() {
-        ((StoreDetailsPresenter) getPresenter()).onDirectionsClicked();
+        getPresenter().onDirectionsClicked();
     }
 
 }
