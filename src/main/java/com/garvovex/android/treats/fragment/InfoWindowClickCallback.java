@@ -2,7 +2,6 @@ package com.garvovex.android.treats.fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
-import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 
 /**
  * A tap on a store's info window asks for that store's details.
@@ -16,6 +15,6 @@ class InfoWindowClickCallback implements GoogleMap.OnInfoWindowClickListener {
 
     @Override
     public void onInfoWindowClick(Marker marker) {
-        ((StoreLocationsPresenter) fragment.getPresenter()).emitLocation(fragment.storesByKey.get(marker.getId()));
+        fragment.getPresenter().emitLocation(fragment.storesByKey.get(marker.getId()));
     }
 }

@@ -3,7 +3,6 @@ package com.garvovex.android.treats.fragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.Marker;
-import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 
 /**
  * Sets up the store map once it exists: store info windows, and a tap on a store's marker selects
@@ -27,7 +26,7 @@ class MapInitCallback implements OnMapReadyCallback, GoogleMap.OnMarkerClickList
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        ((StoreLocationsPresenter) fragment.getPresenter()).selectLocation(fragment.storesByKey.get(marker.getId()));
+        fragment.getPresenter().selectLocation(fragment.storesByKey.get(marker.getId()));
         return true;
     }
 }

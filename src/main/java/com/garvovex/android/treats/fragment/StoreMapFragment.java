@@ -22,7 +22,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.contract.ShareView;
 import com.garvovex.android.treats.util.ViewUtils;
@@ -41,7 +40,7 @@ import rx.subjects.BehaviorSubject;
  * Fragment showing a treat's stores on a map; when Play services are missing the map and buttons
  * give way to an error message.
  */
-public class StoreMapFragment extends PresenterFragment implements ShareView {
+public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter> implements ShareView {
 
     /**
      * Map emissions are delayed by one second before markers are placed.
@@ -119,7 +118,7 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
         mapFragment.getMapAsync(new ShareLocationCallback(this, location, myLocation));
     }
 
-    @Override protected BasePresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
+    @Override protected StoreLocationsPresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
         return createMapPresenter(appComponent, savedInstanceState);
     }
 
@@ -189,12 +188,12 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
 
     @OnClick(R.id.map_location_btn)
     void onMyLocationButtonClicked() {
-        ((StoreLocationsPresenter) getPresenter()).showCurrentLocation();
+        getPresenter().showCurrentLocation();
     }
 
     @OnClick(R.id.map_other_location_btn)
     void onOtherLocationsButtonClicked() {
-        ((StoreLocationsPresenter) getPresenter()).onOtherLocationsClicked();
+        getPresenter().onOtherLocationsClicked();
     }
 
     @Override public void onStart() {
@@ -207,7 +206,7 @@ public class StoreMapFragment extends PresenterFragment implements ShareView {
 
         if (dialog != null) {
             // Clear search on presenter
-            ((StoreLocationsPresenter) getPresenter()).clearSearch();
+            getPresenter().clearSearch();
             dialog.show();
         }
     }
