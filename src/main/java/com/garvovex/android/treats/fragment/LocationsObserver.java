@@ -1,6 +1,5 @@
 package com.garvovex.android.treats.fragment;
 
-import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.treats.model.Venue;
 
 import rx.functions.Action1;
@@ -17,6 +16,6 @@ class LocationsObserver implements Action1<Venue> {
 
     @Override
     public void call(Venue venue) {
-        ((OtherStoreLocationsPresenter) fragment.getPresenter()).publishLocation(venue);
+        fragment.getPresenter().publishLocation(venue);
     }
 }

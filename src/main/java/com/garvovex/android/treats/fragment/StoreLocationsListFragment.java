@@ -13,7 +13,6 @@ import butterknife.InjectView;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.adapter.StoreLocationsAdapter;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.BasePresenter;
 import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.contract.AvatarView;
 import com.garvovex.android.treats.util.LifecycleUtils;
@@ -28,7 +27,7 @@ import java.util.List;
  * Fragment listing a treat's other store locations; a progress view shows until the first list of
  * venues arrives.
  */
-public class StoreLocationsListFragment extends PresenterFragment implements AvatarView {
+public class StoreLocationsListFragment extends PresenterFragment<OtherStoreLocationsPresenter> implements AvatarView {
 
     @InjectView(R.id.store_list_container) ViewGroup storeListContainer;
     @InjectView(R.id.store_list) RecyclerView storeRecyclerView;
@@ -74,7 +73,7 @@ public class StoreLocationsListFragment extends PresenterFragment implements Ava
         adapter.setLocation(location);
     }
 
-    @Override protected BasePresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
+    @Override protected OtherStoreLocationsPresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
         return createListPresenter(appComponent, savedInstanceState);
     }
 
