@@ -9,11 +9,11 @@ import com.garvovex.treats.model.Venue;
 /**
  * Shows a marked store: the map moves to it and its info window opens.
  */
-class ShareItemCallback implements OnMapReadyCallback {
+class ShowStoreCallback implements OnMapReadyCallback {
     final StoreMapFragment fragment;
     final Venue venue;
 
-    ShareItemCallback(StoreMapFragment fragment, Venue venue) {
+    ShowStoreCallback(StoreMapFragment fragment, Venue venue) {
         this.fragment = fragment;
         this.venue = venue;
     }

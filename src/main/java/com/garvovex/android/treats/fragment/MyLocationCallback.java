@@ -6,10 +6,10 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 /**
  * Shows the device's position on the map.
  */
-class CopyLocationCallback implements OnMapReadyCallback {
+class MyLocationCallback implements OnMapReadyCallback {
     final StoreMapFragment fragment;
 
-    CopyLocationCallback(StoreMapFragment fragment) {
+    MyLocationCallback(StoreMapFragment fragment) {
         this.fragment = fragment;
     }
 

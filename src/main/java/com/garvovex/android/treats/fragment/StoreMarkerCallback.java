@@ -10,11 +10,11 @@ import com.garvovex.treats.model.Venue;
 /**
  * Marks a store on the map, once: the treat's own store comes again with the others.
  */
-class PreviewItemCallback implements OnMapReadyCallback {
+class StoreMarkerCallback implements OnMapReadyCallback {
     final StoreMapFragment fragment;
     final Venue venue;
 
-    PreviewItemCallback(StoreMapFragment fragment, Venue venue) {
+    StoreMarkerCallback(StoreMapFragment fragment, Venue venue) {
         this.fragment = fragment;
         this.venue = venue;
     }

@@ -12,14 +12,14 @@ import com.garvovex.treats.model.Location;
  * animated, then cameraCallback hears of it) or the treat's store (at once, then mapReadyCallback
  * hears of it).
  */
-class ShareLocationCallback implements OnMapReadyCallback {
+class MoveCameraCallback implements OnMapReadyCallback {
     static final float STREET_ZOOM = 15;
 
     final StoreMapFragment fragment;
     final Location location;
     final boolean myLocation;
 
-    ShareLocationCallback(StoreMapFragment fragment, Location location, boolean myLocation) {
+    MoveCameraCallback(StoreMapFragment fragment, Location location, boolean myLocation) {
         this.fragment = fragment;
         this.location = location;
         this.myLocation = myLocation;
