@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced listener; routes to the same handler as FilterContainerClickListener.
  */
-class FilterContainerTouchListener extends DebouncingOnClickListener {
+class FilterBarClickListener extends DebouncingOnClickListener {
     
     // Instance Variables
     final FilterBarFragment$$ViewInjector injector;
     final FilterBarFragment fragment;
     
-    /* package */ FilterContainerTouchListener(FilterBarFragment$$ViewInjector injector, FilterBarFragment fragment) {
+    /* package */ FilterBarClickListener(FilterBarFragment$$ViewInjector injector, FilterBarFragment fragment) {
         // Injector reference is kept but unused by doClick.
         this.injector = injector;
         this.fragment = fragment;
