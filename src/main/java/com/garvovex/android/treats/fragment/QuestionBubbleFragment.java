@@ -147,9 +147,9 @@ public class QuestionBubbleFragment extends PresenterFragment<QuestionPresenter>
     public void showError(@Nullable final String _errorMessage) {
         // The previous dialog is dismissed first so that only one error dialog shows at a time.
         // The weak reference lets the helper be collected once it is gone.
-        final DialogHelper existingRef = dialogRef == null ? null : dialogRef.get();
-        if (existingRef != null && existingRef.isShowing()) {
-            existingRef.dismiss();
+        final DialogHelper existingDialog = dialogRef == null ? null : dialogRef.get();
+        if (existingDialog != null && existingDialog.isShowing()) {
+            existingDialog.dismiss();
         }
 
         DialogHelper dialogHelper = DialogHelper.showError(getContext(), getChildFragmentManager(), _errorMessage);
