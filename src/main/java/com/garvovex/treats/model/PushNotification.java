@@ -7,14 +7,14 @@ public class PushNotification {
     final String title;
     final String message;
 
-    PushNotification(final PushNotificationBuilder builder) {
+    PushNotification(final AlertBuilder builder) {
         screenType = builder.type;
         title = builder.title;
         message = builder.message;
     }
 
-    public static PushNotificationBuilder newBuilder() {
-        return new PushNotificationBuilder();
+    public static AlertBuilder newBuilder() {
+        return new AlertBuilder();
     }
 
     public ScreenType getScreenType() {

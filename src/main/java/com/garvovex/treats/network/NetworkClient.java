@@ -4,7 +4,7 @@ import com.garvovex.treats.model.BagAction;
 import com.garvovex.treats.model.Choice;
 import com.garvovex.treats.model.InitData;
 import com.garvovex.treats.model.ListType;
-import com.garvovex.treats.model.OfferChannels;
+import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.model.OfferPlacement;
 import com.garvovex.treats.model.Prompt;
 import com.garvovex.treats.model.Question;
@@ -55,7 +55,7 @@ public interface NetworkClient {
     Observable<Registration> register(UserProfile user);
 
     /** One page (from 1) of the offers of a channel; fails with RuralAreaException or NoTreatsException */
-    Observable<TreatPage> getOffers(OfferChannels channel, int page);
+    Observable<TreatPage> getOffers(StatusFlags channel, int page);
 
     /** Record what the user did with the offers of a list */
     Observable<Void> viewOffers(OfferPlacement placement, ListType type, List<Choice> choices);

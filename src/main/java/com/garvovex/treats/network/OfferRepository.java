@@ -4,7 +4,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.garvovex.treats.model.Choice;
 import com.garvovex.treats.model.InitData;
 import com.garvovex.treats.model.ListType;
-import com.garvovex.treats.model.OfferChannels;
+import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.model.OfferPlacement;
 import com.garvovex.treats.model.BagAction;
 import com.garvovex.treats.model.Prompt;
@@ -232,7 +232,7 @@ public class OfferRepository implements NetworkClient {
     }
 
     @Override
-    public Observable<TreatPage> getOffers(OfferChannels channel, int page) {
+    public Observable<TreatPage> getOffers(StatusFlags channel, int page) {
         // The requested page number goes to the mapper, because the response is turned into a page
         // object that carries it.
         return treatsApi.getOffers(page, mapChannel(channel))

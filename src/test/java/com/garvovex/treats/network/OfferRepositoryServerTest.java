@@ -9,7 +9,7 @@ import com.garvovex.treats.model.FilterType;
 import com.garvovex.treats.model.Gender;
 import com.garvovex.treats.model.InitData;
 import com.garvovex.treats.model.ListType;
-import com.garvovex.treats.model.OfferChannels;
+import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.model.OfferPlacement;
 import com.garvovex.treats.model.Preferences;
 import com.garvovex.treats.model.Prompt;
@@ -110,7 +110,7 @@ public class OfferRepositoryServerTest {
     }
 
     TreatPage page(FilterType filter, int page) {
-        return single(client.getOffers(OfferChannels.forFilter(filter), page));
+        return single(client.getOffers(StatusFlags.forFilter(filter), page));
     }
 
     @Test
@@ -338,9 +338,9 @@ public class OfferRepositoryServerTest {
     @Test
     public void ruralAreaAndAreaWithoutOffersFailTheirOwnWay() {
         location = "-25.8,139.2";
-        Throwable rural = errorOf(client.getOffers(OfferChannels.forFilter(FilterType.ALL), 1));
+        Throwable rural = errorOf(client.getOffers(StatusFlags.forFilter(FilterType.ALL), 1));
         location = "0,0";
-        Throwable empty = errorOf(client.getOffers(OfferChannels.forFilter(FilterType.ALL), 1));
+        Throwable empty = errorOf(client.getOffers(StatusFlags.forFilter(FilterType.ALL), 1));
 
         assertTrue(rural instanceof RuralAreaException);
         assertTrue(empty instanceof NoTreatsException);

@@ -3,7 +3,7 @@ package com.garvovex.treats.network;
 import com.google.gson.Gson;
 import com.garvovex.treats.model.Category;
 import com.garvovex.treats.model.FilterType;
-import com.garvovex.treats.model.OfferChannels;
+import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.model.OfferStatus;
 import com.garvovex.treats.model.Prompt;
 import com.garvovex.treats.model.RedeemMechanic;
@@ -72,7 +72,7 @@ public class OfferRepositoryTest {
                 + "'question':{'id':4,'type':1,'theme':'eat','responses':[{'value':'no','label':'No'},{'value':'yes','label':'Yes'}]}}}");
 
         long now = System.currentTimeMillis() / 1000;
-        TreatPage page = repository.getOffers(OfferChannels.forFilter(FilterType.EATING), 2).toBlocking().single();
+        TreatPage page = repository.getOffers(StatusFlags.forFilter(FilterType.EATING), 2).toBlocking().single();
 
         assertArrayEquals(new Object[] {2, "eat"}, calls.get("getOffers"));
         assertEquals(2, page.getPage());

@@ -130,7 +130,7 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity<NoTreatsPresen
         super.onPostCreate(savedInstanceState);
         // Deferred to pre-draw so the arrows have been measured; playEntranceAnimation reads
         // leftArrow.getWidth() for its pivot, which would be 0 before layout.
-        ViewUtils.runOnPreDraw(leftArrow, new EntranceAnimationRunnable(this));
+        ViewUtils.runOnPreDraw(leftArrow, new LeftArrowLoadListener(this));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity<NoTreatsPresen
         super.onResume();
         // Registered on every resume, not only on create, so returning to the activity queues
         // another pre-draw callback on the hero image.
-        ViewUtils.runOnPreDraw(heroImage, new RestartGemSpinRunnable(this));
+        ViewUtils.runOnPreDraw(heroImage, new HeroImageLoadListener(this));
     }
 
     /**

@@ -4,9 +4,9 @@ package com.garvovex.android.treats.activity;
  * Copies the filter bar's bag button position into the treat list.
  */
 class PositionTreatBagButtonRunnable implements Runnable {
-    final FilterChangedAction parent;
+    final TreatBagUpdatedAction parent;
 
-    PositionTreatBagButtonRunnable(FilterChangedAction parent) {
+    PositionTreatBagButtonRunnable(TreatBagUpdatedAction parent) {
         this.parent = parent;
     }
 

@@ -75,12 +75,12 @@ public class SavedTreatListActivity extends BasePresenterActivity<SavedListPrese
         swipeHelper.addCallback(adapter);
         recyclerView.addOnItemTouchListener(swipeHelper);
         recyclerView.addOnScrollListener(new SavedTreatScrollListener(this));
-        recyclerView.post(new SetItemAnimatorRunnable(this, new SavedTreatItemAnimator(this)));
+        recyclerView.post(new SetItemAnimatorRunnable(this, new SavedTreatSwipeCallback(this)));
 
-        adapter.observeTreatClicks().subscribe(new SavedTreatClickAction(this));
+        adapter.observeTreatClicks().subscribe(new SavedTreatAddedAction(this));
         adapter.observeRemovedTreats().subscribe(new SavedTreatRemovedAction(this));
-        adapter.observeRemovedTreats().subscribe(new SavedTreatRemovalTrackingAction(this));
-        adapter.observeEmptyList().subscribe(new SavedListEmptyAction(this));
+        adapter.observeRemovedTreats().subscribe(new SavedTreatUpdatedAction(this));
+        adapter.observeEmptyList().subscribe(new SavedTreatVoidAction(this));
     }
 
     @Override

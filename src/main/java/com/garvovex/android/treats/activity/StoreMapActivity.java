@@ -105,7 +105,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
     void createOtherLocationsFragment() {
         otherLocationsFragment = (StoreLocationsListFragment) addFragment(R.id.list_container, StoreLocationsListFragment.newInstance());
         // posted, so the fragment and its presenter exist when these run
-        listContainer.post(new ObserveOtherLocationsRunnable(this));
+        listContainer.post(new LoadTreatBagRunnable(this));
         if (storeList != null) {
             listContainer.post(new ShowStoreListRunnable(this, storeList));
         }
@@ -121,7 +121,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
      */
     void snapshotMap(GoogleMap map, boolean waitForLayout) {
         if (waitForLayout) {
-            rootContainer.post(new SnapshotMapRunnable(this, map));
+            rootContainer.post(new ShowMarkerRunnable(this, map));
         } else {
             map.snapshot(new SnapshotReadyCallback(this));
         }
@@ -134,7 +134,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
     public void deselectTreat(Treat treat) {
         if (locationsFragment == null) {
             locationsFragment = (StoreMapFragment) addFragment(R.id.map_container, StoreMapFragment.newInstance(treat.getId()));
-            rootContainer.post(new ObserveStoreMapRunnable(this));
+            rootContainer.post(new LoadStoreMapRunnable(this));
         }
         ViewUtils.hide(listContainer, detailsContainer);
     }

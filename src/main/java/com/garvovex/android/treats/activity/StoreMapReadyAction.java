@@ -8,9 +8,9 @@ import rx.functions.Action1;
  * Takes the map's snapshot once it is ready, passing true to snapshotMap.
  */
 class StoreMapReadyAction implements Action1<GoogleMap> {
-    final ObserveStoreMapRunnable parent;
+    final LoadStoreMapRunnable parent;
 
-    StoreMapReadyAction(ObserveStoreMapRunnable parent) {
+    StoreMapReadyAction(LoadStoreMapRunnable parent) {
         this.parent = parent;
     }
 

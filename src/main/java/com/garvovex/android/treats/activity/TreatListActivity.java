@@ -38,7 +38,7 @@ public class TreatListActivity extends BaseActivity {
         treatList = (TreatListFragment) getSupportFragmentManager().findFragmentById(R.id.treat_list_fragment);
         filterBar = (FilterBarFragment) getSupportFragmentManager().findFragmentById(R.id.filter_bar_fragment);
         LifecycleUtils.untilDestroy(this, ((TreatsFilterPresenter) filterBar.getPresenter()).filterChanges())
-                .subscribe(new FilterChangedAction(this));
+                .subscribe(new TreatBagUpdatedAction(this));
         questionBubble = (QuestionBubbleFragment) getSupportFragmentManager().findFragmentById(R.id.question_bubble_fragment);
         LifecycleUtils.untilDestroy(this, ((QuestionPresenter) questionBubble.getPresenter()).treatsStream())
                 .subscribe(new TreatTaggedAction(this));

@@ -15,9 +15,9 @@ public class ErrorMapper {
     static final String KEY_UNKNOWN = "UNKNOWN";
 
     final Context context;
-    final MessageRepository strings;
+    final TreatsRepository strings;
 
-    public ErrorMapper(Context context, MessageRepository strings) {
+    public ErrorMapper(Context context, TreatsRepository strings) {
         this.context = context;
         this.strings = strings;
     }

@@ -3,7 +3,7 @@ package com.garvovex.android.treats.data;
 import com.garvovex.treats.model.BagAction;
 import com.garvovex.treats.model.FilterType;
 import com.garvovex.treats.model.InitData;
-import com.garvovex.treats.model.OfferChannels;
+import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.model.Question;
 import com.garvovex.treats.model.Registration;
 import com.garvovex.treats.model.Treat;
@@ -33,7 +33,7 @@ public class TreatRepository {
     static final long OFFERS_MAX_AGE_MILLIS = 10 * 60 * 1000;
 
     final NetworkClient networkClient;
-    final MessageRepository messageRepository;
+    final TreatsRepository treatsRepository;
     final FeatureFlags featureFlags;
 
     final Map<Integer, Treat> treats = new ConcurrentHashMap<>();
@@ -46,9 +46,9 @@ public class TreatRepository {
      */
     volatile long offersLoadedAt;
 
-    public TreatRepository(NetworkClient networkClient, MessageRepository messageRepository, FeatureFlags featureFlags) {
+    public TreatRepository(NetworkClient networkClient, TreatsRepository treatsRepository, FeatureFlags featureFlags) {
         this.networkClient = networkClient;
-        this.messageRepository = messageRepository;
+        this.treatsRepository = treatsRepository;
         this.featureFlags = featureFlags;
         networkClient.observeCount().subscribe(treatCount);
     }
@@ -88,7 +88,7 @@ public class TreatRepository {
                         if (treatOrQuestion != null) {
                             cache(treatOrQuestion.getTreat());
                         }
-                        return messageRepository.updateMessages(initData.getMessagesVersion())
+                        return treatsRepository.updateMessages(initData.getMessagesVersion())
                                 .map(new Func1<Void, TreatOrQuestion>() {
                                     @Override
                                     public TreatOrQuestion call(Void updated) {
@@ -223,7 +223,7 @@ public class TreatRepository {
      * A page of the treats near the user for the filter; its treats are kept.
      */
     public Observable<TreatPage> loadOffers(FilterType filter, int page) {
-        return networkClient.getOffers(OfferChannels.forFilter(filter), page).doOnNext(new Action1<TreatPage>() {
+        return networkClient.getOffers(StatusFlags.forFilter(filter), page).doOnNext(new Action1<TreatPage>() {
             @Override
             public void call(TreatPage treatPage) {
                 offersLoadedAt = System.currentTimeMillis();

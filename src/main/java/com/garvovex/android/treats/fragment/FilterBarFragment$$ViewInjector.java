@@ -49,7 +49,7 @@ public class FilterBarFragment$$ViewInjector<T extends FilterBarFragment> implem
     view.setOnClickListener(new TreatsBagButtonClickListener(this, target));
     // filter_bar has no field; it is looked up only to attach the click listener.
     view = finder.findRequiredView(source, R.id.filter_bar, "method 'onFilterContainerClicked'");
-    view.setOnClickListener(new FilterBarClickListener(this, target));
+    view.setOnClickListener(new FilterContainerTouchListener(this, target));
   }
 
   /**

@@ -21,7 +21,7 @@ import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.activity.SavedTreatListActivity;
 import com.garvovex.android.treats.activity.TreatListActivity;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.contract.RedemptionView;
+import com.garvovex.android.treats.contract.GalleryView;
 import com.garvovex.android.treats.presenter.RedemptionPresenter;
 import com.garvovex.android.treats.util.DistanceUtils;
 import com.garvovex.android.treats.util.ImageTransformation;
@@ -41,12 +41,12 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Fragment that shows one treat's redemption panel: header bar, barcode, branding and discount
- * text. The presenter drives it through the RedemptionView callbacks, and each callback moves the
+ * text. The presenter drives it through the GalleryView callbacks, and each callback moves the
  * panel between the NONE, ACTIVATED and USED display states.
  */
 public class RedemptionManagerFragment
         extends PresenterFragment<RedemptionPresenter>
-        implements RedemptionView {
+        implements GalleryView {
 
     @InjectView(R.id.header_bar)
     DetailsHeaderBarView headerBar;

@@ -111,11 +111,11 @@ public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter>
     }
 
     @Override public void shareItem(Venue venue) {
-        mapFragment.getMapAsync(new ShowStoreCallback(this, venue));
+        mapFragment.getMapAsync(new ShareItemCallback(this, venue));
     }
 
     @Override public void shareLocation(Location location, boolean myLocation) {
-        mapFragment.getMapAsync(new MoveCameraCallback(this, location, myLocation));
+        mapFragment.getMapAsync(new ShareLocationCallback(this, location, myLocation));
     }
 
     @Override protected StoreLocationsPresenter createPresenter(AppComponent appComponent, Bundle savedInstanceState) {
@@ -128,7 +128,7 @@ public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter>
         if (myLocationBtn.isSelected()) {
             myLocationBtn.setSelected(false);
         } else {
-            mapFragment.getMapAsync(new MyLocationCallback(this));
+            mapFragment.getMapAsync(new CopyLocationCallback(this));
         }
     }
 
@@ -144,7 +144,7 @@ public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter>
     }
 
     @Override public void previewItem(Venue venue) {
-        mapFragment.getMapAsync(new StoreMarkerCallback(this, venue));
+        mapFragment.getMapAsync(new PreviewItemCallback(this, venue));
     }
 
     /**

@@ -43,7 +43,7 @@ import com.garvovex.android.treats.activity.HelpActivity;
 import com.garvovex.android.treats.activity.ReportTreatActivity;
 import com.garvovex.android.treats.activity.StoreMapActivity;
 import com.garvovex.android.treats.activity.WebViewerActivity;
-import com.garvovex.android.treats.contract.TreatDetailsView;
+import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.presenter.TreatDetailsPresenter;
 import com.garvovex.android.treats.util.BlurTransformation;
@@ -64,7 +64,7 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter>
-    implements TreatDetailsView, OnMapReadyCallback, Target {
+    implements MediaView, OnMapReadyCallback, Target {
 
   private static final long LIMITED_STOCK_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(5);
   static final Interpolator FADE_INTERPOLATOR = new DecelerateInterpolator();

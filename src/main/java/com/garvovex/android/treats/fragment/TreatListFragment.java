@@ -13,7 +13,7 @@ import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.activity.NoTreatsInAreaActivity;
 import com.garvovex.android.treats.activity.TreatDetailActivity;
 import com.garvovex.android.treats.adapter.TreatListAdapter;
-import com.garvovex.android.treats.contract.TreatListView;
+import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.presenter.TreatListPresenter;
 import com.garvovex.android.treats.util.SwipeTouchListener;
@@ -28,7 +28,7 @@ import com.garvovex.treats.model.TreatPage;
  * The list of treats: a row per treat and a footer that loads the next page when reached. Rows are
  * added to the bag, swiped away or opened; the coach marks explain them the first time.
  */
-public class TreatListFragment extends PresenterFragment<TreatListPresenter> implements TreatListView, CoachMarksListener {
+public class TreatListFragment extends PresenterFragment<TreatListPresenter> implements OfferView, CoachMarksListener {
 
     @InjectView(R.id.treat_list) RecyclerView treatList;
     @InjectView(R.id.empty_tv) TextView emptyText;

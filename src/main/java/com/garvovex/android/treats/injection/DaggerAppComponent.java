@@ -35,11 +35,11 @@ import com.garvovex.android.treats.contract.ContextView;
 import com.garvovex.android.treats.contract.DetailView;
 import com.garvovex.android.treats.contract.DialogActionView;
 import com.garvovex.android.treats.contract.DialogView;
-import com.garvovex.android.treats.contract.RedemptionView;
+import com.garvovex.android.treats.contract.GalleryView;
 import com.garvovex.android.treats.contract.FeedbackView;
-import com.garvovex.android.treats.contract.TreatDetailsView;
+import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.android.treats.contract.MessageView;
-import com.garvovex.android.treats.contract.TreatListView;
+import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.contract.PhotoView;
 import com.garvovex.android.treats.contract.ResetView;
 import com.garvovex.android.treats.contract.ReviewView;
@@ -55,11 +55,11 @@ import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.LocationService;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
-import com.garvovex.android.treats.data.analytics.RedemptionTracker;
-import com.garvovex.android.treats.data.sharing.ShareNotifier;
+import com.garvovex.android.treats.data.analytics.TreatRedeemer;
+import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.presenter.ActivationPresenter;
 import com.garvovex.android.treats.presenter.ActivationPresenterInjector;
@@ -126,15 +126,15 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<List<Interceptor>> interceptorListProvider;
   private Provider<NetworkConfig> networkConfigProvider;
   private Provider<NetworkClient> networkClientProvider;
-  private Provider<MessageRepository> messageRepositoryProvider;
+  private Provider<TreatsRepository> treatsRepositoryProvider;
   private Provider<FeatureFlags> featureFlagsProvider;
   private Provider<TreatRepository> treatRepositoryProvider;
   private Provider<ErrorMapper> errorMapperProvider;
   private Provider<ImageStore> imageStoreProvider;
   private Provider<ScreenSizeProvider> screenSizeProvider;
-  private Provider<ShareNotifier> shareNotifierProvider;
+  private Provider<Navigator> navigatorProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
-  private Provider<RedemptionTracker> redemptionTrackerProvider;
+  private Provider<TreatRedeemer> treatRedeemerProvider;
   private Provider<PushRecognizer> pushRecognizerProvider;
   private Provider<TreatAnalytics> treatAnalyticsProvider;
   private MembersInjector<HelpActivity> helpActivityMembersInjector;
@@ -190,15 +190,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.interceptorListProvider = ScopedProvider.create(InterceptorListFactory.create(module, contextProvider, contextStoreProvider, locationServiceProvider));
     this.networkConfigProvider = ScopedProvider.create(NetworkConfigFactory.create(module, contextProvider));
     this.networkClientProvider = ScopedProvider.create(NetworkClientFactory.create(module, networkConfigProvider, interceptorListProvider));
-    this.messageRepositoryProvider = ScopedProvider.create(MessageRepositoryFactory.create(module, preferenceStoreProvider, networkClientProvider));
+    this.treatsRepositoryProvider = ScopedProvider.create(TreatsRepositoryFactory.create(module, preferenceStoreProvider, networkClientProvider));
     this.featureFlagsProvider = ScopedProvider.create(FeatureFlagsFactory.create(module));
-    this.treatRepositoryProvider = ScopedProvider.create(TreatRepositoryFactory.create(module, networkClientProvider, messageRepositoryProvider, featureFlagsProvider));
-    this.errorMapperProvider = ScopedProvider.create(ErrorMapperFactory.create(module, contextProvider, messageRepositoryProvider));
+    this.treatRepositoryProvider = ScopedProvider.create(TreatRepositoryFactory.create(module, networkClientProvider, treatsRepositoryProvider, featureFlagsProvider));
+    this.errorMapperProvider = ScopedProvider.create(ErrorMapperFactory.create(module, contextProvider, treatsRepositoryProvider));
     this.imageStoreProvider = ScopedProvider.create(ImageStoreFactory.create(module, contextProvider));
     this.screenSizeProvider = ScopedProvider.create(ScreenSizeProviderFactory.create(module, contextProvider));
-    this.shareNotifierProvider = ScopedProvider.create(ShareNotifierFactory.create(module, networkClientProvider));
+    this.navigatorProvider = ScopedProvider.create(NavigatorFactory.create(module, networkClientProvider));
     this.analyticsTrackerProvider = ScopedProvider.create(AnalyticsTrackerFactory.create(module));
-    this.redemptionTrackerProvider = ScopedProvider.create(RedemptionTrackerFactory.create(module, analyticsTrackerProvider));
+    this.treatRedeemerProvider = ScopedProvider.create(TreatRedeemerFactory.create(module, analyticsTrackerProvider));
     this.pushRecognizerProvider = ScopedProvider.create(PushRecognizerFactory.create(module));
     this.treatAnalyticsProvider = ScopedProvider.create(TreatAnalyticsFactory.create(module, networkClientProvider));
     this.helpActivityMembersInjector = HelpActivityInjector.create(
@@ -214,7 +214,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.treatOfTheDayActivityMembersInjector = TreatOfTheDayActivityInjector.create(
         MembersInjectors.<BaseActivity>noOp(), treatRepositoryProvider);
     this.pushMessageParserProvider = ScopedProvider.create(PushMessageParserFactory.create(module));
-    this.notificationManagerProvider = NotificationManagerFactory.create(module, contextProvider);
+    this.notificationManagerProvider = FragmentManagerFactory.create(module, contextProvider);
     this.pushHandlerServiceMembersInjector = PushHandlerServiceMembersInjector.create(
         MembersInjectors.<IntentService>noOp(), pushMessageParserProvider, notificationManagerProvider);
     this.savedTreatListActivityMembersInjector = SavedTreatListActivityInjector.create(
@@ -224,19 +224,19 @@ public final class DaggerAppComponent implements AppComponent {
         contextStoreProvider, treatRepositoryProvider, treatRepositoryProvider);
     this.noTreatsPresenterMembersInjector = NoTreatsPresenterInjector.create(
         BasePresenterInjector.<MessageView>create(locationServiceProvider, analyticsTrackerProvider),
-        contextStoreProvider, analyticsTrackerProvider, messageRepositoryProvider);
+        contextStoreProvider, analyticsTrackerProvider, treatsRepositoryProvider);
     this.treatsFilterPresenterMembersInjector = TreatsFilterPresenterInjector.create(
         BasePresenterInjector.<ToolbarView>create(locationServiceProvider, analyticsTrackerProvider),
-        treatRepositoryProvider, messageRepositoryProvider);
+        treatRepositoryProvider, treatsRepositoryProvider);
     this.treatListPresenterMembersInjector = TreatListPresenterInjector.create(
-        ViewFieldInjector.<TreatListView>create(
-            BasePresenterInjector.<TreatListView>create(locationServiceProvider, analyticsTrackerProvider),
+        ViewFieldInjector.<OfferView>create(
+            BasePresenterInjector.<OfferView>create(locationServiceProvider, analyticsTrackerProvider),
             treatRepositoryProvider),
         contextStoreProvider, errorMapperProvider);
     this.treatDetailsPresenterMembersInjector = TreatDetailsPresenterInjectorFactory.create(
-        BasePresenterInjector.<TreatDetailsView>create(locationServiceProvider, analyticsTrackerProvider),
-        treatRepositoryProvider, messageRepositoryProvider, screenSizeProvider, errorMapperProvider,
-        featureFlagsProvider, imageStoreProvider, shareNotifierProvider);
+        BasePresenterInjector.<MediaView>create(locationServiceProvider, analyticsTrackerProvider),
+        treatRepositoryProvider, treatsRepositoryProvider, screenSizeProvider, errorMapperProvider,
+        featureFlagsProvider, imageStoreProvider, navigatorProvider);
     this.storeLocationsPresenterMembersInjector = StoreLocationsPresenterInjectorFactory.create(
         BasePresenterInjector.<ShareView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider);
@@ -249,12 +249,12 @@ public final class DaggerAppComponent implements AppComponent {
         treatRepositoryProvider, networkClientProvider, errorMapperProvider);
     this.qrScannerPresenterMembersInjector = QrScannerMembersInjector.create(
         BasePresenterInjector.<DialogActionView>create(locationServiceProvider, analyticsTrackerProvider),
-        treatRepositoryProvider, redemptionTrackerProvider, errorMapperProvider);
+        treatRepositoryProvider, treatRedeemerProvider, errorMapperProvider);
     this.activationPresenterMembersInjector = ActivationPresenterInjector.create(
         BasePresenterInjector.<DialogView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider, errorMapperProvider);
     this.redemptionPresenterMembersInjector = RedemptionPresenterInjector.create(
-        BasePresenterInjector.<RedemptionView>create(locationServiceProvider, analyticsTrackerProvider),
+        BasePresenterInjector.<GalleryView>create(locationServiceProvider, analyticsTrackerProvider),
         treatRepositoryProvider);
     this.reportTreatPresenterMembersInjector = TreatMembersInjector.create(
         BasePresenterInjector.<ResetView>create(locationServiceProvider, analyticsTrackerProvider),
@@ -276,11 +276,11 @@ public final class DaggerAppComponent implements AppComponent {
         ViewFieldInjector.<ProfileView>create(
             BasePresenterInjector.<ProfileView>create(locationServiceProvider, analyticsTrackerProvider),
             treatRepositoryProvider),
-        treatRepositoryProvider, treatAnalyticsProvider, messageRepositoryProvider, errorMapperProvider,
+        treatRepositoryProvider, treatAnalyticsProvider, treatsRepositoryProvider, errorMapperProvider,
         screenSizeProvider);
     this.questionPresenterMembersInjector = QuestionPresenterInjector.create(
         BasePresenterInjector.<TreatView>create(locationServiceProvider, analyticsTrackerProvider),
-        treatRepositoryProvider, messageRepositoryProvider, errorMapperProvider, featureFlagsProvider);
+        treatRepositoryProvider, treatsRepositoryProvider, errorMapperProvider, featureFlagsProvider);
   }
 
   @Override

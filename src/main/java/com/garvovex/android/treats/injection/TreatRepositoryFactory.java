@@ -2,7 +2,7 @@ package com.garvovex.android.treats.injection;
 
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.treats.network.NetworkClient;
 
 import dagger.internal.Factory;
@@ -14,29 +14,29 @@ import javax.inject.Provider;
 public final class TreatRepositoryFactory implements Factory<TreatRepository> {
   private final TreatsModule module;
   private final Provider<NetworkClient> networkClientProvider;
-  private final Provider<MessageRepository> messageRepositoryProvider;
+  private final Provider<TreatsRepository> treatsRepositoryProvider;
   private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public TreatRepositoryFactory(TreatsModule module, Provider<NetworkClient> networkClientProvider, Provider<MessageRepository> messageRepositoryProvider, Provider<FeatureFlags> featureFlagsProvider) {
+  public TreatRepositoryFactory(TreatsModule module, Provider<NetworkClient> networkClientProvider, Provider<TreatsRepository> treatsRepositoryProvider, Provider<FeatureFlags> featureFlagsProvider) {
     assert module != null;
     this.module = module;
     assert networkClientProvider != null;
     this.networkClientProvider = networkClientProvider;
-    assert messageRepositoryProvider != null;
-    this.messageRepositoryProvider = messageRepositoryProvider;
+    assert treatsRepositoryProvider != null;
+    this.treatsRepositoryProvider = treatsRepositoryProvider;
     assert featureFlagsProvider != null;
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
   @Override public TreatRepository get() {
-    TreatRepository provided = module.provideTreatRepository(networkClientProvider.get(), messageRepositoryProvider.get(), featureFlagsProvider.get());
+    TreatRepository provided = module.provideTreatRepository(networkClientProvider.get(), treatsRepositoryProvider.get(), featureFlagsProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<TreatRepository> create(TreatsModule module, Provider<NetworkClient> networkClientProvider, Provider<MessageRepository> messageRepositoryProvider, Provider<FeatureFlags> featureFlagsProvider) {
-    return new TreatRepositoryFactory(module, networkClientProvider, messageRepositoryProvider, featureFlagsProvider);
+  public static Factory<TreatRepository> create(TreatsModule module, Provider<NetworkClient> networkClientProvider, Provider<TreatsRepository> treatsRepositoryProvider, Provider<FeatureFlags> featureFlagsProvider) {
+    return new TreatRepositoryFactory(module, networkClientProvider, treatsRepositoryProvider, featureFlagsProvider);
   }
 }

@@ -16,11 +16,11 @@ import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.LocationService;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
-import com.garvovex.android.treats.data.analytics.RedemptionTracker;
-import com.garvovex.android.treats.data.sharing.ShareNotifier;
+import com.garvovex.android.treats.data.analytics.TreatRedeemer;
+import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.helper.PushMessageParser;
 import com.garvovex.android.treats.helper.PushRecognizer;
 import com.garvovex.android.treats.http.ApiKeyProvider;
@@ -109,20 +109,20 @@ public class TreatsModule {
                 .build();
     }
 
-    @Provides @Singleton public MessageRepository provideMessageRepository(PreferenceStore preferenceStore, NetworkClient networkClient) {
-        return new MessageRepository(preferenceStore, networkClient);
+    @Provides @Singleton public TreatsRepository provideTreatsRepository(PreferenceStore preferenceStore, NetworkClient networkClient) {
+        return new TreatsRepository(preferenceStore, networkClient);
     }
 
     @Provides @Singleton public FeatureFlags provideFeatureFlags() {
         return new FeatureFlags();
     }
 
-    @Provides @Singleton public TreatRepository provideTreatRepository(NetworkClient networkClient, MessageRepository messageRepository, FeatureFlags featureFlags) {
-        return new TreatRepository(networkClient, messageRepository, featureFlags);
+    @Provides @Singleton public TreatRepository provideTreatRepository(NetworkClient networkClient, TreatsRepository treatsRepository, FeatureFlags featureFlags) {
+        return new TreatRepository(networkClient, treatsRepository, featureFlags);
     }
 
-    @Provides @Singleton public ErrorMapper provideErrorMapper(Context context, MessageRepository messageRepository) {
-        return new ErrorMapper(context, messageRepository);
+    @Provides @Singleton public ErrorMapper provideErrorMapper(Context context, TreatsRepository treatsRepository) {
+        return new ErrorMapper(context, treatsRepository);
     }
 
     @Provides @Singleton public ImageStore provideImageStore(Context context) {
@@ -133,8 +133,8 @@ public class TreatsModule {
         return new ScreenSizeProvider(context);
     }
 
-    @Provides @Singleton public ShareNotifier provideShareNotifier(NetworkClient networkClient) {
-        return new ShareNotifier(networkClient);
+    @Provides @Singleton public Navigator provideNavigator(NetworkClient networkClient) {
+        return new Navigator(networkClient);
     }
 
     @Provides @Singleton public AnalyticsTracker provideAnalyticsTracker() {
@@ -146,8 +146,8 @@ public class TreatsModule {
         return new TreatAnalytics(networkClient);
     }
 
-    @Provides @Singleton public RedemptionTracker provideRedemptionTracker(AnalyticsTracker analyticsTracker) {
-        return new RedemptionTracker(analyticsTracker);
+    @Provides @Singleton public TreatRedeemer provideTreatRedeemer(AnalyticsTracker analyticsTracker) {
+        return new TreatRedeemer(analyticsTracker);
     }
 
     @Provides @Singleton public PushRecognizer providePushRecognizer() {

@@ -49,7 +49,7 @@ public class ActivationPresenter extends BasePresenter<DialogView> {
             getView().setCount(treat.getId());
         } else {
             getView().showProgress();
-            subscribeScoped(treatRepository.redeem(treat), new ActivationRedeemObserver(this));
+            subscribeScoped(treatRepository.redeem(treat), new QrRedeemObserver(this));
         }
     }
 

@@ -6,7 +6,7 @@ import android.support.annotation.StringRes;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.android.treats.contract.MessageView;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 import com.garvovex.android.treats.injection.AppComponent;
 
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class NoTreatsPresenter extends BasePresenter<MessageView> {
 
     @Inject ContextStore userSession;
-    @Inject MessageRepository stringProvider;
+    @Inject TreatsRepository stringProvider;
     @Inject AnalyticsTracker analyticsTracker;
 
     public NoTreatsPresenter(MessageView view, AppComponent appComponent) {

@@ -2,7 +2,7 @@ package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.android.treats.contract.MessageView;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
@@ -18,13 +18,13 @@ public final class NoTreatsPresenterInjector implements
     private final MembersInjector<BasePresenter<MessageView>> baseInjector;
     private final Provider<ContextStore> userSessionProvider;
     private final Provider<AnalyticsTracker> trackerProvider;
-    private final Provider<MessageRepository> stringProvider;
+    private final Provider<TreatsRepository> stringProvider;
 
     public NoTreatsPresenterInjector(
         MembersInjector<BasePresenter<MessageView>> presenterMembersInjector,
         Provider<ContextStore> userSessionProvider,
         Provider<AnalyticsTracker> trackerProvider,
-        Provider<MessageRepository> stringProvider) {
+        Provider<TreatsRepository> stringProvider) {
         // Asserts only guard when assertions are enabled; otherwise a null provider fails on first
         // injection.
         assert (presenterMembersInjector != null);
@@ -41,7 +41,7 @@ public final class NoTreatsPresenterInjector implements
         MembersInjector<BasePresenter<MessageView>> presenterMembersInjector,
         Provider<ContextStore> userSessionProvider,
         Provider<AnalyticsTracker> trackerProvider,
-        Provider<MessageRepository> stringProvider) {
+        Provider<TreatsRepository> stringProvider) {
         return new NoTreatsPresenterInjector(presenterMembersInjector, userSessionProvider, trackerProvider, stringProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.garvovex.android.treats.presenter;
 
-import com.garvovex.android.treats.contract.TreatListView;
+import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.contract.ProfileView;
 
 import dagger.MembersInjector;
@@ -10,5 +10,5 @@ import dagger.MembersInjector;
  */
 public final class PresenterInjectors {
     public MembersInjector<TreatsPresenter<ProfileView>> questionInjector;
-    public MembersInjector<TreatsPresenter<TreatListView>> productInjector;
+    public MembersInjector<TreatsPresenter<OfferView>> productInjector;
 }

@@ -2,7 +2,7 @@ package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.analytics.RedemptionTracker;
+import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.contract.DialogActionView;
 
 import dagger.MembersInjector;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class QrScannerMembersInjector implements MembersInjector<QrScannerPresenter> {
   private final MembersInjector<BasePresenter<DialogActionView>> parentInjector;
   private final Provider<TreatRepository> treatRepositoryProvider;
-  private final Provider<RedemptionTracker> treatRedeemerProvider;
+  private final Provider<TreatRedeemer> treatRedeemerProvider;
   private final Provider<ErrorMapper> errorMapperProvider;
 
   public QrScannerMembersInjector(
       MembersInjector<BasePresenter<DialogActionView>> parentInjector,
       Provider<TreatRepository> treatRepositoryProvider,
-      Provider<RedemptionTracker> treatRedeemerProvider,
+      Provider<TreatRedeemer> treatRedeemerProvider,
       Provider<ErrorMapper> errorMapperProvider) {  
     // These asserts are checked only when assertions are enabled; when they are disabled a null
     // provider is stored without complaint and fails later, at injection.
@@ -42,7 +42,7 @@ public final class QrScannerMembersInjector implements MembersInjector<QrScanner
   public static MembersInjector<QrScannerPresenter> create(
       MembersInjector<BasePresenter<DialogActionView>> parentInjector,
       Provider<TreatRepository> treatRepositoryProvider,
-      Provider<RedemptionTracker> treatRedeemerProvider,
+      Provider<TreatRedeemer> treatRedeemerProvider,
       Provider<ErrorMapper> errorMapperProvider) {  
     return new QrScannerMembersInjector(parentInjector, treatRepositoryProvider,
         treatRedeemerProvider, errorMapperProvider);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.analytics.RedemptionTracker;
+import com.garvovex.android.treats.data.analytics.TreatRedeemer;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.DialogActionView;
 import com.garvovex.treats.model.Treat;
@@ -17,7 +17,7 @@ import rx.Observable;
  */
 public class QrScannerPresenter extends BasePresenter<DialogActionView> {
   TreatRepository treatRepository;
-  RedemptionTracker treatRedeemer;
+  TreatRedeemer treatRedeemer;
   ErrorMapper errorMapper;
 
   Treat treat;
@@ -52,7 +52,7 @@ public class QrScannerPresenter extends BasePresenter<DialogActionView> {
         .map(new LocationIdParser(this))
         .filter(new LocationMatchFilter(this))
         .switchIfEmpty(Observable.<Integer>error(new RuntimeException("No valid location id")))
-        .flatMap(new RedeemTreatFunc(this));
+        .flatMap(new TreatByIdFunc(this));
 
     subscribeScoped(actionObservable, new RedeemTreatObserver(this));
   }

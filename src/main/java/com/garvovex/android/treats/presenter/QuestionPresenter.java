@@ -7,7 +7,7 @@ import com.garvovex.android.treats.contract.TreatView;
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.treats.model.BagAction;
 import com.garvovex.treats.model.Category;
@@ -37,7 +37,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
     BehaviorSubject<BagAction> questionSubject;
 
     @Inject TreatRepository treatsRepository;
-    @Inject MessageRepository stringProvider;
+    @Inject TreatsRepository stringProvider;
     @Inject ErrorMapper errorMapper;
 
     @Inject FeatureFlags featureFlags;
@@ -143,7 +143,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
         subscribeScoped(
             locationTracker.observeLocation()
                 .take(1)
-                .flatMap(new AnswerQuestionFunc(this, option)),
+                .flatMap(new TreatFetchFunc(this, option)),
             new AnswerSubscriber(this));
     }
 

@@ -4,7 +4,7 @@ import com.garvovex.android.treats.contract.TreatView;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 
 import dagger.MembersInjector;
 
@@ -18,14 +18,14 @@ public final class QuestionPresenterInjector implements
     MembersInjector<QuestionPresenter> {
     private final MembersInjector<BasePresenter<TreatView>> baseInjector;
     private final Provider<TreatRepository> repositoryProvider;
-    private final Provider<MessageRepository> stringsProvider;
+    private final Provider<TreatsRepository> stringsProvider;
     private final Provider<ErrorMapper> errorMapperProvider;
     private final Provider<FeatureFlags> featureFlagsProvider;
 
     public QuestionPresenterInjector(
         MembersInjector<BasePresenter<TreatView>> presenterMembersInjector,
         Provider<TreatRepository> repositoryProvider,
-        Provider<MessageRepository> stringsProvider,
+        Provider<TreatsRepository> stringsProvider,
         Provider<ErrorMapper> errorMapperProvider,
         Provider<FeatureFlags> featureFlagsProvider) {
         assert (presenterMembersInjector != null);
@@ -43,7 +43,7 @@ public final class QuestionPresenterInjector implements
     public static MembersInjector<QuestionPresenter> create(
         MembersInjector<BasePresenter<TreatView>> presenterMembersInjector,
         Provider<TreatRepository> repositoryProvider,
-        Provider<MessageRepository> stringsProvider,
+        Provider<TreatsRepository> stringsProvider,
         Provider<ErrorMapper> errorMapperProvider,
         Provider<FeatureFlags> featureFlagsProvider) {
         return new QuestionPresenterInjector(presenterMembersInjector, repositoryProvider, stringsProvider,

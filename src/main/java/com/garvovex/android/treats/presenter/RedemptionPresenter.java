@@ -1,7 +1,7 @@
 package com.garvovex.android.treats.presenter;
 
 import com.telstra.labs.treats.R;
-import com.garvovex.android.treats.contract.RedemptionView;
+import com.garvovex.android.treats.contract.GalleryView;
 import com.garvovex.android.treats.data.TreatRepository;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.treats.model.Location;
@@ -19,7 +19,7 @@ import rx.subjects.PublishSubject;
  * count, and the panel that shows an activated treat's code and the time left, or that it is used
  * or expired. Changes it finds in the treat go out through getTreatUpdates().
  */
-public class RedemptionPresenter extends BasePresenter<RedemptionView> {
+public class RedemptionPresenter extends BasePresenter<GalleryView> {
     TreatRepository treatRepository;
 
     final PublishSubject<Treat> treatUpdates = PublishSubject.create();
@@ -31,7 +31,7 @@ public class RedemptionPresenter extends BasePresenter<RedemptionView> {
     boolean treatsBagHidden;
     Subscription countdown;
 
-    public RedemptionPresenter(RedemptionView view, AppComponent component, int treatId, boolean isTotd) {
+    public RedemptionPresenter(GalleryView view, AppComponent component, int treatId, boolean isTotd) {
         // The panel belongs to the details screen, which is tracked as a screen of its own.
         super(view, component, null);
         component.inject(this);

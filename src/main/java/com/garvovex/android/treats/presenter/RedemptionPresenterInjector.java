@@ -1,6 +1,6 @@
 package com.garvovex.android.treats.presenter;
 
-import com.garvovex.android.treats.contract.RedemptionView;
+import com.garvovex.android.treats.contract.GalleryView;
 import com.garvovex.android.treats.data.TreatRepository;
 
 import dagger.MembersInjector;
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * after this call.
  */
 public final class RedemptionPresenterInjector implements MembersInjector<RedemptionPresenter> {
-    private final MembersInjector<BasePresenter<RedemptionView>> parentInjector;
+    private final MembersInjector<BasePresenter<GalleryView>> parentInjector;
     private final Provider<TreatRepository> treatRepositoryProvider;
 
-    public RedemptionPresenterInjector(MembersInjector<BasePresenter<RedemptionView>> parentInjector, Provider<TreatRepository> treatRepositoryProvider) {
+    public RedemptionPresenterInjector(MembersInjector<BasePresenter<GalleryView>> parentInjector, Provider<TreatRepository> treatRepositoryProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert treatRepositoryProvider != null;
         this.treatRepositoryProvider = treatRepositoryProvider;
     }
 
-    public static MembersInjector<RedemptionPresenter> create(MembersInjector<BasePresenter<RedemptionView>> parentInjector, Provider<TreatRepository> treatRepositoryProvider) {
+    public static MembersInjector<RedemptionPresenter> create(MembersInjector<BasePresenter<GalleryView>> parentInjector, Provider<TreatRepository> treatRepositoryProvider) {
         return new RedemptionPresenterInjector(parentInjector, treatRepositoryProvider);
     }
 

@@ -3,7 +3,7 @@ package com.garvovex.android.treats.presenter;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.contract.ProfileView;
 
@@ -18,7 +18,7 @@ public final class SavedListMembersInjector implements MembersInjector<SavedList
   private final MembersInjector<TreatsPresenter<ProfileView>> parentInjector;
   private final Provider<TreatRepository> treatRepositoryProvider;
   private final Provider<TreatAnalytics> analyticsProvider;
-  private final Provider<MessageRepository> textProvider;
+  private final Provider<TreatsRepository> textProvider;
   private final Provider<ErrorMapper> errorMapperProvider;
   private final Provider<ScreenSizeProvider> screenSizeProvider;
 
@@ -26,7 +26,7 @@ public final class SavedListMembersInjector implements MembersInjector<SavedList
       MembersInjector<TreatsPresenter<ProfileView>> parentInjector,
       Provider<TreatRepository> treatRepositoryProvider,
       Provider<TreatAnalytics> analyticsProvider,
-      Provider<MessageRepository> textProvider,
+      Provider<TreatsRepository> textProvider,
       Provider<ErrorMapper> errorMapperProvider,
       Provider<ScreenSizeProvider> screenSizeProvider) {  
     // These asserts are checked only when assertions are enabled; when they are disabled a null
@@ -53,7 +53,7 @@ public final class SavedListMembersInjector implements MembersInjector<SavedList
       MembersInjector<TreatsPresenter<ProfileView>> parentInjector,
       Provider<TreatRepository> treatRepositoryProvider,
       Provider<TreatAnalytics> analyticsProvider,
-      Provider<MessageRepository> textProvider,
+      Provider<TreatsRepository> textProvider,
       Provider<ErrorMapper> errorMapperProvider,
       Provider<ScreenSizeProvider> screenSizeProvider) {  
     return new SavedListMembersInjector(parentInjector, treatRepositoryProvider, analyticsProvider,

@@ -10,7 +10,7 @@ import com.garvovex.android.treats.data.FetchPolicy;
 import com.garvovex.android.treats.data.ScreenSize;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.analytics.TreatAnalytics;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.contract.ProfileView;
@@ -27,7 +27,7 @@ import rx.Observable;
 public class SavedListPresenter extends TreatsPresenter<ProfileView> {
   TreatRepository treatRepository;
   TreatAnalytics analytics;
-  MessageRepository textProvider;
+  TreatsRepository textProvider;
   ErrorMapper errorMapper;
   ScreenSizeProvider screenSizeProvider;
 
@@ -132,7 +132,7 @@ public class SavedListPresenter extends TreatsPresenter<ProfileView> {
 
     analytics.trackListView(ListType.SAVED_LIST);
     subscribeScoped(treatRepository.observeTreatCount(), new SavedListOffersObserver(this));
-    subscribeScoped(locationTracker.observeLocation(), new SavedListLocationObserver(this));
+    subscribeScoped(locationTracker.observeLocation(), new SavedTreatsObserver(this));
     // The resume reload reads only from cache and is silent, so it never shows an error.
     loadSavedTreats(true, FetchPolicy.CACHE_ONLY_NO_RESULT_IF_EMPTY);
 

@@ -11,12 +11,12 @@ import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.ScreenSize;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
-import com.garvovex.android.treats.data.sharing.ShareNotifier;
+import com.garvovex.android.treats.data.sharing.Navigator;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.contract.TreatDetailsView;
+import com.garvovex.android.treats.contract.MediaView;
 import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatOrQuestion;
 
@@ -28,30 +28,30 @@ import timber.log.Timber;
  * Presenter for one treat's details screen. A treat opened from the store is read-only: it cannot
  * be redeemed, saved or shared and is never refetched.
  */
-public class TreatDetailsPresenter extends BasePresenter<TreatDetailsView> {
+public class TreatDetailsPresenter extends BasePresenter<MediaView> {
 
     Treat treat;
     boolean showingShare;
-    MessageRepository strings;
+    TreatsRepository strings;
     ImageStore imageStore;
-    ShareNotifier navigator;
+    Navigator navigator;
     TreatRepository treatRepository;
     FeatureFlags features;
     ErrorMapper errorMapper;
     ScreenSizeProvider screenSizeProvider;
     final boolean fromStore;
 
-    public TreatDetailsPresenter(TreatDetailsView view, AppComponent component, int treatId) {
+    public TreatDetailsPresenter(MediaView view, AppComponent component, int treatId) {
         this(view, component, false, treatId);
     }
 
-    public TreatDetailsPresenter(TreatDetailsView view, AppComponent component, boolean fromStore) {
+    public TreatDetailsPresenter(MediaView view, AppComponent component, boolean fromStore) {
         // The id -1 is only passed along here; the store path never looks it up and only shows it
         // in the error message.
         this(view, component, fromStore, -1);
     }
 
-    private TreatDetailsPresenter(TreatDetailsView view, AppComponent component, boolean fromStore, int treatId) {
+    private TreatDetailsPresenter(MediaView view, AppComponent component, boolean fromStore, int treatId) {
         super(view, component, "Treats details");
 
         // Injection must come before the repository lookups below.

@@ -1,13 +1,13 @@
 package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.data.FeatureFlags;
 import com.garvovex.android.treats.data.ImageStore;
 import com.garvovex.android.treats.data.ScreenSizeProvider;
-import com.garvovex.android.treats.data.sharing.ShareNotifier;
-import com.garvovex.android.treats.contract.TreatDetailsView;
+import com.garvovex.android.treats.data.sharing.Navigator;
+import com.garvovex.android.treats.contract.MediaView;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -17,16 +17,16 @@ import javax.inject.Provider;
  * treatRepository right after injection, and later methods use the rest.
  */
 public final class TreatDetailsPresenterInjectorFactory implements MembersInjector<TreatDetailsPresenter> {
-    private final MembersInjector<BasePresenter<TreatDetailsView>> membersInjector;
+    private final MembersInjector<BasePresenter<MediaView>> membersInjector;
     private final Provider<TreatRepository> treatRepositoryProvider;
-    private final Provider<MessageRepository> stringsProvider;
+    private final Provider<TreatsRepository> stringsProvider;
     private final Provider<ScreenSizeProvider> screenSizeProvider;
     private final Provider<ErrorMapper> errorMapperProvider;
     private final Provider<FeatureFlags> featuresProvider;
     private final Provider<ImageStore> imageStoreProvider;
-    private final Provider<ShareNotifier> navigatorProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    public TreatDetailsPresenterInjectorFactory(MembersInjector<BasePresenter<TreatDetailsView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<MessageRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<ShareNotifier> navigatorProvider) {
+    public TreatDetailsPresenterInjectorFactory(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<Navigator> navigatorProvider) {
         // These asserts run only with assertions enabled; without them a null provider is stored
         // and fails on the first injection.
         assert membersInjector != null;
@@ -47,7 +47,7 @@ public final class TreatDetailsPresenterInjectorFactory implements MembersInject
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static MembersInjector<TreatDetailsPresenter> create(MembersInjector<BasePresenter<TreatDetailsView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<MessageRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<ShareNotifier> navigatorProvider) {
+    public static MembersInjector<TreatDetailsPresenter> create(MembersInjector<BasePresenter<MediaView>> membersInjector, Provider<TreatRepository> treatRepositoryProvider, Provider<TreatsRepository> stringsProvider, Provider<ScreenSizeProvider> screenSizeProvider, Provider<ErrorMapper> errorMapperProvider, Provider<FeatureFlags> featuresProvider, Provider<ImageStore> imageStoreProvider, Provider<Navigator> navigatorProvider) {
         return new TreatDetailsPresenterInjectorFactory(membersInjector, treatRepositoryProvider, stringsProvider, screenSizeProvider, errorMapperProvider, featuresProvider, imageStoreProvider, navigatorProvider);
     }
 

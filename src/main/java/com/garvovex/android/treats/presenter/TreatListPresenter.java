@@ -3,7 +3,7 @@ package com.garvovex.android.treats.presenter;
 import android.os.Bundle;
 
 import com.telstra.labs.treats.R;
-import com.garvovex.android.treats.contract.TreatListView;
+import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.android.treats.session.ContextStore;
@@ -24,7 +24,7 @@ import rx.subjects.BehaviorSubject;
  * The treat list: the server's treats near the user for the chosen filter, a page at a time; adding
  * a treat to the bag, dismissing it, opening it.
  */
-public class TreatListPresenter extends TreatsPresenter<TreatListView> {
+public class TreatListPresenter extends TreatsPresenter<OfferView> {
 
     @Inject ContextStore userSession;
     @Inject ErrorMapper errorMapper;
@@ -43,7 +43,7 @@ public class TreatListPresenter extends TreatsPresenter<TreatListView> {
      */
     final BehaviorSubject<Question> questionSubject = BehaviorSubject.create();
 
-    public TreatListPresenter(TreatListView view, AppComponent appComponent) {
+    public TreatListPresenter(OfferView view, AppComponent appComponent) {
         super(view, appComponent, "Treat list");
         appComponent.inject(this);
     }

@@ -1,6 +1,6 @@
 package com.garvovex.android.treats.presenter;
 
-import com.garvovex.android.treats.contract.TreatListView;
+import com.garvovex.android.treats.contract.OfferView;
 import com.garvovex.android.treats.data.ErrorMapper;
 import com.garvovex.android.treats.session.ContextStore;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * session and the error texts.
  */
 public final class TreatListPresenterInjector implements MembersInjector<TreatListPresenter> {
-    private final MembersInjector<TreatsPresenter<TreatListView>> parentInjector;
+    private final MembersInjector<TreatsPresenter<OfferView>> parentInjector;
     private final Provider<ContextStore> userSessionProvider;
     private final Provider<ErrorMapper> errorMapperProvider;
 
     public TreatListPresenterInjector(
-        MembersInjector<TreatsPresenter<TreatListView>> parentInjector,
+        MembersInjector<TreatsPresenter<OfferView>> parentInjector,
         Provider<ContextStore> userSessionProvider,
         Provider<ErrorMapper> errorMapperProvider) {
         assert (parentInjector != null);
@@ -30,7 +30,7 @@ public final class TreatListPresenterInjector implements MembersInjector<TreatLi
     }
 
     public static MembersInjector<TreatListPresenter> create(
-        MembersInjector<TreatsPresenter<TreatListView>> parentInjector,
+        MembersInjector<TreatsPresenter<OfferView>> parentInjector,
         Provider<ContextStore> userSessionProvider,
         Provider<ErrorMapper> errorMapperProvider) {
         return new TreatListPresenterInjector(parentInjector, userSessionProvider, errorMapperProvider);

@@ -3,7 +3,7 @@ package com.garvovex.android.treats.presenter;
 import com.telstra.labs.treats.R;
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 import com.garvovex.android.treats.injection.AppComponent;
 import com.garvovex.treats.model.FilterType;
 
@@ -25,7 +25,7 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
     final BehaviorSubject<FilterType> filterSubject;
 
     @Inject TreatRepository treatsRepository;
-    @Inject MessageRepository stringProvider;
+    @Inject TreatsRepository stringProvider;
 
     /**
      * Set to false by the first selectFilter with a new filter, and flipped on every toggleLoading

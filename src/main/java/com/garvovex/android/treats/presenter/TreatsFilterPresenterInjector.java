@@ -2,7 +2,7 @@ package com.garvovex.android.treats.presenter;
 
 import com.garvovex.android.treats.contract.ToolbarView;
 import com.garvovex.android.treats.data.TreatRepository;
-import com.garvovex.android.treats.data.MessageRepository;
+import com.garvovex.android.treats.data.TreatsRepository;
 
 import dagger.MembersInjector;
 
@@ -16,12 +16,12 @@ public final class TreatsFilterPresenterInjector implements
     MembersInjector<TreatsFilterPresenter> {
     private final MembersInjector<BasePresenter<ToolbarView>> baseInjector;
     private final Provider<TreatRepository> repositoryProvider;
-    private final Provider<MessageRepository> stringsProvider;
+    private final Provider<TreatsRepository> stringsProvider;
 
     public TreatsFilterPresenterInjector(
         MembersInjector<BasePresenter<ToolbarView>> presenterMembersInjector,
         Provider<TreatRepository> repositoryProvider,
-        Provider<MessageRepository> stringsProvider) {
+        Provider<TreatsRepository> stringsProvider) {
         // Asserts only check when assertions are enabled; otherwise a null provider fails on first
         // injection.
         assert (presenterMembersInjector != null);
@@ -35,7 +35,7 @@ public final class TreatsFilterPresenterInjector implements
     public static MembersInjector<TreatsFilterPresenter> create(
         MembersInjector<BasePresenter<ToolbarView>> presenterMembersInjector,
         Provider<TreatRepository> repositoryProvider,
-        Provider<MessageRepository> stringsProvider) {
+        Provider<TreatsRepository> stringsProvider) {
         return new TreatsFilterPresenterInjector(presenterMembersInjector, repositoryProvider, stringsProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.garvovex.treats.network.mapper;
 
-import com.garvovex.treats.model.OfferChannels;
+import com.garvovex.treats.model.StatusFlags;
 
-public class OfferChannelMapper extends Mapper<OfferChannels, String> {
+public class OfferChannelMapper extends Mapper<StatusFlags, String> {
 
     private static OfferChannelMapper instance;
 
-    public static String mapChannel(OfferChannels channels) {
+    public static String mapChannel(StatusFlags channels) {
         if (instance == null) {
             instance = new OfferChannelMapper();
         }
@@ -17,7 +17,7 @@ public class OfferChannelMapper extends Mapper<OfferChannels, String> {
      * Returns null when all flags are set or none apply. Channels are tested in order
      * eating, shopping, going out, so the first set one wins.
      */
-    String channelName(OfferChannels channels) {
+    String channelName(StatusFlags channels) {
         String name = null;
         if (channels != null && !channels.isAllSet()) {
             name = channels.isEating()

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 public class ErrorMapperTest {
     TreatsModule module;
     NetworkClient networkClient;
-    MessageRepository texts;
+    TreatsRepository texts;
     ErrorMapper errorMapper;
 
     @Before
@@ -40,7 +40,7 @@ public class ErrorMapperTest {
         ContextStore contextStore = module.provideContextStore(prefs);
         networkClient = module.provideNetworkClient(module.provideNetworkConfig(context),
                 module.provideInterceptors(context, contextStore, module.provideLocationService(context)));
-        texts = module.provideMessageRepository(prefs, networkClient);
+        texts = module.provideTreatsRepository(prefs, networkClient);
         errorMapper = module.provideErrorMapper(context, texts);
     }
 

@@ -40,7 +40,7 @@ public class TreatRepositoryTest {
     PreferenceStore prefs;
     NetworkClient networkClient;
     TreatRepository repository;
-    MessageRepository texts;
+    TreatsRepository texts;
     FeatureFlags featureFlags;
 
     @Before
@@ -54,7 +54,7 @@ public class TreatRepositoryTest {
         ContextStore contextStore = module.provideContextStore(prefs);
         networkClient = module.provideNetworkClient(module.provideNetworkConfig(context),
                 module.provideInterceptors(context, contextStore, module.provideLocationService(context)));
-        texts = module.provideMessageRepository(prefs, networkClient);
+        texts = module.provideTreatsRepository(prefs, networkClient);
         featureFlags = module.provideFeatureFlags();
         repository = module.provideTreatRepository(networkClient, texts, featureFlags);
     }
@@ -129,7 +129,7 @@ public class TreatRepositoryTest {
         assertEquals(treatOfTheDay.getTreat(), repository.findTreat(12));
         assertTrue(featureFlags.isEnabled("share_offers"));
         // the texts outlive the session: a new repository over the same preferences has them
-        assertEquals("Book a table", new MessageRepository(prefs, networkClient).get("DIMMI_BOOKING_LABEL", null));
+        assertEquals("Book a table", new TreatsRepository(prefs, networkClient).get("DIMMI_BOOKING_LABEL", null));
 
         repository.clearCache(true);
 

@@ -12,7 +12,7 @@ import com.garvovex.android.treats.injection.TreatsModule;
 import com.garvovex.android.treats.session.ContextStore;
 import com.garvovex.android.treats.storage.PreferenceStore;
 import com.garvovex.treats.model.FilterType;
-import com.garvovex.treats.model.OfferChannels;
+import com.garvovex.treats.model.StatusFlags;
 import com.garvovex.treats.network.NetworkClient;
 import com.garvovex.treats.network.errors.ErrorResponseException;
 import com.garvovex.treats.network.errors.NoTreatsException;
@@ -114,12 +114,12 @@ public class InterceptorsTest {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, location(0, 0));
         buildClient();
-        assertTrue(errorOf(client.getOffers(OfferChannels.forFilter(FilterType.ALL), 1)) instanceof NoTreatsException);
+        assertTrue(errorOf(client.getOffers(StatusFlags.forFilter(FilterType.ALL), 1)) instanceof NoTreatsException);
 
         locationService.startTracking();
         locationManager.simulateLocation(location(-37.8136, 144.9631));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(4, client.getOffers(OfferChannels.forFilter(FilterType.ALL), 1).toBlocking().single().getTreats().size());
+        assertEquals(4, client.getOffers(StatusFlags.forFilter(FilterType.ALL), 1).toBlocking().single().getTreats().size());
     }
 }

@@ -19,14 +19,14 @@ public class AgeFragment$$ViewInjector<T extends com.garvovex.android.treats.fra
       new AgeAddClickListener(this, target)
     );
     view.setOnTouchListener(
-      new AgeAddTouchListener(this, target, finder)
+      new AgeTouchListener(this, target, finder)
     );
     view = finder.findRequiredView(source, R.id.age_minus_btn, "method 'onMinusClicked' and method 'onTouch'");
     view.setOnClickListener(
       new AgeMinusClickListener(this, target)
     );
     view.setOnTouchListener(
-      new AgeMinusTouchListener(this, target, finder)
+      new AgeTouchListenerAlt(this, target, finder)
     );
     view = finder.findRequiredView(source, R.id.next_btn, "method 'onNextClicked'");
     view.setOnClickListener(

@@ -16,12 +16,12 @@ public class GenderFragment$$ViewInjector<T extends com.garvovex.android.treats.
     view = finder.findRequiredView(source, R.id.gender_male_btn, "field 'maleBtn' and method 'onGenderClicked'");
     target.maleBtn = finder.castView(view, R.id.gender_male_btn, "field 'maleBtn'");
     view.setOnClickListener(
-      new GenderMaleClickListener(this, target, finder)
+      new GenderOptionClickListener(this, target, finder)
     );
     view = finder.findRequiredView(source, R.id.gender_female_btn, "field 'femaleBtn' and method 'onGenderClicked'");
     target.femaleBtn = finder.castView(view, R.id.gender_female_btn, "field 'femaleBtn'");
     view.setOnClickListener(
-      new GenderFemaleClickListener(this, target, finder)
+      new GenderOptionAltClickListener(this, target, finder)
     );
     view = finder.findRequiredView(source, R.id.next_btn, "method 'onNextClicked'");
     view.setOnClickListener(
