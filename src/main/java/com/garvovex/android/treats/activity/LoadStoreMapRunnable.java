@@ -1,6 +1,5 @@
 package com.garvovex.android.treats.activity;
 
-import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.util.LifecycleUtils;
 
 /**
@@ -19,11 +18,11 @@ class LoadStoreMapRunnable implements Runnable {
     @Override
     public void run() {
         // handle location selections
-        LifecycleUtils.untilDestroy(activity, ((StoreLocationsPresenter) activity.locationsFragment.getPresenter()).locationSelections())
+        LifecycleUtils.untilDestroy(activity, activity.locationsFragment.getPresenter().locationSelections())
                 .subscribe(new StoreMapTreatBagAction(this));
 
         // handle "show other locations" button
-        LifecycleUtils.untilDestroy(activity, ((StoreLocationsPresenter) activity.locationsFragment.getPresenter()).otherLocationsClicks())
+        LifecycleUtils.untilDestroy(activity, activity.locationsFragment.getPresenter().otherLocationsClicks())
                 .subscribe(new StoreMapRefreshAction(this));
 
         // handle map being ready

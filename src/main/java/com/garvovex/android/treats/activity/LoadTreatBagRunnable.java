@@ -1,6 +1,5 @@
 package com.garvovex.android.treats.activity;
 
-import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.android.treats.util.LifecycleUtils;
 
 /**
@@ -16,7 +15,7 @@ class LoadTreatBagRunnable implements Runnable {
 
     @Override
     public void run() {
-        LifecycleUtils.untilDestroy(activity, ((OtherStoreLocationsPresenter) activity.otherLocationsFragment.getPresenter()).selectedLocations())
+        LifecycleUtils.untilDestroy(activity, activity.otherLocationsFragment.getPresenter().selectedLocations())
                 .subscribe(new TreatBagLoadedAction(this));
     }
 }

@@ -2,7 +2,6 @@ package com.garvovex.android.treats.activity;
 
 import rx.functions.Action1;
 
-import com.garvovex.android.treats.presenter.QuestionPresenter;
 import com.garvovex.treats.model.Question;
 
 /**
@@ -17,6 +16,6 @@ class QuestionChangedAction implements Action1<Question> {
 
     @Override
     public void call(Question question) {
-        ((QuestionPresenter) activity.questionBubble.getPresenter()).updateQuestion(question);
+        activity.questionBubble.getPresenter().updateQuestion(question);
     }
 }

@@ -2,7 +2,6 @@ package com.garvovex.android.treats.activity;
 
 import android.graphics.Bitmap;
 
-import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 
 /**
  * Sets the blurred map as the background of the details panel.
@@ -18,6 +17,6 @@ class ShowDetailsBackgroundRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((StoreDetailsPresenter) parent.parent.activity.detailsFragment.getPresenter()).showMap(bitmap);
+        parent.parent.activity.detailsFragment.getPresenter().showMap(bitmap);
     }
 }

@@ -2,7 +2,6 @@ package com.garvovex.android.treats.activity;
 
 import android.graphics.Bitmap;
 
-import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 
 /**
  * Sets the blurred map as the background of the other locations list.
@@ -18,6 +17,6 @@ class ShowListBackgroundRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((OtherStoreLocationsPresenter) parent.parent.activity.otherLocationsFragment.getPresenter()).showMap(bitmap);
+        parent.parent.activity.otherLocationsFragment.getPresenter().showMap(bitmap);
     }
 }

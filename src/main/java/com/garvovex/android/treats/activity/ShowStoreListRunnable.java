@@ -2,7 +2,6 @@ package com.garvovex.android.treats.activity;
 
 import java.util.List;
 
-import com.garvovex.android.treats.presenter.OtherStoreLocationsPresenter;
 import com.garvovex.treats.model.Venue;
 
 /**
@@ -19,6 +18,6 @@ class ShowStoreListRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((OtherStoreLocationsPresenter) activity.otherLocationsFragment.getPresenter()).showOtherLocations(storeList);
+        activity.otherLocationsFragment.getPresenter().showOtherLocations(storeList);
     }
 }

@@ -2,7 +2,6 @@ package com.garvovex.android.treats.activity;
 
 import android.os.Build;
 
-import com.garvovex.android.treats.presenter.StoreDetailsPresenter;
 import com.garvovex.android.treats.util.SdkCheck;
 import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.Venue;
@@ -23,7 +22,7 @@ class ShowTreatDetailsRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((StoreDetailsPresenter) activity.detailsFragment.getPresenter()).loadStore(treat.getMerchant(), venue);
+        activity.detailsFragment.getPresenter().loadStore(treat.getMerchant(), venue);
 
         // request a new inset dispatch
         if (SdkCheck.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {

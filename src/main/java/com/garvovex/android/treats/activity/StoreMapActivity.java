@@ -17,7 +17,6 @@ import com.garvovex.android.treats.fragment.StoreDetailsFragment;
 import com.garvovex.android.treats.fragment.StoreLocationsListFragment;
 import com.garvovex.android.treats.fragment.StoreMapFragment;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.StoreLocationsPresenter;
 import com.garvovex.android.treats.presenter.TreatNavigationPresenter;
 import com.garvovex.android.treats.util.SdkCheck;
 import com.garvovex.android.treats.util.ViewUtils;
@@ -145,7 +144,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
     @Override
     public void setItems(List<Venue> venueList) {
         storeList = venueList;
-        ((StoreLocationsPresenter) locationsFragment.getPresenter()).showLocations(venueList);
+        locationsFragment.getPresenter().showLocations(venueList);
         if (otherLocationsFragment != null) {
             listContainer.post(new ShowStoreListRunnable(this, venueList));
         }
@@ -157,7 +156,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
     @Override
     public void addItem(Venue venue) {
         ViewUtils.hide(listContainer, detailsContainer);
-        ((StoreLocationsPresenter) locationsFragment.getPresenter()).selectLocation(venue);
+        locationsFragment.getPresenter().selectLocation(venue);
     }
 
     /**

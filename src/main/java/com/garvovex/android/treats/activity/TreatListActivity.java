@@ -7,8 +7,6 @@ import com.garvovex.android.treats.fragment.FilterBarFragment;
 import com.garvovex.android.treats.fragment.QuestionBubbleFragment;
 import com.garvovex.android.treats.fragment.TreatListFragment;
 import com.garvovex.android.treats.injection.AppComponent;
-import com.garvovex.android.treats.presenter.QuestionPresenter;
-import com.garvovex.android.treats.presenter.TreatsFilterPresenter;
 import com.garvovex.android.treats.util.LifecycleUtils;
 
 /**
@@ -37,10 +35,10 @@ public class TreatListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         treatList = (TreatListFragment) getSupportFragmentManager().findFragmentById(R.id.treat_list_fragment);
         filterBar = (FilterBarFragment) getSupportFragmentManager().findFragmentById(R.id.filter_bar_fragment);
-        LifecycleUtils.untilDestroy(this, ((TreatsFilterPresenter) filterBar.getPresenter()).filterChanges())
+        LifecycleUtils.untilDestroy(this, filterBar.getPresenter().filterChanges())
                 .subscribe(new TreatBagUpdatedAction(this));
         questionBubble = (QuestionBubbleFragment) getSupportFragmentManager().findFragmentById(R.id.question_bubble_fragment);
-        LifecycleUtils.untilDestroy(this, ((QuestionPresenter) questionBubble.getPresenter()).treatsStream())
+        LifecycleUtils.untilDestroy(this, questionBubble.getPresenter().treatsStream())
                 .subscribe(new TreatTaggedAction(this));
         // The questions come after the first layout, once the bubble has started to put itself away.
         questionBubble.getView().post(new Runnable() {

@@ -48,7 +48,7 @@ public class TreatOfTheDayActivity extends BaseActivity {
                 .commit();
         }
         questionBubble = (QuestionBubbleFragment) getSupportFragmentManager().findFragmentById(R.id.question_bubble_fragment);
-        final QuestionPresenter questionPresenter = (QuestionPresenter) questionBubble.getPresenter();
+        final QuestionPresenter questionPresenter = questionBubble.getPresenter();
         // The answer is the treat's own: it goes to the server as the response to the treat of the day.
         questionPresenter.setAnsweringDirectly(true);
         LifecycleUtils.untilDestroy(this, questionPresenter.questionStream()).subscribe(new Action1<BagAction>() {

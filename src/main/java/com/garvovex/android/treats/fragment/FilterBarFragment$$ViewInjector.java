@@ -3,7 +3,6 @@ package com.garvovex.android.treats.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -38,7 +37,7 @@ public class FilterBarFragment$$ViewInjector<T extends FilterBarFragment> implem
     target.filterGoOutBtn = (ImageButton) finder.castView(view, R.id.filter_doing_stuff_btn, "field 'filterGoOutBtn'");
     view.setOnClickListener(new GoingOutFilterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.title_tv, "field 'title' and method 'onFilterContainerClicked'");
-    target.title = (TextView) finder.castView(view, R.id.title_tv, "field 'title'");
+    target.title = finder.castView(view, R.id.title_tv, "field 'title'");
     view.setOnClickListener(new FilterContainerTapListener(this, target));
     view = finder.findRequiredView(source, R.id.opacity_layer, "field 'opacityLayer' and method 'onFilterContainerClicked'");
     // Kept as a plain View, so no cast is needed.
