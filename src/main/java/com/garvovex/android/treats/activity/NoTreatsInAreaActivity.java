@@ -317,19 +317,19 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity<NoTreatsPresen
     }
 
     @Override
-    public void setCancelable(boolean animate) {
-        // Each of these three setters maps to one category icon and drawable; animate chooses
+    public void showEating(boolean animate) {
+        // Each of these three methods maps to one category icon and drawable; animate chooses
         // between the animated and the instant display in showIcon.
         showIcon(eatingIcon, R.drawable.icon_watch_this_space_eating, animate);
     }
 
     @Override
-    public void setIndeterminate(boolean animate) {
+    public void showShopping(boolean animate) {
         showIcon(shoppingIcon, R.drawable.icon_watch_this_space_shopping, animate);
     }
 
     @Override
-    public void setDismissible(boolean animate) {
+    public void showGoingOut(boolean animate) {
         showIcon(goingOutIcon, R.drawable.icon_watch_this_space_going_out, animate);
     }
 

@@ -1,14 +1,14 @@
 package com.garvovex.android.treats.contract;
 
 /**
- * Contract for configuring a message dialog's labels, text and dismissal behaviour.
+ * Contract for the no-treats-in-area screen: its texts, and the eating, shopping or going-out choice shown.
  */
 public interface MessageView extends ContextView {
-    void setCancelable(boolean cancellable);
+    void showEating(boolean animate);
 
-    void setIndeterminate(boolean flag);
+    void showShopping(boolean animate);
 
-    void setDismissible(boolean flag);
+    void showGoingOut(boolean animate);
 
     void setPositiveLabel(String action);
 

@@ -44,13 +44,13 @@ public class NoTreatsPresenter extends BasePresenter<MessageView> {
             // Values other than 0, 1 or 2 match no case and leave the view unchanged.
             switch (userSession.getSelectedCategory()) {
                 case 0:
-                    getView().setCancelable(false);
+                    getView().showEating(false);
                     break;
                 case 1:
-                    getView().setIndeterminate(false);
+                    getView().showShopping(false);
                     break;
                 case 2:
-                    getView().setDismissible(false);
+                    getView().showGoingOut(false);
                     break;
             }
         }
@@ -87,18 +87,18 @@ public class NoTreatsPresenter extends BasePresenter<MessageView> {
         analyticsTracker.trackEatingClicked();
         // Category codes must match the switch in onCreate: 0 eating, 1 shopping, 2 going out.
         userSession.setSelectedCategory(0);
-        getView().setCancelable(true);
+        getView().showEating(true);
     }
 
     public void onShoppingClicked() {
         analyticsTracker.trackShoppingClicked();
         userSession.setSelectedCategory(1);
-        getView().setIndeterminate(true);
+        getView().showShopping(true);
     }
 
     public void onGoingOutClicked() {
         analyticsTracker.trackGoingOutClicked();
         userSession.setSelectedCategory(2);
-        getView().setDismissible(true);
+        getView().showGoingOut(true);
     }
 }
