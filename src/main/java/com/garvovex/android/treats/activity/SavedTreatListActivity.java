@@ -105,17 +105,17 @@ public class SavedTreatListActivity extends BasePresenterActivity<SavedListPrese
      * A failure while treats are shown.
      */
     @Override
-    public void showCity(String message) {
+    public void showError(String message) {
         DialogHelper.showError(this, getSupportFragmentManager(), message);
     }
 
     @Override
-    public void showTreat(Treat treat) {
+    public void openTreat(Treat treat) {
         startActivity(new Intent(this, TreatDetailActivity.class).putExtra("_treat_id", treat.getId()));
     }
 
     @Override
-    public void showReward(TreatCollection treatCollection, String availableHeading, String unavailableHeading,
+    public void showTreats(TreatCollection treatCollection, String availableHeading, String unavailableHeading,
                            boolean largeScreen) {
         ViewUtils.hide(progress, emptyContainer);
         ViewUtils.show(recyclerView);
@@ -131,7 +131,7 @@ public class SavedTreatListActivity extends BasePresenterActivity<SavedListPrese
      * The number of treats in the bag.
      */
     @Override
-    public void setIconRes(int count) {
+    public void setTreatBagCount(int count) {
         treatsBagButton.setIcon(count, true);
     }
 
@@ -145,7 +145,7 @@ public class SavedTreatListActivity extends BasePresenterActivity<SavedListPrese
      * The empty state, or a failure with no treats shown (no title then).
      */
     @Override
-    public void showLink(String title, String subtitle) {
+    public void showEmpty(String title, String subtitle) {
         ViewUtils.hide(progress, recyclerView);
         adapter.clear();
         ViewUtils.setTextOrHide(emptyTitle, title);

@@ -5,23 +5,24 @@ import com.garvovex.treats.model.Treat;
 import com.garvovex.treats.model.TreatCollection;
 
 /**
- * Contract for a profile screen showing name, city, rewards, location and links; showLink pairs a
- * title with a route.
+ * Contract for the saved treats (the bag): its title, the treats or the empty state, the bag count,
+ * an error and the treat screen it opens.
  */
 public interface ProfileView extends ContextView {
     void showName(String name);
 
-    void showCity(String city);
+    void showError(String message);
 
-    void showTreat(Treat treat);
+    void openTreat(Treat treat);
 
-    void showReward(TreatCollection treatCollection, String title, String detail, boolean flag);
+    void showTreats(TreatCollection treatCollection, String availableHeading, String unavailableHeading,
+                    boolean largeScreen);
 
     void showLocation(Location location);
 
-    void setIconRes(int iconRes);
+    void setTreatBagCount(int count);
 
     void showProgress();
 
-    void showLink(String title, String route);
+    void showEmpty(String title, String subtitle);
 }

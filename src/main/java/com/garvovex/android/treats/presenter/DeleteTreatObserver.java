@@ -25,7 +25,7 @@ class DeleteTreatObserver extends PresenterSubscriber<Void> {
   public void onFailure(Throwable error) {
     Timber.e(error, "Error deleting treat.");
     // On failure, the mapped error message is shown in the view's city slot.
-    presenter.getView().showCity(this.presenter.errorMapper.getMessage(error));
+    presenter.getView().showError(this.presenter.errorMapper.getMessage(error));
   }
 
   @Override public void onNext(Void value) {

@@ -39,11 +39,11 @@ class LoadSavedTreatsObserver extends PresenterSubscriber<TreatCollection> {
     if (!isSilent) {
       String message = presenter.errorMapper.getMessage(error);
       if (hasShownItems) {
-        presenter.getView().showCity(message);
+        presenter.getView().showError(message);
       } else {
         // With no items shown yet, the error replaces the list as an empty state with a null
         // title.
-        presenter.getView().showLink(null, message);
+        presenter.getView().showEmpty(null, message);
       }
     }
   }

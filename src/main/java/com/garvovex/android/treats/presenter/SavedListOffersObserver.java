@@ -12,7 +12,7 @@ class SavedListOffersObserver extends PresenterSubscriber<Integer> {
   }
 
   public void showOfferCount(Integer offerCount) {
-    presenter.getView().setIconRes(offerCount);
+    presenter.getView().setTreatBagCount(offerCount);
   }
 
   @Override public void onNext(Integer value) {

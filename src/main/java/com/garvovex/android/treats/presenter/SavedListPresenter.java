@@ -22,7 +22,7 @@ import rx.Observable;
 
 /**
  * Saved-list screen: loads the saved treats for the current location and shows either the list or
- * an empty-state link.
+ * an empty state.
  */
 public class SavedListPresenter extends TreatsPresenter<ProfileView> {
   TreatRepository treatRepository;
@@ -42,7 +42,7 @@ public class SavedListPresenter extends TreatsPresenter<ProfileView> {
    */
   public void onTreatSelected(Treat treat) {
     analytics.trackSelected(treat);
-    getView().showTreat(treat);
+    getView().openTreat(treat);
   }
 
   public void deleteTreat(Treat treat) {
@@ -74,7 +74,7 @@ public class SavedListPresenter extends TreatsPresenter<ProfileView> {
     ProfileView view = getView();
     Context context = getContext();
 
-    view.showLink(context.getString(R.string.saved_treat_list_no_offers_title),
+    view.showEmpty(context.getString(R.string.saved_treat_list_no_offers_title),
         context.getString(R.string.saved_treat_list_no_offers_subtitle));
   }
   /**
@@ -96,7 +96,7 @@ public class SavedListPresenter extends TreatsPresenter<ProfileView> {
     // A null collection and one with no items both get the same empty-state title and subtitle as
     // showEmptyState.
     if (collection == null || !collection.hasAny()) {
-      view.showLink(getContext().getString(R.string.saved_treat_list_no_offers_title),
+      view.showEmpty(getContext().getString(R.string.saved_treat_list_no_offers_title),
           getContext().getString(R.string.saved_treat_list_no_offers_subtitle));
     } else {
       Context context = getContext();
@@ -106,7 +106,7 @@ public class SavedListPresenter extends TreatsPresenter<ProfileView> {
       String usedHeading =
           textProvider.get("SAVED_HEADING_UNAVAILABLE", context.getString(R.string.saved_treat_list_header_used));
       // The last argument is true when the screen size is at least MEDIUM_END.
-      view.showReward(collection, availableHeading, usedHeading,
+      view.showTreats(collection, availableHeading, usedHeading,
           screenSizeProvider.getScreenSize().isMin(ScreenSize.MEDIUM_END));
     }
   }
