@@ -29,20 +29,19 @@ public class InitActivity extends BasePresenterActivity implements DetailView {
     }
 
     @Override
-    public void refresh() {
+    public void openTreatList() {
         startActivity(new Intent(this, TreatListActivity.class));
     }
 
     @Override
-    public void showEmpty() {
-        // Despite its name, showEmpty opens the saved list with a flag marking it as opened from a
-        // push notification.
+    public void openSavedList() {
+        // The saved list opens with a flag marking it as opened from a push notification.
         startActivity(new Intent(this, SavedTreatListActivity.class)
             .putExtra("_started_from_push_notification", true));
     }
 
     @Override
-    public void showQuestion(TreatOrQuestion question) {
+    public void openTreatOfTheDay(TreatOrQuestion question) {
         startActivity(new Intent(this, TreatOfTheDayActivity.class));
     }
 

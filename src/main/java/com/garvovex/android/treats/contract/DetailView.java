@@ -3,14 +3,14 @@ package com.garvovex.android.treats.contract;
 import com.garvovex.treats.model.TreatOrQuestion;
 
 /**
- * Contract for a detail screen showing one question, a message or an empty state.
+ * Contract for the start-up screen: its loading message, then the screen it opens.
  */
 public interface DetailView extends ContextView {
-    void showEmpty();
+    void openSavedList();
 
-    void showQuestion(TreatOrQuestion question);
+    void openTreatOfTheDay(TreatOrQuestion question);
 
     void showMessage(String message);
 
-    void refresh();
+    void openTreatList();
 }

@@ -20,11 +20,11 @@ class InitLoadingSubscriber extends PresenterSubscriber<TreatOrQuestion> {
     public void onTreatsLoaded(TreatOrQuestion questionOrTreat) {
         // retryOnError takes priority, so a loaded question is never shown in that mode.
         if (loadingPresenter.retryOnError) {
-            loadingPresenter.getView().showEmpty();
+            loadingPresenter.getView().openSavedList();
         } else if (questionOrTreat == null) {
-            loadingPresenter.getView().refresh();
+            loadingPresenter.getView().openTreatList();
         } else {
-            loadingPresenter.getView().showQuestion(questionOrTreat);
+            loadingPresenter.getView().openTreatOfTheDay(questionOrTreat);
         }
     }
 
@@ -33,9 +33,9 @@ class InitLoadingSubscriber extends PresenterSubscriber<TreatOrQuestion> {
         Timber.e(err, "Error performing init");
         // Failure follows the same split as success: empty when retrying, refresh otherwise.
         if (loadingPresenter.retryOnError) {
-            loadingPresenter.getView().showEmpty();
+            loadingPresenter.getView().openSavedList();
         } else {
-            loadingPresenter.getView().refresh();
+            loadingPresenter.getView().openTreatList();
         }
     }
 
