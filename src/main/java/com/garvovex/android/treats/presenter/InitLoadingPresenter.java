@@ -11,21 +11,21 @@ import com.garvovex.android.treats.injection.AppComponent;
 import javax.inject.Inject;
 
 /**
- * Presenter for the initial loading screen; retryOnError changes how results and failures are
- * shown.
+ * Presenter for the initial loading screen; with redirectToSaved it opens the saved list whatever
+ * the result.
  */
 public class InitLoadingPresenter extends BasePresenter<DetailView> {
 
-    final boolean retryOnError;
+    final boolean redirectToSaved;
 
     @Inject ContextStore userSession;
     @Inject TreatRepository nearbyRepository;
     @Inject TreatRepository treatsRepository;
 
-    public InitLoadingPresenter(DetailView view, AppComponent appComponent, boolean retryOnError) {
+    public InitLoadingPresenter(DetailView view, AppComponent appComponent, boolean redirectToSaved) {
         super(view, appComponent, "Init Loading");
         appComponent.inject(this);
-        this.retryOnError = retryOnError;
+        this.redirectToSaved = redirectToSaved;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.garvovex.treats.model.TreatOrQuestion;
 import timber.log.Timber;
 
 /**
- * Sends the init result to the view: when retryOnError is set it always shows empty, otherwise a
- * null result refreshes.
+ * Sends the init result to the view: when redirectToSaved is set it always opens the saved list,
+ * otherwise a null result opens the treat list.
  */
 class InitLoadingSubscriber extends PresenterSubscriber<TreatOrQuestion> {
 
@@ -18,8 +18,8 @@ class InitLoadingSubscriber extends PresenterSubscriber<TreatOrQuestion> {
     }
 
     public void onTreatsLoaded(TreatOrQuestion questionOrTreat) {
-        // retryOnError takes priority, so a loaded question is never shown in that mode.
-        if (loadingPresenter.retryOnError) {
+        // redirectToSaved takes priority, so a loaded question is never shown in that mode.
+        if (loadingPresenter.redirectToSaved) {
             loadingPresenter.getView().openSavedList();
         } else if (questionOrTreat == null) {
             loadingPresenter.getView().openTreatList();
@@ -31,8 +31,8 @@ class InitLoadingSubscriber extends PresenterSubscriber<TreatOrQuestion> {
     @Override
     protected void onFailure(Throwable err) {
         Timber.e(err, "Error performing init");
-        // Failure follows the same split as success: empty when retrying, refresh otherwise.
-        if (loadingPresenter.retryOnError) {
+        // Failure follows the same split as success: saved list when redirected, else the list.
+        if (loadingPresenter.redirectToSaved) {
             loadingPresenter.getView().openSavedList();
         } else {
             loadingPresenter.getView().openTreatList();
