@@ -137,7 +137,7 @@ public class ActivationWarningActivity extends BasePresenterActivity<ActivationP
     }
 
     @Override
-    public void setCount(int treatId) {
+    public void openScanner(int treatId) {
         Intent intent = new Intent(this, ScannerActivity.class);
         intent.putExtra("_extra_treat_id", treatId);
         // Request code 1234 has to match the check in onActivityResult.

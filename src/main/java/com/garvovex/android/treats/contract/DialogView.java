@@ -1,10 +1,10 @@
 package com.garvovex.android.treats.contract;
 
 /**
- * Contract for a dialog that shows a count, progress and a two-button prompt.
+ * Contract for the activation warning: a two-button prompt, progress, and the scanner it opens.
  */
 public interface DialogView extends ContextView {
-    void setCount(int count);
+    void openScanner(int treatId);
 
     void showError(String message);
 

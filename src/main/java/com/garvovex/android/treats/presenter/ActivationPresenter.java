@@ -46,7 +46,7 @@ public class ActivationPresenter extends BasePresenter<DialogView> {
     public void confirmActivation() {
         if (treat.getStatus() != null && treat.getStatus().getRedeemMechanic() == RedeemMechanic.QR_NFC) {
             // The scanner redeems the treat once it has read the store's code.
-            getView().setCount(treat.getId());
+            getView().openScanner(treat.getId());
         } else {
             getView().showProgress();
             subscribeScoped(treatRepository.redeem(treat), new QrRedeemObserver(this));
