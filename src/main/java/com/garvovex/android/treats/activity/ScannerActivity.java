@@ -72,7 +72,7 @@ public class ScannerActivity extends BasePresenterActivity<QrScannerPresenter>
      * Stops the camera while the screen is away.
      */
     @Override
-    public void confirm() {
+    public void stopCamera() {
         if (scannerView != null) {
             scannerView.stopCamera();
         }
@@ -82,7 +82,7 @@ public class ScannerActivity extends BasePresenterActivity<QrScannerPresenter>
      * Starts the camera again when the screen comes back; the first start is the pre-draw's.
      */
     @Override
-    public void dismiss() {
+    public void startCamera() {
         if (scannerView != null) {
             scannerView.setResultHandler(this);
             scannerView.startCamera();
@@ -111,7 +111,7 @@ public class ScannerActivity extends BasePresenterActivity<QrScannerPresenter>
     }
 
     @Override
-    public void hideProgress() {
+    public void finishRedeemed() {
         setResult(RESULT_OK);
         finish();
     }

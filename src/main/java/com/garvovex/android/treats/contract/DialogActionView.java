@@ -1,10 +1,10 @@
 package com.garvovex.android.treats.contract;
 
 /**
- * Contract for a dialog whose actions the presenter can confirm, cancel or dismiss.
+ * Contract for the QR scanner: its camera, progress and errors, and finishing redeemed or cancelled.
  */
 public interface DialogActionView extends ContextView {
-    void confirm();
+    void stopCamera();
 
     void cancel();
 
@@ -12,7 +12,7 @@ public interface DialogActionView extends ContextView {
 
     void showProgress();
 
-    void hideProgress();
+    void finishRedeemed();
 
-    void dismiss();
+    void startCamera();
 }

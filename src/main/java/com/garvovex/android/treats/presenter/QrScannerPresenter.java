@@ -64,7 +64,7 @@ public class QrScannerPresenter extends BasePresenter<DialogActionView> {
   }
 
   @Override public void onPause() {
-    getView().confirm();
+    getView().stopCamera();
   }
 
   @Override public void onResume() {
@@ -73,6 +73,6 @@ public class QrScannerPresenter extends BasePresenter<DialogActionView> {
       treatRedeemer.restore(treat.getId(), treat.getStatus().getRedemptionCode());
     }
 
-    getView().dismiss();
+    getView().startCamera();
   }
 }

@@ -23,7 +23,7 @@ class RedeemTreatObserver extends PresenterSubscriber<Treat> {
           treat.getStatus().getRedemptionCode());
     }
 
-    presenter.getView().hideProgress();
+    presenter.getView().finishRedeemed();
   }
 
   @Override
