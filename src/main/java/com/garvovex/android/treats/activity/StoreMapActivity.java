@@ -130,7 +130,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
      * The map of the treat's stores.
      */
     @Override
-    public void deselectTreat(Treat treat) {
+    public void showMap(Treat treat) {
         if (locationsFragment == null) {
             locationsFragment = (StoreMapFragment) addFragment(R.id.map_container, StoreMapFragment.newInstance(treat.getId()));
             rootContainer.post(new LoadStoreMapRunnable(this));
@@ -142,7 +142,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
      * The treat's stores from the server: marked on the map, and listed.
      */
     @Override
-    public void setItems(List<Venue> venueList) {
+    public void setStores(List<Venue> venueList) {
         storeList = venueList;
         locationsFragment.getPresenter().showLocations(venueList);
         if (otherLocationsFragment != null) {
@@ -154,7 +154,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
      * The map, showing the given store.
      */
     @Override
-    public void addItem(Venue venue) {
+    public void showMapAtStore(Venue venue) {
         ViewUtils.hide(listContainer, detailsContainer);
         locationsFragment.getPresenter().selectLocation(venue);
     }
@@ -163,7 +163,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
      * The list of the treat's stores.
      */
     @Override
-    public void showEmpty() {
+    public void showStoreList() {
         if (otherLocationsFragment == null) {
             createOtherLocationsFragment();
         }
@@ -177,7 +177,7 @@ public class StoreMapActivity extends BasePresenterActivity<TreatNavigationPrese
      * One store's details.
      */
     @Override
-    public void selectItem(Treat treat, Venue venue) {
+    public void showStoreDetails(Treat treat, Venue venue) {
         if (detailsFragment == null) {
             createDetailsFragment();
         }

@@ -6,18 +6,18 @@ import com.garvovex.treats.model.Venue;
 import java.util.List;
 
 /**
- * Contract for picking a venue for a treat, with empty and error states.
+ * Contract for the stores of one treat: the map, the list of its stores, one store's details.
  */
 public interface TreatSelectView extends ContextView {
-    void deselectTreat(Treat treat);
+    void showMap(Treat treat);
 
-    void setItems(List<Venue> venueList);
+    void setStores(List<Venue> venueList);
 
-    void addItem(Venue venue);
+    void showMapAtStore(Venue venue);
 
-    void showEmpty();
+    void showStoreList();
 
     void showError(String message);
 
-    void selectItem(Treat treat, Venue venue);
+    void showStoreDetails(Treat treat, Venue venue);
 }

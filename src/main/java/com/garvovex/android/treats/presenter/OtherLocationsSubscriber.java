@@ -27,7 +27,7 @@ class OtherLocationsSubscriber extends PresenterSubscriber<List<Venue>> {
     }
 
     public void showLocations(List<Venue> venues) {
-        presenter.getView().setItems(venues);
+        presenter.getView().setStores(venues);
     }
 
     @Override

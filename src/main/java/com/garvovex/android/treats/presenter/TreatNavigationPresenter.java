@@ -72,12 +72,12 @@ public class TreatNavigationPresenter extends BasePresenter<TreatSelectView> {
 
   void showMapAtLocation(Venue location, boolean addCurrentToStack) {
     pushScreen(Screen.MAP_AT_LOCATION, location, addCurrentToStack);
-    getView().addItem(location);
+    getView().showMapAtStore(location);
   }
 
   void showDetails(Venue location, boolean addCurrentToStack) {
     pushScreen(Screen.DETAILS, location, addCurrentToStack);
-    getView().selectItem(treat, location);
+    getView().showStoreDetails(treat, location);
   }
 
   /**
@@ -111,12 +111,12 @@ public class TreatNavigationPresenter extends BasePresenter<TreatSelectView> {
 
   void showList(boolean addCurrentToStack) {
     pushScreen(Screen.LIST, null, addCurrentToStack);
-    getView().showEmpty();
+    getView().showStoreList();
   }
 
   void showMap(Treat treat, boolean addCurrentToStack) {
     this.pushScreen(Screen.MAP, treat, addCurrentToStack);
-    this.getView().deselectTreat(treat);
+    this.getView().showMap(treat);
   }
 
   /**
