@@ -1,24 +1,25 @@
 package com.garvovex.android.treats.contract;
 
 /**
- * Contract for a toolbar with checked, enabled, loading and back states.
+ * Contract for the filter bar: the selected filter and its title, collapsing and expanding, and the
+ * treats bag (its count, and opening it).
  */
 public interface ToolbarView extends ContextView {
-    void setChecked(boolean checked);
+    void collapseFilters(boolean animated);
 
-    void setEnabled(boolean enabled);
+    void expandFilters(boolean animated);
 
-    void setIconRes(int iconRes);
+    void setTreatBagCount(int count);
 
     void setTitle(String title);
 
-    void showLoading();
+    void selectShoppingFilter();
 
-    void hideLoading();
+    void selectGoingOutFilter();
 
-    void showBack();
+    void selectAllFilter();
 
-    void hideBack();
+    void selectEatingFilter();
 
-    void clearFilters();
+    void openTreatBag();
 }

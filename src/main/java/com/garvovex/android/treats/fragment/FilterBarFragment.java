@@ -48,19 +48,17 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
     boolean clicksDisabled = false;
 
     @Override
-    public void showLoading() {
-        // Loading states are shown by which filter button is selected: shopping while loading,
-        // going out once loading ends.
+    public void selectShoppingFilter() {
         selectFilter(filterShoppingBtn);
     }
 
     @Override
-    public void hideLoading() {
+    public void selectGoingOutFilter() {
         selectFilter(filterGoOutBtn);
     }
 
     @Override
-    public void clearFilters() {
+    public void openTreatBag() {
         Intent intent = new Intent(getActivity(), SavedTreatListActivity.class);
         ViewUtils.startActivity(intent, treatsBagButton);
     }
@@ -70,12 +68,12 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
     }
 
     @Override
-    public void showBack() {
+    public void selectAllFilter() {
         selectFilter(filterAllBtn);
     }
 
     @Override
-    public void hideBack() {
+    public void selectEatingFilter() {
         selectFilter(filterEatingBtn);
     }
 
@@ -113,37 +111,35 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
     }
 
     @Override
-    public void setEnabled(boolean isEnabled) {
+    public void expandFilters(boolean animated) {
         // title is just a marquee
         title.setSelected(true);
-        // Called with animated set to the enabled flag and isChecked fixed to false, so this path
-        // always expands the bar.
-        toggleFilters(isEnabled, false);
+        // isChecked is fixed to false, so this path always expands the bar.
+        toggleFilters(animated, false);
     }
 
     /**
      * Collapses the Filter UI Bar
      *
-     * @param isChecked true to animate the change
+     * @param animated true to animate the change
      */
     @Override
-    public void setChecked(boolean isChecked) {
-        // Passes isChecked as the animated argument and always true as isChecked, so the bar
-        // always collapses and only animates when this argument is true.
-        toggleFilters(isChecked, true);
+    public void collapseFilters(boolean animated) {
+        // isChecked is fixed to true, so the bar always collapses.
+        toggleFilters(animated, true);
     }
 
     @OnClick({R.id.filter_bar, R.id.filter_buttons_container, R.id.title_tv, R.id.opacity_layer})
     void onFilterContainerClicked() {
         if (!clicksDisabled) {
-            getPresenter().toggleLoading();
+            getPresenter().toggleFilters();
         }
     }
 
     @OnClick(R.id.treats_bag_button)
     void onTreatsBagButtonClicked() {
         if (!clicksDisabled) {
-            getPresenter().onInfoClicked();
+            getPresenter().onTreatsBagClicked();
         }
     }
 
@@ -231,8 +227,8 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
     }
 
     @Override
-    public void setIconRes(int imageRes) {
-        treatsBagButton.setIcon(imageRes, true);
+    public void setTreatBagCount(int count) {
+        treatsBagButton.setIcon(count, true);
     }
 
     @OnClick(R.id.filter_all_btn)

@@ -13,7 +13,7 @@ class FilterCountSubscriber extends PresenterSubscriber<Integer> {
     }
 
     public void onCountLoaded(Integer count) {
-        filterPresenter.getView().setIconRes(count);
+        filterPresenter.getView().setTreatBagCount(count);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
     @Inject TreatsRepository stringProvider;
 
     /**
-     * Set to false by the first selectFilter with a new filter, and flipped on every toggleLoading
+     * Set to false by the first selectFilter with a new filter, and flipped on every toggleFilters
      * call.
      */
     boolean firstLoad = true;
@@ -48,7 +48,7 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
     public void onStart() {
         super.onStart();
 
-        // Runs before started is set, so the first selection calls setChecked(false).
+        // Runs before started is set, so the first selection calls collapseFilters(false).
         selectFilter(FilterType.ALL);
         started = true;
     }
@@ -81,16 +81,16 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
         selectFilter(FilterType.GOING_OUT);
     }
 
-    public void onInfoClicked() {
-        getView().clearFilters();
+    public void onTreatsBagClicked() {
+        getView().openTreatBag();
     }
 
-    // Alternates between checking the view and enabling it
-    public void toggleLoading() {
+    // Alternates between collapsing and expanding the filter bar
+    public void toggleFilters() {
         if (firstLoad) {
-            getView().setChecked(started);
+            getView().collapseFilters(started);
         } else {
-            getView().setEnabled(true);
+            getView().expandFilters(true);
         }
 
         firstLoad = !firstLoad;
@@ -108,23 +108,23 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
 
             if (firstLoad) {
                 firstLoad = false;
-                getView().setChecked(started);
+                getView().collapseFilters(started);
             }
 
             // The switch has no default, so a new FilterType value only updates the title and
             // emits.
             switch (filter) {
                 case ALL:
-                    getView().showBack();
+                    getView().selectAllFilter();
                     break;
                 case EATING:
-                    getView().hideBack();
+                    getView().selectEatingFilter();
                     break;
                 case SHOPPING:
-                    getView().showLoading();
+                    getView().selectShoppingFilter();
                     break;
                 case GOING_OUT:
-                    getView().hideLoading();
+                    getView().selectGoingOutFilter();
                     break;
             }
 
