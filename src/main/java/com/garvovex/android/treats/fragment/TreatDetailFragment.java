@@ -253,10 +253,10 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   }
 
   @Override
-  public void showTreat(final Treat treat, long startFromVideoTimeMs, final boolean hasShared,
-      final boolean helpViewed) {
-    redemptionManagerFragment.getPresenter().setTreat(treat, hasShared);
-    loadOfferImage(treat, helpViewed);
+  public void showTreat(final Treat treat, long remainingMillis, final boolean fromStore,
+      final boolean largeScreen) {
+    redemptionManagerFragment.getPresenter().setTreat(treat, fromStore);
+    loadOfferImage(treat, largeScreen);
     bindDetails(treat);
     bindStore(treat);
     bindStoreHours(treat);
@@ -265,7 +265,7 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
     // actions show.
     updateActionVisibility();
     bindAvailability(treat);
-    bindMerchant(treat, hasShared);
+    bindMerchant(treat, fromStore);
     if (treat.hasVenueLocation()) {
       // A second call while the map is still pending cancels the earlier delayed map load, so only
       // the newest treat's location is shown. On the first call the holder is hidden (not gone) so
@@ -400,14 +400,14 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
     storeHoursContainer.bindHours(treat.getVenue());
   }
 
-  void bindMerchant(Treat treat, boolean hasShared) {
+  void bindMerchant(Treat treat, boolean fromStore) {
     if (treat.getMerchant() == null) {
       merchantIcon.setImageDrawable(null);
     } else {
       Picasso.with(getActivity()).load(treat.getMerchant().getImage()).placeholder(R.drawable.background_merchant_placeholder).transform(new ImageTransformation()).into(merchantIcon);
     }
-    // Other stores are offered only when the treat has them and has not been shared.
-    ViewUtils.setVisible(!hasShared && treat.hasOtherStores(), otherStoresContainer);
+    // Other stores are offered only when the treat has them and was not opened from the store.
+    ViewUtils.setVisible(!fromStore && treat.hasOtherStores(), otherStoresContainer);
   }
 
   void bindActions(Treat treat) {
@@ -580,11 +580,11 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
     ViewUtils.startActivity(intent, helpView);
   }
 
-  void loadOfferImage(Treat treat, boolean helpViewed) {
+  void loadOfferImage(Treat treat, boolean largeScreen) {
     // The sharp offer image comes to this fragment as the Target. The blurred copy goes to a
     // separate background target.
     Picasso.with(getActivity()).load(treat.getImage()).into(this);
-    if (helpViewed) {
+    if (largeScreen) {
       // The target is held in a field and cleared in onDestroyView, which keeps it alive while the
       // view exists.
       imageTarget = new ScrollBackgroundTarget(getResources(), treat.isFeatured(), scrollView);
@@ -599,7 +599,7 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
       bg.priority(Picasso.Priority.LOW);
       bg.into(imageTarget);
     } else {
-      // Without helpViewed there is no blur request and a fixed background is used instead.
+      // Without largeScreen there is no blur request and a fixed background is used instead.
       scrollView.setBackgroundResource(R.drawable.background_treat_details);
     }
   }
