@@ -393,8 +393,8 @@ public class RedemptionManagerFragment
     }
 
     @Override
-    public void setTreatBagCount(int res) {
-        headerBar.setTreatBagCount(res);
+    public void setTreatBagCount(int count) {
+        headerBar.setTreatBagCount(count);
     }
 
     @Override
