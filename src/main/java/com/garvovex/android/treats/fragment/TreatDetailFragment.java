@@ -366,7 +366,7 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
     mapFragmentHolder.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        getPresenter().openTreatHelp();
+        getPresenter().openStoreMap();
       }
     });
   }
@@ -772,7 +772,7 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
 
   @OnClick({R.id.report_btn, R.id.report_tv, R.id.report_btn_container})
   void onReportTreatClicked() {
-    getPresenter().openTreatTerms();
+    getPresenter().openReport();
   }
 
   @OnClick({R.id.help_btn, R.id.help_tv, R.id.help_btn_container})

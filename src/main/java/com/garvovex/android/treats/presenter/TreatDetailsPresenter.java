@@ -127,11 +127,11 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
         return treat.getStatus() != null && !treat.isExpired() && (!treat.isActivated() || treatRepository.remainingTime(treat) <= 0L);
     }
 
-    public void openTreatHelp() {
+    public void openStoreMap() {
         getView().openStoreMap(treat);
     }
 
-    public void openTreatTerms() {
+    public void openReport() {
         getView().openReport(treat);
     }
 
@@ -230,8 +230,8 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
         }
     }
 
-    public void showError(int error) {
-        getView().addSpace(error);
+    public void addSpace(int height) {
+        getView().addSpace(height);
     }
 
     public void saveImage(Bitmap bitmap) {
