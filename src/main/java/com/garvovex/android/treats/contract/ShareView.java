@@ -6,22 +6,22 @@ import com.garvovex.treats.model.Venue;
 import java.util.List;
 
 /**
- * Contract for sharing venues or a location, with a share URL and progress shown while sharing.
+ * Contract for the map of a treat's stores: their markers, a store or location shown, and an error.
  */
 public interface ShareView extends ContextView {
     void setItems(List<Venue> venueList);
 
-    void shareItem(Venue venue);
+    void showStore(Venue venue);
 
-    void previewItem(Venue venue);
+    void addStoreMarker(Venue venue);
 
-    void copyLocation(Location location);
+    void showMyLocation(Location location);
 
-    void setShareUrl(String shareUrl);
+    void showError(String message);
 
-    void showSharing();
+    void hideOtherStoresButton();
 
-    void hideSharing();
+    void showOtherStoresButton();
 
-    void shareLocation(Location location, boolean isTreat);
+    void showLocation(Location location, boolean myLocation);
 }

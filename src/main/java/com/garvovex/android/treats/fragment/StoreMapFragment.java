@@ -73,11 +73,11 @@ public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter>
         return fragment;
     }
 
-    @Override public void showSharing() {
+    @Override public void hideOtherStoresButton() {
         ViewUtils.hide(otherLocationBtn);
     }
 
-    @Override public void hideSharing() {
+    @Override public void showOtherStoresButton() {
         // The other-locations button stays hidden once the error message is showing.
         if (!hasError()) {
             ViewUtils.show(otherLocationBtn);
@@ -110,11 +110,11 @@ public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter>
         mapFragment.getMapAsync(new MapInitCallback(this));
     }
 
-    @Override public void shareItem(Venue venue) {
+    @Override public void showStore(Venue venue) {
         mapFragment.getMapAsync(new ShareItemCallback(this, venue));
     }
 
-    @Override public void shareLocation(Location location, boolean myLocation) {
+    @Override public void showLocation(Location location, boolean myLocation) {
         mapFragment.getMapAsync(new ShareLocationCallback(this, location, myLocation));
     }
 
@@ -122,7 +122,7 @@ public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter>
         return createMapPresenter(appComponent, savedInstanceState);
     }
 
-    @Override public void copyLocation(Location location) {
+    @Override public void showMyLocation(Location location) {
         // A second press while the button is selected only deselects it instead of requesting a
         // new copy.
         if (myLocationBtn.isSelected()) {
@@ -143,15 +143,15 @@ public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter>
         googleMap.setOnInfoWindowClickListener(new InfoWindowClickCallback(this));
     }
 
-    @Override public void previewItem(Venue venue) {
+    @Override public void addStoreMarker(Venue venue) {
         mapFragment.getMapAsync(new PreviewItemCallback(this, venue));
     }
 
     /**
      * Replaces the map and both buttons with the error message, which shows the given text.
      */
-    @Override public void setShareUrl(String url) {
-        errorMessage.setText(url);
+    @Override public void showError(String message) {
+        errorMessage.setText(message);
         ViewUtils.hide(ButterKnife.findById(getView(), R.id.map), myLocationBtn, otherLocationBtn);
         ViewUtils.show(errorMessage);
     }
@@ -215,7 +215,7 @@ public class StoreMapFragment extends PresenterFragment<StoreLocationsPresenter>
         // When the error is showing no markers are previewed.
         if (!hasError()) {
             for (Venue venue : venues) {
-                previewItem(venue);
+                addStoreMarker(venue);
             }
         }
     }

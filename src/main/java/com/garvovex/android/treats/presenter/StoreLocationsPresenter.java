@@ -41,12 +41,12 @@ public class StoreLocationsPresenter extends BasePresenter<ShareView> {
     }
 
     public void showLocations(final List<Venue> venues) {
-        // Null, empty and single-venue lists all show sharing instead of a list; two or more
-        // venues show the list.
+        // Null, empty and single-venue lists hide the other-stores button; two or more venues
+        // show it and their markers.
         if (venues == null || venues.size() <= 1) {
-            getView().showSharing();
+            getView().hideOtherStoresButton();
         } else {
-            getView().hideSharing();
+            getView().showOtherStoresButton();
             getView().setItems(venues);
         }
     }
@@ -58,8 +58,8 @@ public class StoreLocationsPresenter extends BasePresenter<ShareView> {
     public void showCurrentLocation() {
         // Nothing happens until the first location update has arrived.
         if (currentLocation != null) {
-            getView().copyLocation(currentLocation);
-            getView().shareLocation(currentLocation, true);
+            getView().showMyLocation(currentLocation);
+            getView().showLocation(currentLocation, true);
         }
     }
 
@@ -68,16 +68,16 @@ public class StoreLocationsPresenter extends BasePresenter<ShareView> {
     }
 
     public void clearSearch() {
-        getView().setShareUrl("");
+        getView().showError("");
     }
 
     public void selectLocation(Venue venue) {
         // Analytics is skipped when the merchant or venue is missing, but the view is still told
-        // to share the venue, even a null one.
+        // to show the venue, even a null one.
         if (treat != null && treat.getMerchant() != null && venue != null) {
             analyticsTracker.trackLocationSelected(venue.getId(), treat.getMerchant().getId());
         }
-        getView().shareItem(venue);
+        getView().showStore(venue);
     }
 
     public void emitLocation(Venue venue) {
@@ -92,8 +92,8 @@ public class StoreLocationsPresenter extends BasePresenter<ShareView> {
     @Override
     public void onStart() {
         super.onStart();
-        getView().previewItem(treat.getVenue());
-        getView().shareLocation(treat.getVenue().getLocation(), false);
+        getView().addStoreMarker(treat.getVenue());
+        getView().showLocation(treat.getVenue().getLocation(), false);
         // Location updates are tied to the presenter's lifetime and feed currentLocation.
         subscribeScoped(locationTracker.observeLocation(), new CurrentLocationSubscriber(this));
     }
