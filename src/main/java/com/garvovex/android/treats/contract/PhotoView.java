@@ -7,14 +7,14 @@ import com.garvovex.treats.model.Merchant;
 import com.garvovex.treats.model.Venue;
 
 /**
- * Contract for a photo screen showing an image with credit, caption and place details.
+ * Contract for one store's details, over a background image, with directions and a call.
  */
 public interface PhotoView extends ContextView {
     void setImage(Bitmap bitmap);
 
-    void showCredit(String attribution);
+    void openDirections(String address);
 
-    void showCaption(String caption);
+    void dialPhoneNumber(String phoneNumber);
 
-    void showPhoto(Merchant merchant, Venue venue, Location location);
+    void showStore(Merchant merchant, Venue venue, Location location);
 }

@@ -60,7 +60,7 @@ public class StoreDetailsFragment extends PresenterFragment<StoreDetailsPresente
      * Every field is written on each call except the address, which keeps its previous text when
      * the venue has no address.
      */
-    @Override public void showPhoto(Merchant merchant, Venue venue, Location currentLocation) {
+    @Override public void showStore(Merchant merchant, Venue venue, Location currentLocation) {
         Picasso.with(getContext())
             .load(merchant.getImage())
             .placeholder(R.drawable.background_merchant_placeholder)
@@ -93,11 +93,11 @@ public class StoreDetailsFragment extends PresenterFragment<StoreDetailsPresente
         return createDetailsPresenter(appComponent, savedInstanceState);
     }
 
-    @Override public void showCaption(String phoneNumber) {
+    @Override public void dialPhoneNumber(String phoneNumber) {
         ViewUtils.startActivity(IntentHelper.createDialIntent(phoneNumber), phoneText);
     }
 
-    @Override public void showCredit(String uri) {
+    @Override public void openDirections(String uri) {
         Intent intent = IntentHelper.createDirectionsIntent(uri);
         // The directions intent is only started when some installed activity can handle it;
         // otherwise the tap does nothing.

@@ -21,7 +21,7 @@ class StoreDetailsObserver extends PresenterSubscriber<Location> {
 
   public void showStoreDetails(Location myLocation) {
     // Uses the merchant and store captured when subscribing, not the presenter's current fields.
-    presenter.getView().showPhoto(merchant, store, myLocation);
+    presenter.getView().showStore(merchant, store, myLocation);
   }
 
   @Override public void onNext(Location value) {

@@ -44,7 +44,7 @@ public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
 		if (store != null && store.getAddress() != null) {
 			final String address = store.getAddress().getFormattedAddress();
 			if (!TextUtils.isEmpty(address)) {
-				getView().showCredit(address);
+				getView().openDirections(address);
 
 				// Analytics is tracked only when both the store and the merchant are known.
 				if (merchant != null) {
@@ -56,7 +56,7 @@ public class StoreDetailsPresenter extends BasePresenter<PhotoView> {
 
 	public void onPhoneClicked() {
 		if (store != null) {
-			getView().showCaption(store.getPhoneNumber());
+			getView().dialPhoneNumber(store.getPhoneNumber());
 
 			if (merchant != null) {
 				analyticsTracker.trackPhone(store.getId(), merchant.getId());
