@@ -1,8 +1,8 @@
 package com.garvovex.android.treats.contract;
 
 /**
- * Contract for a screen that shows a thank-you message after feedback.
+ * Contract for the welcome step that shows the terms page.
  */
 public interface FeedbackView extends ContextView {
-    void showThanks(String message);
+    void showTerms(String url);
 }

@@ -17,6 +17,6 @@ public class TermsPresenter extends BasePresenter<FeedbackView> {
     @Override
     public void onStart() {
         super.onStart();
-        getView().showThanks(getContext().getString(R.string.terms_url));
+        getView().showTerms(getContext().getString(R.string.terms_url));
     }
 }

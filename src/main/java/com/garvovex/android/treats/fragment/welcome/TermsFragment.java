@@ -46,7 +46,7 @@ public class TermsFragment extends WelcomeBaseFragment<TermsPresenter> implement
      * Loads the given URL into the WebView.
      */
     @Override
-    public void showThanks(String url) {
+    public void showTerms(String url) {
         webView.loadUrl(url);
     }
 
