@@ -3,8 +3,8 @@ package com.garvovex.android.treats.contract;
 import com.garvovex.treats.model.UserProfile;
 
 /**
- * Contract for a screen that displays a single review.
+ * Contract for a welcome question, which moves on with the user updated by the answer.
  */
 public interface ReviewView extends ContextView {
-    void showReview(UserProfile review);
+    void moveToNext(UserProfile user);
 }

@@ -49,6 +49,6 @@ public class QuestionsPresenter extends BasePresenter<ReviewView> {
                 preferences.withOutRating(rating);
                 break;
         }
-        getView().showReview(UserProfile.builderFrom(user).withPreferences(preferences.build()).build());
+        getView().moveToNext(UserProfile.builderFrom(user).withPreferences(preferences.build()).build());
     }
 }

@@ -136,7 +136,7 @@ public class QuestionsFragment extends WelcomeBaseFragment<QuestionsPresenter> i
      * updated UserProfile.
      */
     @Override
-    public void showReview(UserProfile user) {
+    public void moveToNext(UserProfile user) {
         notifyNext(user);
     }
 
