@@ -8,10 +8,10 @@ import com.garvovex.treats.model.Venue;
 import java.util.List;
 
 /**
- * Contract for a screen showing an avatar bitmap, a list of venues and a location.
+ * Contract for the list of a treat's other stores: the stores, the user's location, a background.
  */
 public interface AvatarView extends ContextView {
-    void setAvatar(Bitmap bitmap);
+    void setBackground(Bitmap bitmap);
 
     void showItems(List<Venue> venues);
 

@@ -92,7 +92,7 @@ public class StoreLocationsListFragment extends PresenterFragment<OtherStoreLoca
         return getActivity();
     }
 
-    @Override public void setAvatar(Bitmap imageBitmap) {
+    @Override public void setBackground(Bitmap imageBitmap) {
         storeListContainer.setBackgroundDrawable(new BitmapDrawable(getResources(), imageBitmap));
     }
 

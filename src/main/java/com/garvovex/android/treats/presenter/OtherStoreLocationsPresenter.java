@@ -41,7 +41,7 @@ public class OtherStoreLocationsPresenter extends BasePresenter<AvatarView> {
   }
 
   public void showMap(Bitmap bitmap) {
-    getView().setAvatar(bitmap);
+    getView().setBackground(bitmap);
   }
 
   @Override public void onResume() {
