@@ -5,16 +5,17 @@ import android.content.Intent;
 import com.garvovex.treats.model.TreatOrQuestion;
 
 /**
- * Contract for a share-link screen showing a URL, an answer, or a link given as a title and route.
+ * Contract for the welcome step that registers: a message, an error with its action, and the
+ * screen it opens.
  */
 public interface ShareLinkView extends ContextView {
-    void showUrl(String url);
+    void showMessage(String message);
 
     void launchIntent(Intent intent);
 
-    void refresh();
+    void openTreatList();
 
-    void showAnswer(TreatOrQuestion question);
+    void openTreatOfTheDay(TreatOrQuestion question);
 
-    void showLink(String title, String route);
+    void showError(String message, String actionText);
 }

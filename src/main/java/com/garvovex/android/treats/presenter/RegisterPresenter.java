@@ -50,7 +50,7 @@ public class RegisterPresenter extends BasePresenter<ShareLinkView> {
      * Registers the user; also the retry after a failure.
      */
     public void register() {
-        getView().showUrl(getContext().getString(R.string.welcome_register_loading));
+        getView().showMessage(getContext().getString(R.string.welcome_register_loading));
         // The device's time zone goes with the answers, as init sends it.
         registration = subscribeScoped(
             treatRepository.register(UserProfile.builderFrom(user).withTimezone(TimeZone.getDefault().getID()).build()),

@@ -22,16 +22,16 @@ class RegisterSubscriber extends PresenterSubscriber<Registration> {
     public void onNext(Registration registration) {
         registerPresenter.userSession.setUser(registration.getUserId(), registration.getUserToken());
         if (registration.getTreatOfTheDay() == null) {
-            registerPresenter.getView().refresh();
+            registerPresenter.getView().openTreatList();
         } else {
-            registerPresenter.getView().showAnswer(registration.getTreatOfTheDay());
+            registerPresenter.getView().openTreatOfTheDay(registration.getTreatOfTheDay());
         }
     }
 
     @Override
     protected void onFailure(Throwable err) {
         Timber.e(err, "Error registering");
-        registerPresenter.getView().showLink(registerPresenter.errorMapper.getMessage(err),
+        registerPresenter.getView().showError(registerPresenter.errorMapper.getMessage(err),
                 registerPresenter.getContext().getString(R.string.welcome_register_retry));
     }
 }

@@ -56,7 +56,7 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
      * Shows the message as plain text and removes any action button.
      */
     @Override
-    public void showUrl(String message) {
+    public void showMessage(String message) {
         loadingView.setText(message);
         loadingView.setActionText(null);
     }
@@ -66,7 +66,7 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
      * activity.
      */
     @Override
-    public void showAnswer(TreatOrQuestion treatOrQuestion) {
+    public void openTreatOfTheDay(TreatOrQuestion treatOrQuestion) {
         startActivity(new Intent(getActivity(), TreatOfTheDayActivity.class));
     }
 
@@ -106,7 +106,7 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
 
     /**
      * Every activity this fragment starts also finishes the host activity, including those from
-     * launchIntent, refresh and showAnswer.
+     * launchIntent, openTreatList and openTreatOfTheDay.
      */
     @Override
     public void startActivity(Intent intent) {
@@ -115,7 +115,7 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
     }
 
     @Override
-    public void refresh() {
+    public void openTreatList() {
         startActivity(new Intent(getActivity(), TreatListActivity.class));
     }
 
@@ -123,7 +123,7 @@ public class RegisterFragment extends WelcomeBaseFragment<RegisterPresenter> imp
      * The message goes into the error text slot and the action text onto the action button.
      */
     @Override
-    public void showLink(String message, String actionText) {
+    public void showError(String message, String actionText) {
         loadingView.setErrorText(message);
         loadingView.setActionText(actionText);
     }
