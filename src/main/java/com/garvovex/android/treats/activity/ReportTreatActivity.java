@@ -93,7 +93,7 @@ public class ReportTreatActivity extends BasePresenterActivity<ReportTreatPresen
     }
 
     @Override
-    public void showResetForm() {
+    public void lockForm() {
         ViewUtils.show(sendProgressBar);
         // INVISIBLE rather than hidden, so the button still takes up its space and the progress
         // bar can replace it without the layout shifting.
@@ -102,12 +102,12 @@ public class ReportTreatActivity extends BasePresenterActivity<ReportTreatPresen
         reportInputContainer.setEnabled(false);
         sendButton.setEnabled(false);
         secondaryText.setEnabled(false);
-        // Dimmed to half opacity while disabled; reset() brings it back to 1.
+        // Dimmed to half opacity while disabled; unlockForm() brings it back to 1.
         reportInputContainer.setAlpha(0.5f);
     }
 
     @Override
-    public void reset() {
+    public void unlockForm() {
         ViewUtils.show(sendButton);
         sendProgressBar.setVisibility(View.INVISIBLE);
         input.setEnabled(true);
@@ -123,9 +123,8 @@ public class ReportTreatActivity extends BasePresenterActivity<ReportTreatPresen
     }
 
     @Override
-    public void hideProgress() {
-        // Despite the name, this swaps the whole form for the confirmation view once a submission
-        // completes.
+    public void showConfirmation() {
+        // This swaps the whole form for the confirmation view once a submission completes.
         ViewUtils.hide(reportInputContainer, sendProgressBar, sendButton);
         ViewUtils.show(confirmContainer);
     }

@@ -1,14 +1,15 @@
 package com.garvovex.android.treats.contract;
 
 /**
- * Contract for a reset form with progress and error display.
+ * Contract for the report form: locked while sending, then the confirmation, or the form back with
+ * an error.
  */
 public interface ResetView extends ContextView {
-    void showResetForm();
+    void lockForm();
 
-    void hideProgress();
+    void showConfirmation();
 
     void showError(String message);
 
-    void reset();
+    void unlockForm();
 }

@@ -23,7 +23,7 @@ public class ReportTreatPresenter extends BasePresenter<ResetView> {
 
     public void submitReport(String reason) {
         // The form is locked while the report is on its way.
-        getView().showResetForm();
+        getView().lockForm();
         subscribeScoped(treatService.reportOffer(treatId, reason), new ReportTreatSubscriber(this));
     }
 }

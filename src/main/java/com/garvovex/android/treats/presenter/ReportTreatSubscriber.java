@@ -16,13 +16,13 @@ class ReportTreatSubscriber extends PresenterSubscriber<Void> {
 
     @Override
     public void onCompleted() {
-        presenter.getView().hideProgress();
+        presenter.getView().showConfirmation();
     }
 
     @Override
     protected void onFailure(Throwable e) {
         Timber.e(e, "Error reporting treat");
-        presenter.getView().reset();
+        presenter.getView().unlockForm();
         presenter.getView().showError(presenter.errorMapper.getMessage(e));
     }
 }
