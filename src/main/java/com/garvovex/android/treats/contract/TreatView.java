@@ -3,12 +3,13 @@ package com.garvovex.android.treats.contract;
 import com.garvovex.treats.model.Question;
 
 /**
- * Contract for the question or coupon screen, including loading, error and hide.
+ * Contract for the question bubble: the question, slid fully in, down to its text or away, with
+ * progress and errors.
  */
 public interface TreatView extends ContextView {
-    void showLoading();
+    void showCollapsed();
 
-    void showEmpty();
+    void showExpanded();
 
     void hideLoading();
 
@@ -16,7 +17,7 @@ public interface TreatView extends ContextView {
 
     void showMessage(String message);
 
-    void showCoupon(Question question);
+    void showQuestion(Question question);
 
     void hide();
 }

@@ -105,7 +105,7 @@ public class QuestionBubbleFragment extends PresenterFragment<QuestionPresenter>
         ViewUtils.runAfterLayout(questionLayout, new QuestionHideRunnable(this));
     }
 
-    @Override public void showLoading() {
+    @Override public void showCollapsed() {
         ViewUtils.show(questionLayout);
         // This slides the panel down until only the question text strip shows. For example, a 300
         // px layout with 80 px of text gives a translation of 220.
@@ -120,7 +120,7 @@ public class QuestionBubbleFragment extends PresenterFragment<QuestionPresenter>
                       .start();
     }
 
-    @Override public void showEmpty() {
+    @Override public void showExpanded() {
         ViewUtils.show(questionLayout);
         // A translation of zero brings the panel fully on screen.
         questionLayout.animate()
@@ -175,7 +175,7 @@ public class QuestionBubbleFragment extends PresenterFragment<QuestionPresenter>
     }
 
     @Override
-    public void showCoupon(@NonNull final Question _question) {
+    public void showQuestion(@NonNull final Question _question) {
         ViewUtils.show(buttonContainer, questionLayout);
         ViewUtils.hide(progressBar);
 

@@ -71,7 +71,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
     public void showQuestionPanel() {
         // Does nothing while the no-questions message is up or when there is no question.
         if (!noQuestionsShown && currentQuestion != null) {
-            getView().showEmpty();
+            getView().showExpanded();
         }
     }
 
@@ -84,13 +84,13 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
 
         // The message is shown as a footer-category question built locally, not one from the
         // repository.
-        getView().showCoupon(
+        getView().showQuestion(
             Question.newBuilder()
                 .withText(message)
                 .withCategory(Category.FOOTER)
                 .build());
 
-        getView().showEmpty();
+        getView().showExpanded();
 
         // The tick passes only if no question has arrived in the 5 seconds; otherwise nothing
         // follows.
@@ -111,7 +111,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
         if (noQuestionsShown && answerSource != null && answerSource.shouldHide()) {
             hideQuestion();
         } else if (!noQuestionsShown && currentQuestion != null) {
-            getView().showLoading();
+            getView().showCollapsed();
         }
     }
 
@@ -182,8 +182,8 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
             // A real question clears the user's earlier hide, so the next gap can show the message
             // again.
             hiddenByUser = false;
-            getView().showCoupon(currentQuestion);
-            getView().showLoading();
+            getView().showQuestion(currentQuestion);
+            getView().showCollapsed();
 
             analyticsTracker.trackQuestionShown(currentQuestion.getId());
         }
