@@ -301,18 +301,18 @@ public class NoTreatsInAreaActivity extends BasePresenterActivity<NoTreatsPresen
 
     @Override
     public void setMessage(String message) {
-        // Unlike title and subtitle, the message and the negative label go through
+        // Unlike title and subtitle, the two messages go through
         // ViewUtils.formatText rather than being set as plain strings.
         noTreatsInAreaMessage.setText(ViewUtils.formatText(message));
     }
 
     @Override
-    public void setPositiveLabel(String label) {
+    public void setWatchThisSpaceTitle(String label) {
         watchThisSpaceTitle.setText(label);
     }
 
     @Override
-    public void setNegativeLabel(String label) {
+    public void setWatchThisSpaceMessage(String label) {
         watchThisSpaceMessage.setText(ViewUtils.formatText(label));
     }
 

@@ -10,9 +10,9 @@ public interface MessageView extends ContextView {
 
     void showGoingOut(boolean animate);
 
-    void setPositiveLabel(String action);
+    void setWatchThisSpaceTitle(String title);
 
-    void setNegativeLabel(String action);
+    void setWatchThisSpaceMessage(String message);
 
     void setMessage(String message);
 

@@ -72,10 +72,10 @@ public class NoTreatsPresenter extends BasePresenter<MessageView> {
         view.setMessage(getString(
             "RURAL_NO_TREATS_IN_AREA_MESSAGE",
             R.string.default_message_no_treats_in_area_message));
-        view.setPositiveLabel(getString(
+        view.setWatchThisSpaceTitle(getString(
             "RURAL_WATCH_THIS_SPACE_TITLE",
             R.string.default_message_watch_this_space_title));
-        view.setNegativeLabel(getString(
+        view.setWatchThisSpaceMessage(getString(
             "RURAL_WATCH_THIS_SPACE_MESSAGE",
             R.string.default_message_watch_this_space_message));
     }
