@@ -97,8 +97,8 @@ public class StoreDetailsFragment extends PresenterFragment<StoreDetailsPresente
         ViewUtils.startActivity(IntentHelper.createDialIntent(phoneNumber), phoneText);
     }
 
-    @Override public void openDirections(String uri) {
-        Intent intent = IntentHelper.createDirectionsIntent(uri);
+    @Override public void openDirections(String address) {
+        Intent intent = IntentHelper.createDirectionsIntent(address);
         // The directions intent is only started when some installed activity can handle it;
         // otherwise the tap does nothing.
         if(IntentHelper.canResolve(getContext(), intent)) {

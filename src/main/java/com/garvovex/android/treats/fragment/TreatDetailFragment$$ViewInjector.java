@@ -96,8 +96,8 @@ public class TreatDetailFragment$$ViewInjector<T extends TreatDetailFragment> im
     target.availabilitySeparator = view;
     view = finder.findRequiredView(source, R.id.available_number_tv, "field 'availableNo'");
     target.availableNo = finder.castView(view, R.id.available_number_tv, "field 'availableNo'");
-    view = finder.findRequiredView(source, R.id.available_tv, "field 'availablity'");
-    target.availablity = finder.castView(view, R.id.available_tv, "field 'availablity'");
+    view = finder.findRequiredView(source, R.id.available_tv, "field 'availability'");
+    target.availability = finder.castView(view, R.id.available_tv, "field 'availability'");
     view = finder.findRequiredView(source, R.id.day_left_container, "field 'daysLeftContainer'");
     target.daysLeftContainer = finder.castView(view, R.id.day_left_container, "field 'daysLeftContainer'");
     view = finder.findRequiredView(source, R.id.day_left_number_tv, "field 'daysLeft'");
@@ -187,7 +187,7 @@ public class TreatDetailFragment$$ViewInjector<T extends TreatDetailFragment> im
     target.availabilityContainer = null;
     target.availabilitySeparator = null;
     target.availableNo = null;
-    target.availablity = null;
+    target.availability = null;
     target.daysLeftContainer = null;
     target.daysLeft = null;
     target.daysLeftText = null;

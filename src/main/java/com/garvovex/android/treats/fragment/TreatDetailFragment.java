@@ -143,7 +143,7 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
 
   @InjectView(R.id.available_box_separator) View availabilitySeparator;
 
-  @InjectView(R.id.available_tv) TextView availablity;
+  @InjectView(R.id.available_tv) TextView availability;
 
   @InjectView(R.id.day_left_container) ViewGroup daysLeftContainer;
 
@@ -297,11 +297,11 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   }
 
   @Override
-  public void addSpace(int position) {
+  public void addSpace(int height) {
     Space space = new Space(getActivity());
-    // Adds a blank spacer whose height in pixels is the given position. Each call adds another
+    // Adds a blank spacer of the given height in pixels. Each call adds another
     // spacer, so the offsets add up.
-    scrollContent.addView(space, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, position));
+    scrollContent.addView(space, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
   }
 
   void bindDetails(Treat treat) {
@@ -448,11 +448,11 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
       // The available count shows only for single-use treats that have a count. The days box then
       // aligns right, otherwise it is centred.
       if (treat.getStatus().isSingleUse() && treat.getStatus().hasAvailableCount()) {
-        ViewUtils.show(availableNo, availablity);
+        ViewUtils.show(availableNo, availability);
         availableNo.setText(String.valueOf(treat.getStatus().getAvailableCount()));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else {
-        ViewUtils.hide(availableNo, availablity);
+        ViewUtils.hide(availableNo, availability);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
       }
       daysLeftContainer.setLayoutParams(params);

@@ -107,7 +107,7 @@ public class QuestionPresenter extends BasePresenter<TreatView> {
     }
 
     public void onVisibilityChanged(AnswerSource answerSource) {
-        // A null answerSource never hides; it only allows the loading branch.
+        // A null answerSource never hides; it only allows the collapsed branch.
         if (noQuestionsShown && answerSource != null && answerSource.shouldHide()) {
             hideQuestion();
         } else if (!noQuestionsShown && currentQuestion != null) {
