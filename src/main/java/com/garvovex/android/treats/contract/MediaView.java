@@ -9,9 +9,9 @@ import com.garvovex.treats.model.Treat;
  * apps they open.
  */
 public interface MediaView extends ContextView {
-    void showControls();
+    void showSaveProgress();
 
-    void hideControls();
+    void showRedeemProgress();
 
     void openOtherStores(Treat treat);
 

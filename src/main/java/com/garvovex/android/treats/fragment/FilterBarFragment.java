@@ -114,7 +114,7 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
     public void expandFilters(boolean animated) {
         // title is just a marquee
         title.setSelected(true);
-        // isChecked is fixed to false, so this path always expands the bar.
+        // collapse is fixed to false, so this path always expands the bar.
         toggleFilters(animated, false);
     }
 
@@ -125,7 +125,7 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
      */
     @Override
     public void collapseFilters(boolean animated) {
-        // isChecked is fixed to true, so the bar always collapses.
+        // collapse is fixed to true, so the bar always collapses.
         toggleFilters(animated, true);
     }
 
@@ -144,14 +144,14 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
     }
 
     // Expand or Collapse filter UI Bar. SetAnimated to 'true' to activate animation.
-    void toggleFilters(boolean animated, boolean isChecked) {
+    void toggleFilters(boolean animated, boolean collapse) {
         // A height of zero means layout has not happened yet, and sliding by minus zero would
         // leave the container in place, so the work waits for layout.
         if (filterButtonContainer.getHeight() == 0) {
             // the container has no height yet, so run the animation once it has been laid out
-            ViewUtils.runAfterLayout(filterButtonContainer, new FilterBarAnimateRunnable(this, animated, isChecked));
+            ViewUtils.runAfterLayout(filterButtonContainer, new FilterBarAnimateRunnable(this, animated, collapse));
         } else {
-            animateFilterBar(animated, isChecked);
+            animateFilterBar(animated, collapse);
         }
     }
 
@@ -159,20 +159,20 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
      * Expand or Collapses Filter UI Bar. SetAnimated to 'true' to activate animation.
      *
      * @param animated - set 'true' to apply animation, 'false' for untimed change of state
-     * @param isChecked - set 'true' to collapse Filter UI Bar, 'false' to expand it.
+     * @param collapse - set 'true' to collapse Filter UI Bar, 'false' to expand it.
      */
-    void animateFilterBar(boolean animated, boolean isChecked) {
+    void animateFilterBar(boolean animated, boolean collapse) {
         // Collapsing fades from dark to light; expanding fades from the faded colour to dark.
-        int fromBckgColor = getResources().getColor(isChecked
+        int fromBckgColor = getResources().getColor(collapse
                 ? R.color.treat_list_filter_dark_background : R.color.treat_list_filter_fade_background);
-        int toBckgColor = getResources().getColor(isChecked
+        int toBckgColor = getResources().getColor(collapse
                 ? R.color.treat_list_filter_light_background : R.color.treat_list_filter_dark_background);
 
         /*---- ANIMATE FILTER BUTTONS CONTAINER  ----*/
         // slide the filter buttons container
-        ObjectAnimator expandAnim = ObjectAnimator.ofFloat(filterButtonContainer, View.TRANSLATION_Y, isChecked ? -filterButtonContainer.getHeight() : 0);
+        ObjectAnimator expandAnim = ObjectAnimator.ofFloat(filterButtonContainer, View.TRANSLATION_Y, collapse ? -filterButtonContainer.getHeight() : 0);
         // fade the opacity layer
-        ObjectAnimator opacityAnim = ObjectAnimator.ofFloat(opacityLayer, View.ALPHA, isChecked ? 0 : .5f);
+        ObjectAnimator opacityAnim = ObjectAnimator.ofFloat(opacityLayer, View.ALPHA, collapse ? 0 : .5f);
         // animate the background colours
         ObjectAnimator bckgColorAnim1 = ObjectAnimator.ofObject(filterButtonContainer, "backgroundColor", new ArgbEvaluator(),
                 fromBckgColor,
@@ -190,14 +190,14 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
                 bckgColorAnim2
         );
         overallAnimatorSet.setDuration(animated ? 225 : 0);
-        overallAnimatorSet.setInterpolator(isChecked ? new AccelerateInterpolator() : new DecelerateInterpolator());
+        overallAnimatorSet.setInterpolator(collapse ? new AccelerateInterpolator() : new DecelerateInterpolator());
 
         /*----- ANIMATE FILTER LEGENDS  ----*/
         // animate the legends of the filter items
-        AnimatorSet allLabelSet = createSlideAnimator(animated, filterAllBtn, isChecked, isChecked ? 200 : 50);
-        AnimatorSet eatLabelSet = createSlideAnimator(animated, filterEatingBtn, isChecked, isChecked ? 150 : 100);
-        AnimatorSet shoppingLabelSet = createSlideAnimator(animated, filterShoppingBtn, isChecked, isChecked ? 100 : 150);
-        AnimatorSet goingOutLabelSet = createSlideAnimator(animated, filterGoOutBtn, isChecked, isChecked ? 50 : 200);
+        AnimatorSet allLabelSet = createSlideAnimator(animated, filterAllBtn, collapse, collapse ? 200 : 50);
+        AnimatorSet eatLabelSet = createSlideAnimator(animated, filterEatingBtn, collapse, collapse ? 150 : 100);
+        AnimatorSet shoppingLabelSet = createSlideAnimator(animated, filterShoppingBtn, collapse, collapse ? 100 : 150);
+        AnimatorSet goingOutLabelSet = createSlideAnimator(animated, filterGoOutBtn, collapse, collapse ? 50 : 200);
         // chuck the animations together
         AnimatorSet overallLabelSet = new AnimatorSet();
         overallLabelSet.playTogether(allLabelSet, eatLabelSet, shoppingLabelSet, goingOutLabelSet);
@@ -205,13 +205,13 @@ public class FilterBarFragment extends PresenterFragment<TreatsFilterPresenter> 
         AnimatorSet finalAnimatorSet = new AnimatorSet();
         // When collapsing, labels leave before the bar slides up; when expanding, both run at
         // once.
-        if (isChecked) {
+        if (collapse) {
             finalAnimatorSet.playSequentially(overallLabelSet, overallAnimatorSet);
         } else {
             finalAnimatorSet.playTogether(overallAnimatorSet, overallLabelSet);
         }
         // The listener is told the direction, so it knows which state the bar finished in.
-        finalAnimatorSet.addListener(new FilterBarAnimatorListener(this, isChecked));
+        finalAnimatorSet.addListener(new FilterBarAnimatorListener(this, collapse));
         finalAnimatorSet.start();
     }
 

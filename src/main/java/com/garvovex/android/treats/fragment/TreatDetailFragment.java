@@ -411,8 +411,8 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   }
 
   void bindActions(Treat treat) {
-    // Both buttons are reset from their progress state on every bind, undoing showControls and
-    // hideControls.
+    // Both buttons are reset from their progress state on every bind, undoing showSaveProgress and
+    // showRedeemProgress.
     ViewUtils.show(saveBtn, redeemBtn);
     ViewUtils.hide(saveProgressBar, redeemProgressBar);
     saveBtn.setEnabled(!treat.isSaved());
@@ -462,17 +462,17 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   }
 
   @Override
-  public void setShareIconVisible(boolean muted) {
-    // The share icon is visible only while muted is true.
-    ViewUtils.setVisible(muted, shareIcon);
+  public void setShareIconVisible(boolean visible) {
+    // The share icon is visible only while visible is true.
+    ViewUtils.setVisible(visible, shareIcon);
   }
 
   @Override
-  public void showLimitedStockMessage(String url, String title) {
+  public void showLimitedStockMessage(String title, String message) {
     // The share icon stays disabled until endShareAnimation re-enables it, which happens here
     // after five seconds.
     shareIcon.setEnabled(false);
-    limitedStockContainer.showMessage(url, title);
+    limitedStockContainer.showMessage(title, message);
     scrollView.smoothScrollTo(0, 0);
     limitedStockContainer.postDelayed(new Runnable() {
       @Override
@@ -483,8 +483,8 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   }
 
   @Override
-  public void shareTreat(final Treat treat, final String artist, final String album, Uri videoUri) {
-    final Intent intent = IntentHelper.createShareIntent(artist, album, videoUri);
+  public void shareTreat(final Treat treat, final String subject, final String text, Uri imageUri) {
+    final Intent intent = IntentHelper.createShareIntent(subject, text, imageUri);
     // The chooser opens only if some app can handle the share intent. The presenter hears of the
     // share through the chooser callback.
     if (IntentHelper.canResolve(getContext(), intent)) {
@@ -503,7 +503,7 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   }
 
   @Override
-  public void showControls() {
+  public void showSaveProgress() {
     // The save button is swapped for its progress bar and disabled. bindActions restores it.
     ViewUtils.hide(saveBtn);
     ViewUtils.show(saveProgressBar);
@@ -511,16 +511,16 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   }
 
   @Override
-  public void hideControls() {
-    // The same swap as showControls, for the redeem button.
+  public void showRedeemProgress() {
+    // The same swap as showSaveProgress, for the redeem button.
     ViewUtils.hide(redeemBtn);
     ViewUtils.show(redeemProgressBar);
     redeemBtn.setEnabled(false);
   }
 
   @Override
-  public void dialPhoneNumber(String caption) {
-    ViewUtils.startActivity(IntentHelper.createDialIntent(caption), phoneNumberContainer);
+  public void dialPhoneNumber(String phoneNumber) {
+    ViewUtils.startActivity(IntentHelper.createDialIntent(phoneNumber), phoneNumberContainer);
   }
 
   @Override
@@ -529,19 +529,19 @@ public class TreatDetailFragment extends PresenterFragment<TreatDetailsPresenter
   }
 
   @Override
-  public void setDimmiBookingLabel(String album) {
-    dimmiBookingLabel.setText(album);
+  public void setDimmiBookingLabel(String label) {
+    dimmiBookingLabel.setText(label);
   }
 
   @Override
-  public void openDimmiBooking(String thumbnailUrl) {
+  public void openDimmiBooking(String url) {
     ViewUtils.startActivity(new Intent(getContext(), WebViewerActivity.class).putExtra("_url",
-        thumbnailUrl), dimmiBookingIcon);
+        url), dimmiBookingIcon);
   }
 
   @Override
-  public void setRedeemButtonText(String duration) {
-    redeemBtn.setText(duration);
+  public void setRedeemButtonText(String text) {
+    redeemBtn.setText(text);
   }
 
   @Override

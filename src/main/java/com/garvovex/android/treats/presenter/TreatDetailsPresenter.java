@@ -136,7 +136,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
     }
 
     public void saveTreat() {
-        getView().showControls();
+        getView().showSaveProgress();
         // The limited-treat warning is shown alongside the save, not instead of it; the save still
         // goes ahead.
         if (treat.getStatus() != null && treat.getStatus().isSaveWarning()) {
@@ -153,7 +153,7 @@ public class TreatDetailsPresenter extends BasePresenter<MediaView> {
         if (treat.getStatus() != null && treat.getStatus().isRedeemWarning()) {
             getView().openActivationWarning(treat);
         } else {
-            getView().hideControls();
+            getView().showRedeemProgress();
             subscribeScoped(treatRepository.redeem(treat), new RedeemTreatSubscriber(this));
         }
     }

@@ -31,7 +31,7 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
      * Set to false by the first selectFilter with a new filter, and flipped on every toggleFilters
      * call.
      */
-    boolean firstLoad = true;
+    boolean expanded = true;
     boolean started = false;
     /**
      * Starts null, so the first selectFilter call always passes the inequality check.
@@ -87,13 +87,13 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
 
     // Alternates between collapsing and expanding the filter bar
     public void toggleFilters() {
-        if (firstLoad) {
+        if (expanded) {
             getView().collapseFilters(started);
         } else {
             getView().expandFilters(true);
         }
 
-        firstLoad = !firstLoad;
+        expanded = !expanded;
     }
 
     public Observable<FilterType> filterChanges() {
@@ -106,8 +106,8 @@ public class TreatsFilterPresenter extends BasePresenter<ToolbarView> {
             currentFilter = filter;
             getView().setTitle(titleFor(currentFilter));
 
-            if (firstLoad) {
-                firstLoad = false;
+            if (expanded) {
+                expanded = false;
                 getView().collapseFilters(started);
             }
 
